@@ -1,0 +1,81 @@
+package app.adapters;
+
+import app.api.ApiClient;
+import app.api.CareerApi;
+
+import com.alsavia.career.Model.AddCommentResponse;
+import com.alsavia.career.Model.Comment;
+import com.alsavia.career.Model.CommentsResponse;
+
+import java.util.List;
+
+import n.x;
+
+/**
+ * Wraps the comment endpoints and reports every outcome through CommentCallback. Every failure
+ * reaches the caller as the same generic "Something wrong" text.
+ */
+public class CommentApi {
+    public interface CommentCallback {
+        void showMessage(String message);
+        void showComments(List<Comment> comments);
+        void showError(String error);
+    }
+
+    /**
+     * Asynchronous: callbacks run later from the enqueued call, not before this method returns.
+     */
+    public void loadComments(CommentCallback callback, int videoId, int userId) {
+        ApiClient.getRetrofit()
+                .b(CareerApi.class)
+                .getVideoComments("YOUR_API_KEY", videoId, userId)
+                .q(new n.d_2<CommentsResponse> () {
+                    @Override
+                    public void a(n.b_2<CommentsResponse> call, x<CommentsResponse> response) {
+                        // The body is null when the HTTP response was not successful or could not
+                        // be parsed, so that case is reported as an error.
+                        CommentsResponse commentsResponse = response.b;
+                        if (commentsResponse != null) {
+                            if (commentsResponse.getStatus()) {
+                                callback.showComments(commentsResponse.getComments());
+                            } else {
+                                callback.showError("Something wrong");
+                            }
+                        } else {
+                            callback.showError("Something wrong");
+                        }
+                    }
+
+                    @Override
+                    public void b(n.b_2<CommentsResponse> call, Throwable t) {
+                        // The throwable's message is read and discarded; only the generic error
+                        // reaches the callback.
+                        t.getMessage();
+                        callback.showError("Something wrong");
+                    }
+                });
+    }
+
+    public void addComment(CommentCallback callback, int userId, int videoId, int videoTypeId, String comment) {
+        ApiClient.getRetrofit()
+                .b(CareerApi.class)
+                .postVideoComment("YOUR_API_KEY", userId, videoId, videoTypeId, comment)
+                .q(new n.d_2<AddCommentResponse> () {
+                    @Override
+                    public void a(n.b_2<AddCommentResponse> call, x<AddCommentResponse> response) {
+                        AddCommentResponse body = response.b;
+                        // A body with a false status is treated the same as no body.
+                        if (body != null && body.isStatus()) {
+                            callback.showMessage(body.getMessage());
+                        } else {
+                            callback.showError("Something wrong");
+                        }
+                    }
+
+                    @Override
+                    public void b(n.b_2<AddCommentResponse> call, Throwable t) {
+                        callback.showError("Something wrong");
+                    }
+                });
+    }
+}

@@ -1,0 +1,52 @@
+package app.adapters;
+
+import app.api.ApiClient;
+import app.api.CareerApi;
+
+import com.alsavia.career.Model.SubjectsResponse;
+import com.alsavia.career.Model.SubjectsResult;
+
+import java.util.List;
+
+import n.x;
+
+/**
+ * Fetches the subject list and hands back both the results and the full response.
+ */
+public class SubjectsApi {
+
+    public interface SubjectsCallback {
+        void onSubjectsLoaded(List<SubjectsResult> subjects, SubjectsResponse response);
+        void onSubjectsError(String message);
+    }
+
+    public void fetchSubjects(final SubjectsCallback callback, int instituteId, int userId,int categoryId,int type) {
+        ApiClient.getRetrofit()
+                .b(CareerApi.class)
+                .getSubSubjects("YOUR_API_KEY", instituteId, userId,categoryId,type)
+                .q(new n.d_2<SubjectsResponse> () {
+                    @Override
+                    public void a(n.b_2<SubjectsResponse> call, x<SubjectsResponse> response) {
+                        SubjectsResponse subjectsResponse = response.b;
+                        // A null body calls neither callback method, so the caller is never told
+                        // and keeps waiting.
+                        if (subjectsResponse != null) {
+                            if (subjectsResponse.getStatus()) {
+                                callback.onSubjectsLoaded(subjectsResponse.getSubjectsResults(), subjectsResponse);
+                            } else {
+                                callback.onSubjectsError("Something wrong");
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void b(n.b_2<SubjectsResponse> call, Throwable t) {
+                        t.getMessage();
+                        // Network failures return the same message as a false status.
+                        callback.onSubjectsError("Something wrong");
+                    }
+                });
+    }
+
+
+}

@@ -1,0 +1,50 @@
+package app.bookmark.ui;
+
+import androidx.annotation.NonNull;
+
+import com.alsavia.career.Model.Bookmark_Response;
+
+import app.api.ApiClient;
+import app.api.CareerApi;
+
+/**
+ * Sends a bookmark request and reports the result through BookmarkCallback.
+ */
+public class BookmarkRequester {
+
+    public interface BookmarkCallback {
+        void onBookmarkSuccess(Bookmark_Response response);
+        void onBookmarkError(String error);
+    }
+
+    /**
+     * The same call serves both adding and removing a bookmark. conId is the id of the bookmarked
+     * item.
+     */
+    public void saveBookmark(BookmarkCallback callback, int type, int subjectId, int conId) {
+        ApiClient.getRetrofit()
+                .b(CareerApi.class)
+                .getBookmarkByType("YOUR_API_KEY", type, subjectId, conId)
+                .q(new n.d_2<Bookmark_Response>() {
+                    @Override
+                    public void a(@NonNull n.b_2<Bookmark_Response> call,
+                                  @NonNull n.x<Bookmark_Response> response) {
+                        Bookmark_Response body = response.b;
+                        // A null body or a false status both count as an error, so callers get one
+                        // error path for every server-side failure.
+                        if (body != null && body.isStatus()) {
+                            callback.onBookmarkSuccess(body);
+                        } else {
+                            callback.onBookmarkError("Something wrong");
+                        }
+                    }
+
+                    @Override
+                    public void b(@NonNull n.b_2<Bookmark_Response> call, @NonNull Throwable t) {
+                        // Transport failures report the same message as a rejected response, so
+                        // callers cannot tell the two apart.
+                        callback.onBookmarkError("Something wrong");
+                    }
+                });
+    }
+}

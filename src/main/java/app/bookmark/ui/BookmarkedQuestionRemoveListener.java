@@ -1,0 +1,57 @@
+package app.bookmark.ui;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import com.alsavia.career.Model.Bm_List_Result;
+
+import app.api.ApiClient;
+import app.api.CareerApi;
+
+/**
+ * Confirm-and-remove handler for a question row in QuestionAdapter3. It chooses between two
+ * removal requests.
+ */
+public class BookmarkedQuestionRemoveListener implements View.OnClickListener {
+    public final QuestionAdapter3 adapter;
+    public final Bm_List_Result result;
+    public final int position;
+
+    public BookmarkedQuestionRemoveListener(QuestionAdapter3 adapter, Bm_List_Result result, int position) {
+        this.adapter = adapter;
+        this.result = result;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        c.b.c.h_2.a dialog = new c.b.c.h_2.a(adapter.context);
+        AlertController.b_2 params = dialog.a;
+        params.d = "Remove Item";
+        params.f = "Do you want to remove this from your bookmarked list ?";
+        params.i = "No";
+        params.j = null;
+        DialogInterface.OnClickListener onConfirm = (dlg, which) -> {
+            // Editable lists remove by title, sending the listType, title, bookmark type and id.
+            // Other lists remove by subject id.
+            if (adapter.editable) {
+                ApiClient.getRetrofit()
+                        .b(CareerApi.class)
+                        .getBookmarkByTitle("YOUR_API_KEY", adapter.listType, adapter.title,
+                                result.getBookmark_type(), result.getId())
+                        .q(new BookmarkResponseCallback(adapter.helper, adapter.listener));
+            } else {
+                adapter.helper.saveBookmark(adapter.listener, adapter.listType, adapter.subjectId, result.getId());
+            }
+            // The local removal happens right after the request is sent, whatever the server later
+            // replies.
+            adapter.questions.remove(result);
+            adapter.e(position);
+        };
+        params.g = "Yes";
+        params.h = onConfirm;
+        dialog.b();
+    }
+}

@@ -1,0 +1,52 @@
+package app.bookmark.ui;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import com.alsavia.career.Model.Bm_List_Result;
+
+/**
+ * Click handler for a bookmarked subject row that asks for confirmation before the bookmark is
+ * removed.
+ */
+public class BookmarkedSubjectRemoveListener implements View.OnClickListener {
+    public final int bookmarkId;
+    public final Bm_List_Result result;
+    public final int position;
+    public final BookmarkedSubjectsAdapter adapter;
+
+    public BookmarkedSubjectRemoveListener(BookmarkedSubjectsAdapter adapter, int bookmarkId,
+                                           Bm_List_Result result, int position) {
+        this.adapter = adapter;
+        this.bookmarkId = bookmarkId;
+        this.result = result;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        c.b.c.h_2.a dialog = new c.b.c.h_2.a(adapter.context);
+        AlertController.b_2 params = dialog.a;
+        params.d = "Remove Item";
+        params.f = "Do you want to remove this from your bookmarked list ?";
+        params.i = "No";
+        params.j = null;
+        // Runs only when the user confirms. The request goes out first, and the row is dropped
+        // from the list without waiting for the server's reply.
+        DialogInterface.OnClickListener onConfirm = (dlg, which) -> {
+            // The cast requires the adapter's context to implement BookmarkCallback; any other
+            // context throws ClassCastException here.
+            adapter.repository.saveBookmark((BookmarkRequester.BookmarkCallback) adapter.context,
+                    adapter.type, adapter.subjectId, bookmarkId);
+            // Removes by object, not by index, so the removal still hits the right item if earlier
+            // rows have already gone.
+            adapter.items.remove(result);
+            adapter.e(position);
+        };
+        params.g = "Yes";
+        params.h = onConfirm;
+        dialog.b();
+    }
+}

@@ -1,0 +1,43 @@
+package app.bookmark.ui;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+/**
+ * Confirm-and-remove click handler for a question row in QuestionAdapter2.
+ */
+public class QuestionBookmarkRemoveListener implements View.OnClickListener {
+    public final QuestionAdapter2 adapter;
+    public final int bookmarkId;
+    public final int position;
+
+    public QuestionBookmarkRemoveListener(QuestionAdapter2 adapter, int bookmarkId, int position) {
+        this.adapter = adapter;
+        this.bookmarkId = bookmarkId;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        c.b.c.h_2.a dialog = new c.b.c.h_2.a(adapter.context);
+        AlertController.b_2 params = dialog.a;
+        params.d = "Remove Item";
+        params.f = "Do you want to remove this from your bookmarked list ?";
+        params.i = "No";
+        params.j = null;
+        // The subject id is always sent as 2 here. The adapter's list itself is not changed; only
+        // the adapter is notified.
+        DialogInterface.OnClickListener onConfirm = (dlg, which) -> {
+            // Needs the adapter context to implement BookmarkCallback, otherwise
+            // ClassCastException.
+            adapter.bookmarkRepository.saveBookmark((BookmarkRequester.BookmarkCallback) adapter.context,
+                    adapter.type, 2, bookmarkId);
+            adapter.e(position);
+        };
+        params.g = "Yes";
+        params.h = onConfirm;
+        dialog.b();
+    }
+}

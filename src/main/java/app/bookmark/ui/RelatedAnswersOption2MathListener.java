@@ -1,0 +1,27 @@
+package app.bookmark.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alsavia.career.Home.RelatedAnswers.RelatedAnswers;
+
+/**
+ * Opens RelatedAnswers for option 2 in formula mode. The extra passed is the correct answer, not
+ * the option's own text.
+ */
+public class RelatedAnswersOption2MathListener implements View.OnClickListener {
+    public final QuestionAdapter2 adapter;
+    public final String answer;
+
+    public RelatedAnswersOption2MathListener(QuestionAdapter2 adapter, String answer) {
+        this.adapter = adapter;
+        this.answer = answer;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(adapter.context, RelatedAnswers.class);
+        intent.putExtra("answer", answer);
+        adapter.context.startActivity(intent);
+    }
+}

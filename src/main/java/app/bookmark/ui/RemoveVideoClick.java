@@ -1,0 +1,45 @@
+package app.bookmark.ui;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Confirms, then removes one video bookmark from a VideosAdapter.
+ */
+class RemoveVideoClick implements View.OnClickListener {
+
+    private final VideosAdapter holder;
+    private final int status;
+    private final int itemPosition;
+    private final int userId;
+    private final int videoId;
+
+    RemoveVideoClick(VideosAdapter holder, int status, int userId, int videoId, int itemPosition) {
+        this.holder = holder;
+        this.status = status;
+        this.userId = userId;
+        this.videoId = videoId;
+        this.itemPosition = itemPosition;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AlertDialog.Builder alert = new AlertDialog.Builder(holder.context);
+
+        alert
+                .setTitle("Remove Item")
+                .setMessage("Do you want to remove this from your bookmarked list ?")
+                .setNegativeButton("No", null)
+                .setPositiveButton("Yes", (dialogInterface, i) -> {
+                    // Removes by the bind-time index; after an earlier removal it can drop the
+                    // wrong row or throw IndexOutOfBoundsException.
+                    holder.videos.remove(itemPosition);
+                    // Context must implement BookmarkRequester.BookmarkCallback; 5 is the category
+                    // value passed for videos.
+                    holder.helper.saveBookmark((BookmarkRequester.BookmarkCallback) holder.context, userId, 5, videoId);
+                    holder.notifyItemRemoved(itemPosition);
+                });
+        alert.show();
+    }
+}

@@ -1,0 +1,83 @@
+package app.examhistory.list;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.api.ApiClient;
+import app.api.CareerApi;
+
+import com.alsavia.career.ConnectionFail;
+import com.alsavia.career.Home.SideMenu.ExamHistory.ExamHistoryDetails;
+import com.alsavia.career.Model.ExamHistoryDetails_Model;
+import com.alsavia.career.Model.ExamHistoryResponse;
+import com.alsavia.career.PageNotFound;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import n.x;
+
+/**
+ * Loads one page of exam history entries and appends it to the detail screen's adapter.
+ */
+public class ExamHistoryDetailsLoader {
+
+    public void loadHistoryDetails(final ExamHistoryDetailsHost listener, int type, int page, int fromPage){
+
+        ApiClient.getRetrofit().b(CareerApi.class)
+                .getExamList("YOUR_API_KEY",type,page,fromPage)
+                .q(new n.d_2<ExamHistoryResponse>() {
+                    @Override
+                    public void a(n.b_2<ExamHistoryResponse> call, x<ExamHistoryResponse> response) {
+                        ExamHistoryResponse examResponse = response.b;
+
+                        // A response with no body is ignored, so the loading view stays and
+                        // isLoading stays true.
+                        if(examResponse != null){
+                            if (examResponse.isStatus()) {
+                                List<ExamHistoryDetails_Model> models = examResponse.getExamHistoryDetails_models();
+                                ExamHistoryDetails details = (ExamHistoryDetails) listener;
+                                Objects.requireNonNull(details);
+                                if (models != null) {
+                                    // a page shorter than 20 entries is the last one
+                                    if (models.size() < 20) {
+                                        details.isLastPage = true;
+                                    }
+                                    ExamHistoryDetailsAdapter adapter = details.adapter;
+                                    // The cast throws if the response list is not an ArrayList.
+                                    ArrayList<ExamHistoryDetails_Model> list = (ArrayList<ExamHistoryDetails_Model>) models;
+                                    // Pages are appended, never replaced, so each page must be
+                                    // requested once.
+                                    adapter.exams.addAll(list);
+                                    adapter.notifyDataSetChanged();
+                                } else if (details.adapter.getItemCount() == 0) {
+                                    details.finish();
+                                    details.startActivity(new Intent(details, PageNotFound.class));
+                                } else {
+                                    details.isLastPage = true;
+                                }
+                                // The loading view is hidden and isLoading cleared only on the
+                                // success path, and both are reached only when the status is true.
+                                details.loadingView.setVisibility(8);
+                                details.isLoading = false;
+                            } else {
+                                Activity activity = (ExamHistoryDetails) listener;
+                                activity.finish();
+                                activity.startActivity(new Intent(activity, ConnectionFail.class));
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void b(n.b_2<ExamHistoryResponse> call, Throwable t) {
+                        Activity activity = (ExamHistoryDetails) listener;
+                        activity.finish();
+                        activity.startActivity(new Intent(activity, ConnectionFail.class));
+                    }
+                });
+    }
+
+    public interface ExamHistoryDetailsHost{
+    }
+}

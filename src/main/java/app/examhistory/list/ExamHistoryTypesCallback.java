@@ -1,0 +1,69 @@
+package app.examhistory.list;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alsavia.career.ConnectionFail;
+import com.alsavia.career.Home.SideMenu.ExamHistory.ExamHistory;
+import com.alsavia.career.Model.ExamHistoryModel;
+import com.alsavia.career.Model.ExamHistoryTypesResponse;
+import com.alsavia.career.PageNotFound;
+
+import java.util.List;
+import java.util.Objects;
+
+import n.x;
+
+/**
+ * Handles the exam history type list response for the ExamHistory screen.
+ */
+public class ExamHistoryTypesCallback implements n.d_2<ExamHistoryTypesResponse> {
+
+    public final ExamHistoryTypesCallbacks.ExamHistoryHost listener;
+
+    /**
+     * The callbacks argument is not kept.
+     */
+    public ExamHistoryTypesCallback(ExamHistoryTypesCallbacks callbacks, ExamHistoryTypesCallbacks.ExamHistoryHost listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(n.b_2<ExamHistoryTypesResponse> call, x<ExamHistoryTypesResponse> response) {
+        ExamHistoryTypesResponse typesResponse = response.b;
+
+        // A response with no body or a false status leads to the maintenance screen.
+        if (typesResponse != null && typesResponse.isStatus()) {
+            List<ExamHistoryModel> result = typesResponse.getResult();
+            ExamHistory history = (ExamHistory) listener;
+            Objects.requireNonNull(history);
+            if (result != null && !result.isEmpty()) {
+                ExamHistoryAdapter adapter = history.adapter;
+                // The adapter takes the response list itself in place of its current one.
+                adapter.exams = result;
+                adapter.notifyDataSetChanged();
+            } else {
+                // An empty or missing list closes this screen and shows PageNotFound.
+                history.finish();
+                history.startActivity(new Intent(history, PageNotFound.class));
+            }
+            // 8 is View.GONE.
+            history.loadingView.setVisibility(8);
+        } else {
+            Activity activity = (ExamHistory) listener;
+            activity.finish();
+            activity.startActivity(new Intent(activity, ConnectionFail.class).putExtra("isMaintenance", true));
+        }
+    }
+
+    /**
+     * A transport failure leads to the connection screen with isMaintenance set to false, unlike a
+     * bad status.
+     */
+    @Override
+    public void b(n.b_2<ExamHistoryTypesResponse> call, Throwable throwable) {
+        Activity activity = (ExamHistory) listener;
+        activity.finish();
+        activity.startActivity(new Intent(activity, ConnectionFail.class).putExtra("isMaintenance", false));
+    }
+}

@@ -1,0 +1,10 @@
+package app.institute.notifications;
+
+/**
+ * Holds the host interface for the notifications screen.
+ */
+public class NotificationsContract {
+
+    public interface NotificationsHost {
+    }
+}

@@ -1,0 +1,37 @@
+package app.learning.questions;
+
+import com.alsavia.career.Model.Pq_Questions_Response;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Reports any non-null body as loaded and a null body or failure as an error; status is not
+ * checked.
+ */
+public class PqQuestionsLoadCallback implements Callback<Pq_Questions_Response> {
+    public final PqQuestionsLoader.QuestionsCallback listener;
+
+    @Override
+    public void onResponse(Call<Pq_Questions_Response> call, Response<Pq_Questions_Response> response) {
+        Pq_Questions_Response body = response.body();
+        if (body != null) {
+            this.listener.onQuestionsLoaded(body.getPq_questions_results(), body);
+        } else {
+            this.listener.onError("Something wrong");
+        }
+    }
+
+    /**
+     * Only the listener is kept; the loader argument is dropped.
+     */
+    public PqQuestionsLoadCallback(PqQuestionsLoader loader, PqQuestionsLoader.QuestionsCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onFailure(Call<Pq_Questions_Response> call, Throwable t) {
+        this.listener.onError("Something wrong");
+    }
+}

@@ -1,0 +1,46 @@
+package app.liveclass;
+
+import android.os.CountDownTimer;
+
+/**
+ * Counts down to a class end and shows the remaining live time in the row.
+ */
+public class ClassCountdownTimer extends CountDownTimer {
+    public final LiveClassAdapter.LiveClassViewHolder holder;
+    public final LiveClassAdapter adapter;
+    public final long[] remainingMillis;
+
+    @Override
+    public void onFinish() {
+        cancel();
+        this.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // The shared array drops by one each tick, which skews the result by a millisecond per
+        // second.
+        this.remainingMillis[0] = this.remainingMillis[0] - 1;
+        // Subtracting now from the absolute end time gives seconds left; 90,000 ms shows 00h 01m
+        // 30s.
+        long tl = (millisUntilFinished - this.remainingMillis[0]) / 1000;
+        // The 86400 modulus hides whole days, so only the remainder within one day is shown.
+        String hours = String.format("%02d", Long.valueOf((tl % 86400) / 3600));
+        String minutes = String.format("%02d", Long.valueOf(((tl % 86400) % 3600) / 60));
+        String seconds = String.format("%02d", Long.valueOf(((tl % 86400) % 3600) % 60));
+        if (tl > 0) {
+            this.holder.timeLeftView.setText(hours + "h " + minutes + "m " + seconds + "s");
+        } else {
+            // Once time runs out, the rebind moves the row to the expired state.
+            cancel();
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+
+    public ClassCountdownTimer(LiveClassAdapter adapter, long millisInFuture, long countDownInterval, long[] remainingMillis, LiveClassAdapter.LiveClassViewHolder holder) {
+        super(millisInFuture, countDownInterval);
+        this.adapter = adapter;
+        this.remainingMillis = remainingMillis;
+        this.holder = holder;
+    }
+}

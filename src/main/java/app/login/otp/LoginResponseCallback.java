@@ -1,0 +1,45 @@
+package app.login.otp;
+
+import android.widget.Toast;
+
+import com.alsavia.career.Login.Login;
+import com.alsavia.career.Model.LoginResponse;
+
+import n.b_2;
+import n.d_2;
+import n.x;
+
+/**
+ * Reports the OTP request result as a toast; the view must be a Login activity or the casts fail.
+ */
+public class LoginResponseCallback implements d_2<LoginResponse> {
+
+
+    public final LoginContract.LoginView view;
+
+    public LoginResponseCallback (LoginContract contract,LoginContract.LoginView view){
+
+        this.view = view;
+    }
+
+    @Override
+    public void a(b_2<LoginResponse> call, x<LoginResponse> response) {
+
+        // Any response without a body is treated as missing here, so getStatus runs on it
+        // directly.
+        LoginResponse res = response.b;
+
+        if (res.getStatus()){
+            Toast.makeText((Login)view, "Otp Sent", Toast.LENGTH_SHORT).show();
+        }else {
+            Toast.makeText((Login)view, "Connection failed", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    @Override
+    public void b(b_2<LoginResponse> call, Throwable t) {
+        // A transport failure shows the same message as a false status.
+        Toast.makeText((Login)view, "Connection failed", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,10 @@
+package app.omr.ui;
+
+/**
+ * Holds the listener type that the page callbacks receive.
+ */
+public class BookPagesContract {
+
+    public interface BookPagesCallback {
+    }
+}

@@ -1,0 +1,51 @@
+package app.order;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.alsavia.career.Home.QR.OrderBook;
+import com.alsavia.career.Model.OtpResponse;
+
+import n.b_2;
+import n.d_2;
+import n.x;
+
+/**
+ * Handles order API response.
+ */
+public class OrderCallback implements d_2<OtpResponse> {
+
+    /**
+     * The contract argument is not kept; only the view is stored.
+     */
+    public final OrderContract.OrderView view;
+
+    public OrderCallback(OrderContract orderContract, OrderContract.OrderView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void a(b_2<OtpResponse> call,
+                  x<OtpResponse> response) {
+
+        OtpResponse data = response.b;
+
+        // A body with a false status and a missing body are both failures, told apart by the
+        // message.
+        if (data != null && data.getStatus()) {
+            // The view must be an OrderBook activity, or this cast throws.
+            Activity activity = (OrderBook) view;
+            Toast.makeText(activity, "Order successful!", Toast.LENGTH_SHORT).show();
+            // Closing the screen follows the toast, which stays visible after finish.
+            activity.finish();
+        } else {
+            ((OrderBook) view).showError(
+                    data != null ? "Order Failed" : "Connection Failed");
+        }
+    }
+
+    @Override
+    public void b(b_2<OtpResponse> call, Throwable t) {
+        ((OrderBook) view).showError("Connection Failed");
+    }
+}

@@ -1,0 +1,13 @@
+package app.order;
+
+/**
+ * Holds the view interface implemented by OrderBook.
+ */
+public class OrderContract {
+
+    /**
+     * Marker type; callbacks cast it to OrderBook.
+     */
+    public interface OrderView {
+    }
+}

@@ -1,0 +1,44 @@
+package app.practice;
+
+import com.alsavia.career.Model.PracticeExamResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Forwards a practice exam response to the callback with its name; any non-success becomes an
+ * error message.
+ */
+public class PracticeExamCallback implements Callback<PracticeExamResponse> {
+
+    /**
+     * The repository argument is not stored.
+     */
+    public PracticeExamCallback(PracticeRepository practiceRepository, PracticeRepository.PracticeCallback callback) {
+        this.callback = callback;
+    }
+
+    public final PracticeRepository.PracticeCallback callback;
+
+    @Override
+    public void onResponse(Call<PracticeExamResponse> call, Response<PracticeExamResponse> response) {
+
+        PracticeExamResponse examResponse = response.body();
+
+        if (examResponse != null && examResponse.getStatus()) {
+            callback.onResult(examResponse.getPracticeresults(),
+                    examResponse.getExam_id(),
+                    examResponse.getExam_name());
+        } else {
+
+            callback.onError("Something wrong");
+        }
+    }
+
+    @Override
+    public void onFailure(Call<PracticeExamResponse> call, Throwable t) {
+
+        callback.onError("Connection Fail");
+    }
+}

@@ -1,0 +1,47 @@
+package app.practice;
+
+import android.content.Intent;
+
+import com.alsavia.career.ConnectionFail;
+import com.alsavia.career.Home.Practice.PracticeSummerySub_Subwise;
+import com.alsavia.career.Model.PrSummerySubDetails_Response;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads the subject-wise summary into PracticeSummerySub_Subwise. The host must be that activity,
+ * or each cast throws.
+ */
+public class SubwiseSummaryCallbackA implements Callback<PrSummerySubDetails_Response> {
+    public final SummaryContracts.SubwiseHost host;
+
+    public SubwiseSummaryCallbackA(SummaryContracts contracts, SummaryContracts.SubwiseHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onResponse(Call<PrSummerySubDetails_Response> call, Response<PrSummerySubDetails_Response> response) {
+        PrSummerySubDetails_Response body = response.body();
+        // A null body and a false status are handled alike: the screen closes and ConnectionFail
+        // opens.
+        if (body != null && body.isStatus()) {
+            ((PracticeSummerySub_Subwise) host).showSubwiseResults(body.getSubwiseResults());
+        } else {
+            PracticeSummerySub_Subwise activity = (PracticeSummerySub_Subwise)host;
+            // finish is called before startActivity; the finishing activity can still launch the
+            // next screen.
+            activity.finish();
+            activity.startActivity(new Intent(activity, ConnectionFail.class));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<PrSummerySubDetails_Response> call, Throwable t) {
+        // A transport failure takes the same path as a bad status.
+        PracticeSummerySub_Subwise activity = (PracticeSummerySub_Subwise)host;
+        activity.finish();
+        activity.startActivity(new Intent(activity, ConnectionFail.class));
+    }
+}

@@ -1,0 +1,46 @@
+package app.practice.review;
+
+import android.content.Intent;
+
+import com.alsavia.career.ConnectionFail;
+import com.alsavia.career.Home.TodayExam.TodaysExam_History;
+import com.alsavia.career.Model.TExamHistory_Response;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles replies the same way as TodaysHistoryCallback and also needs the view to be a
+ * TodaysExam_History activity.
+ */
+public class TodaysHistoryRetryCallback implements Callback<TExamHistory_Response>  {
+    public final HistoryContract.HistoryView view;
+
+    public TodaysHistoryRetryCallback(HistoryContract contract, HistoryContract.HistoryView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onResponse(Call<TExamHistory_Response> call, Response<TExamHistory_Response> response) {
+        TExamHistory_Response qResponse = response.body();
+        // Any bad reply closes this screen and starts the connection failure screen; nothing is
+        // retried here.
+        if (qResponse == null || !qResponse.isStatus()) {
+            TodaysExam_History activity = (TodaysExam_History) view;
+            activity.finish();
+            activity.startActivity(new Intent(activity, ConnectionFail.class));
+        } else {
+            ((TodaysExam_History) view).showHistory(qResponse.getPracticeResult_parentwises(), qResponse.gettExamHistory_result(), qResponse);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<TExamHistory_Response> call, Throwable t) {
+        // The result is unused; the error itself is dropped.
+        t.getMessage();
+        TodaysExam_History activity = (TodaysExam_History) view;
+        activity.finish();
+        activity.startActivity(new Intent(activity, com.alsavia.career.ConnectionFail.class));
+    }
+}

@@ -1,0 +1,27 @@
+package app.practice2;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alsavia.career.Home.RelatedAnswers.RelatedAnswers;
+
+/**
+ * Opens the related-answers screen when the correct third option is a plain-text option.
+ */
+public class Option3AnswerListener implements View.OnClickListener {
+    public final QuestionAdapter adapter;
+    public final String answer;
+
+    public Option3AnswerListener(QuestionAdapter questionAdapter, String answer) {
+        this.adapter = questionAdapter;
+        this.answer = answer;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent3 = new Intent(adapter.context, RelatedAnswers.class);
+        // The receiving screen reads this under the key "answer".
+        intent3.putExtra("answer", answer);
+        adapter.context.startActivity(intent3);
+    }
+}

@@ -1,0 +1,48 @@
+package app.practice2;
+
+import app.api.ApiClient;
+import app.api.CareerApi;
+
+import com.alsavia.career.Model.Pq_Districts_Response;
+import com.alsavia.career.Model.Pq_Districts_Result;
+
+import java.util.List;
+
+/**
+ * Fetches previous-question districts and reports the outcome through the callback.
+ */
+public class PqDistrictsLoader {
+
+    public interface DistrictsCallback {
+        void onDistrictsLoaded(List<Pq_Districts_Result> districts, Pq_Districts_Response response);
+        void showError(String message);
+    }
+
+    public void loadDistricts(DistrictsCallback callback, String examYear, String examId, String districtId) {
+        CareerApi api = ApiClient.getRetrofit().b(CareerApi.class);
+
+
+        api.getPqDistricts("API_KEY_PLACEHOLDER", examYear, examId, districtId).q(new n.d_2<Pq_Districts_Response>() {
+            @Override
+            public void a(n.b_2<Pq_Districts_Response> call, n.x<Pq_Districts_Response> response) {
+                Pq_Districts_Response res = response.b;
+                // A null body produces no callback at all, so the caller gets neither data nor an
+                // error.
+                if (res != null) {
+                    if (res.isStatus()) {
+                        callback.onDistrictsLoaded(res.getPq_districts_results(), res);
+                    } else {
+                        // A body with a false status and a network failure both give the same
+                        // generic message.
+                        callback.showError("Something wrong");
+                    }
+                }
+            }
+
+            @Override
+            public void b(n.b_2<Pq_Districts_Response> call, Throwable t) {
+                callback.showError("Something wrong");
+            }
+        });
+    }
+}

@@ -1,0 +1,27 @@
+package app.practice2;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alsavia.career.Home.RelatedAnswers.RelatedAnswers;
+
+/**
+ * Opens the related-answers screen for a text element of the question list, passing the answer.
+ */
+public class RelatedAnswersTextListener implements View.OnClickListener {
+    public final QuestionListAdapter adapter;
+    public final String answer;
+
+    public RelatedAnswersTextListener(QuestionListAdapter questionListAdapter, String answer) {
+        adapter = questionListAdapter;
+        this.answer = answer;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(adapter.context, RelatedAnswers.class);
+        // The receiving screen reads this under the key "answer".
+        intent.putExtra("answer", answer);
+        adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,67 @@
+package app.related;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.alsavia.career.ConnectionFail;
+import com.alsavia.career.Home.RelatedAnswers.RelatedAnswers;
+import com.alsavia.career.Model.Related_Response;
+import com.alsavia.career.Model.Related_Result;
+import com.alsavia.career.PageNotFound;
+
+import d.g.d.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n.d_2;
+import n.x;
+
+/**
+ * Handles the related-answers response by writing straight into the RelatedAnswers screen's
+ * adapter and progress bar.
+ */
+public class RelatedResponseCallback implements d_2<Related_Response> {
+
+    public final RelatedContracts.RelatedListener listener;
+
+    public RelatedResponseCallback(RelatedContracts presenter, RelatedContracts.RelatedListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(n.b_2<Related_Response> call, x<Related_Response> response) {
+        Related_Response relatedResponse = response.b;
+        // A null body does nothing, so the progress bar stays visible.
+        if (relatedResponse != null) {
+            if (relatedResponse.isStatus()) {
+                List<Related_Result> results = relatedResponse.getRelated_results();
+                // the listener is always the RelatedAnswers screen
+                RelatedAnswers answers = (RelatedAnswers) listener;
+                Log.e("TAG", "onCreate: response: " + new j_2().e(relatedResponse));
+                if (results != null) {
+                    RelatedAdapter adapter = answers.adapter;
+                    // The cast holds only when the parsed list is an ArrayList.
+                    adapter.results = (ArrayList<Related_Result>) results;
+                    adapter.notifyDataSetChanged();
+                } else {
+                    // A successful response with no result list is shown as a not-found page.
+                    answers.finish();
+                    answers.startActivity(new Intent(answers, PageNotFound.class));
+                }
+                answers.progressBar.setVisibility(View.GONE);
+            } else {
+                Activity activity = (RelatedAnswers) listener;
+                activity.startActivity(new Intent(activity, ConnectionFail.class));
+            }
+        }
+    }
+
+    @Override
+    public void b(n.b_2<Related_Response> call, Throwable t) {
+        // A transport failure is only logged; the screen keeps its spinner.
+        Log.e("TAG", "onFailure: " + t.getMessage());
+    }
+}

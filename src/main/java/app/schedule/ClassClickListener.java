@@ -1,0 +1,38 @@
+package app.schedule;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alsavia.career.Home.Videos.VideoPlayer;
+import com.alsavia.career.Model.Class_Model;
+
+/**
+ * Opens the player for a subject class; unlike the scheduled one it sends no type extra.
+ */
+public class ClassClickListener implements View.OnClickListener {
+
+    public final VideoClassAdapter adapter;
+    public final Class_Model model;
+
+    public ClassClickListener(VideoClassAdapter adapter, Class_Model model) {
+        this.adapter = adapter;
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // No navigation happens when this check on the context fails.
+        if (d.g.a.d.a.f(adapter.context)) {
+            Intent intent = new Intent(adapter.context, VideoPlayer.class);
+            intent.putExtra("id", model.getId());
+            intent.putExtra("sub_id", model.getSubId());
+            intent.putExtra("thumbnail", model.getThumb());
+            intent.putExtra("video_url", model.getUrl());
+            intent.putExtra("heading", model.getHeading());
+            intent.putExtra("description", model.getDescription());
+            intent.putExtra("end_time", model.getEndTime());
+            intent.putExtra("upload_time", model.getUploadTime());
+            adapter.context.startActivity(intent);
+        }
+    }
+}

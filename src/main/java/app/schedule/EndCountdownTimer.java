@@ -1,0 +1,54 @@
+package app.schedule;
+
+import android.os.CountDownTimer;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shows the time left until a class ends and refreshes the list when it reaches zero.
+ */
+public class EndCountdownTimer extends CountDownTimer {
+
+    public final ScheduledAdapter adapter;
+    public final long[] remainingMillis;
+    public final ScheduledAdapter.ScheduledViewHolder holder;
+
+    public EndCountdownTimer(ScheduledAdapter adapter, long millisInFuture, long countDownInterval,
+                      long[] remainingMillis, ScheduledAdapter.ScheduledViewHolder holder) {
+        super(millisInFuture, countDownInterval);
+        this.adapter = adapter;
+        this.remainingMillis = remainingMillis;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // Lowers the shared start time by 1 ms per tick, so diff grows by about 1 s each second.
+        remainingMillis[0] -= 1;
+        // millisUntilFinished counts down to the end timestamp, so subtracting the current time
+        // gives seconds left.
+        long diff = (millisUntilFinished - remainingMillis[0]) / 1000;
+        long days = TimeUnit.SECONDS.toDays(diff);
+        String ds = String.format("%02d", days);
+        // Hours within the day, e.g. diff 3725 gives 01h 02m 05s with no day part.
+        String hs = String.format("%02d", (diff % (24 * 3600) / 3600));
+        String ms = String.format("%02d", (diff % 3600) / 60);
+        String ss = String.format("%02d", diff % 60);
+
+        // Rebinding moves the row to the Expired state.
+        if (diff <= 0) {
+            cancel();
+            adapter.notifyDataSetChanged();
+        } else {
+            holder.timeLabel.setText("End Time:");
+            holder.countDownView.setText("" + (days > 0 ? (ds + (days > 1 ? "days " : "day ")) : "") +
+                    hs + "h " + ms + "m " + ss + "s");
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        cancel();
+        adapter.notifyDataSetChanged();
+    }
+}

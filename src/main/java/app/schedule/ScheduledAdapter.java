@@ -1,0 +1,153 @@
+package app.schedule;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alsavia.career.Model.Class_Model;
+import com.alsavia.career.R;
+
+import d.o.a.u;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Binds scheduled classes and picks upcoming, live or expired state from start and end times.
+ */
+public class ScheduledAdapter extends RecyclerView.Adapter {
+
+    public List<Class_Model> items;
+    public Context context;
+
+    public ScheduledAdapter(Context context, ArrayList<Class_Model> mItems) {
+        this.items = mItems;
+        this.context = context;
+    }
+
+    public class ScheduledViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView thumbnail;
+        public TextView countDownView;
+        public TextView timeLabel;
+        public TextView dateView;
+        public TextView headingView;
+        public ImageButton moreButton;
+        public ImageView playIcon;
+
+        public ScheduledViewHolder(@NonNull View itemView) {
+            super(itemView);
+
+            thumbnail = itemView.findViewById(R.id.image);
+            countDownView = itemView.findViewById(com.google.firebase.R.id.time);
+            timeLabel = itemView.findViewById(R.id.timeLabel);
+            dateView = itemView.findViewById(R.id.date);
+            headingView = itemView.findViewById(R.id.heading);
+            moreButton = itemView.findViewById(R.id.more);
+            playIcon = itemView.findViewById(R.id.playIcon);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.scheduled_item, viewGroup, false);
+        return new ScheduledViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        ScheduledViewHolder viewHolder = (ScheduledViewHolder) holder;
+        Class_Model model = items.get(i);
+
+        viewHolder.countDownView.setText(model.getCountDown());
+
+        // Both date formats use the device locale, so month names follow the user's language.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM d", Locale.getDefault());
+
+        try {
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            Date date = sdf.parse(model.getDate());
+            viewHolder.dateView.setText(dateFormat.format(date));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        viewHolder.headingView.setText(model.getHeading());
+
+        u.d()
+                .e("https://media.example/my/uploads/videos/" + model.getThumb())
+
+                .c(viewHolder.thumbnail, null);
+
+        int drawable = R.drawable.circlei_orange;
+
+        // Strict parsing rejects values like month 13 instead of rolling them over.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        simpleDateFormat.setLenient(false);
+
+        // If parsing fails, start and end stay 0 and the row shows as expired.
+        long start = 0, end = 0;
+        try {
+            Date startDate = simpleDateFormat.parse(model.getStartTime());
+            start = startDate.getTime();
+            Date endDate = simpleDateFormat.parse(model.getEndTime());
+            end = endDate.getTime();
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        // shared with the timer, which lowers it on every tick
+        long[] remainingMillis = new long[1];
+        remainingMillis[0] = System.currentTimeMillis();
+
+
+        // Upcoming: a row before its start cannot be clicked.
+        if (start > remainingMillis[0]) {
+            viewHolder.moreButton.setVisibility(View.GONE);
+            viewHolder.timeLabel.setVisibility(View.VISIBLE);
+
+            long finalStart = start;
+            // Each bind starts a new timer, and older timers on a recycled holder keep writing to
+            // it.
+            new StartCountdownTimer(this, finalStart, 1000, remainingMillis, viewHolder)
+                    .start();
+            viewHolder.itemView.setOnClickListener(null);
+
+            drawable = R.drawable.circlei_trans_white;
+
+        } else if (end > remainingMillis[0]){
+
+            viewHolder.moreButton.setVisibility(View.GONE);
+            viewHolder.timeLabel.setVisibility(View.VISIBLE);
+
+            long finalEnd = end;
+            new EndCountdownTimer(this, finalEnd, 1000, remainingMillis, viewHolder)
+                    .start();
+            viewHolder.itemView.setOnClickListener(new ScheduledClickListener(this, model));
+        } else {
+            viewHolder.countDownView.setText("Expired");
+            viewHolder.timeLabel.setVisibility(View.GONE);
+            viewHolder.playIcon.setVisibility(View.GONE);
+            viewHolder.moreButton.setVisibility(View.VISIBLE);
+            drawable = R.drawable.circlei_trans_white;
+            viewHolder.itemView.setOnClickListener(null);
+        }
+        viewHolder.playIcon.setBackgroundResource(drawable);
+    }
+}

@@ -1,0 +1,10 @@
+package app.studymaterial;
+
+/**
+ * Holds the StudyMaterialHost marker type only.
+ */
+public class StudyMaterialContainer {
+
+    public interface StudyMaterialHost {
+    }
+}

@@ -1,0 +1,59 @@
+package com.alsavia.career.Home.CurrentAffairs;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alsavia.career.BaseActivity;
+import com.alsavia.career.R;
+
+import app.api.ApiClient;
+import app.api.CareerApi;
+import d.k.a.g.currentaffairs.CallbackHost;
+import d.k.a.g.currentaffairs.QuestionAdapter;
+import d.k.a.g.currentaffairs.QuestionsCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Screen listing current-affairs questions; the list starts empty and is filled when the request
+ * started in onCreate answers.
+ */
+public class CurentAffairs_Questions extends BaseActivity implements CallbackHost.HostActivity{
+
+    public RecyclerView newsRecyclerView;
+    public QuestionAdapter newsAdapter;
+    public CallbackHost presenter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_curent_affairs__questions);
+
+        // The adapter starts with two empty lists so the list can be attached before any data
+        // arrives.
+        newsAdapter = new QuestionAdapter(new ArrayList<>(), new ArrayList<>());
+        presenter = new CallbackHost();
+
+        newsRecyclerView = findViewById(R.id.current_qRV);
+        newsRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        newsRecyclerView.setAdapter(newsAdapter);
+
+        SharedPreferences sh = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
+        // An institute id of 0 is sent when none has been stored.
+        int instId = sh.getInt("institute_id", 0);
+
+        // The request is asynchronous; QuestionsCallback gets both the presenter and this activity
+        // as host.
+        ApiClient.getClient().create(CareerApi.class)
+                .getCurrentAffairsQuestions("YOUR_API_KEY", "26-04-2020", "27-04-2020", instId)
+                .enqueue(new QuestionsCallback(presenter, this));
+    }
+
+    public void onClickHome(View view) {
+        finish();
+    }
+}

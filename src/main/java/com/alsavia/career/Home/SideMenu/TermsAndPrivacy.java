@@ -1,0 +1,61 @@
+package com.alsavia.career.Home.SideMenu;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.alsavia.career.BaseActivity;
+import com.alsavia.career.CGB.BriviVia;
+import com.alsavia.career.R;
+
+/**
+ * Shows the privacy page in a WebView, reusing the help layout with its title replaced.
+ */
+public class TermsAndPrivacy extends BaseActivity {
+    public ProgressBar progressBar;
+    public WebView webView;
+
+    public void onClickHome(View view) {
+        finish();
+    }
+
+    public void onClickLater(View view) {
+        startActivity(new Intent(this, BriviVia.class));
+    }
+
+    public void onClickAccept(View view) {
+        startActivity(new Intent(this, BriviVia.class));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_help);
+        ((TextView) findViewById(R.id.title)).setText(getResources().getString(R.string.terms_privacy));
+        this.progressBar = (ProgressBar) findViewById(R.id.progress);
+        // 0 is View.VISIBLE; the spinner stays up until a page with content finishes loading.
+        this.progressBar.setVisibility(0);
+        this.webView = (WebView) findViewById(R.id.webView);
+        this.webView.getSettings().setJavaScriptEnabled(true);
+        this.webView.getSettings().setBuiltInZoomControls(true);
+        this.webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                // Keep reloading until the page has actual content
+                if (view.getContentHeight() > 0) {
+                    // 8 is View.GONE.
+                    TermsAndPrivacy.this.progressBar.setVisibility(8);
+                } else {
+                    // An empty page reloads without limit, so the spinner never hides while the
+                    // page keeps coming back with no height.
+                    view.reload();
+                }
+            }
+        });
+        this.webView.loadUrl("https://app.example/privacy.html");
+    }
+}

@@ -1,0 +1,7 @@
+package com.alsavia.career.Model;
+
+/**
+ * Empty class with no fields or behaviour.
+ */
+public class Capsule_Model {
+}

@@ -1,0 +1,36 @@
+package com.alsavia.career.Model;
+
+import d.g.d.b0.b_2;
+
+import java.util.List;
+
+/**
+ * Wraps a status flag and the list of current-affairs entries.
+ */
+public class Current_Affairs_Response {
+
+    @b_2("status")
+    private boolean status;
+    /**
+     * The Java name differs from its key "result". The list can be null, so check it before
+     * iterating.
+     */
+    @b_2("result")
+    private List<Current_Affairs_Result> current_affairs_results;
+
+    public List<Current_Affairs_Result> getCurrent_affairs_results() {
+        return current_affairs_results;
+    }
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setCurrent_affairs_results(List<Current_Affairs_Result> current_affairs_results) {
+        this.current_affairs_results = current_affairs_results;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+}

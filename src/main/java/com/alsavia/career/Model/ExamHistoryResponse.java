@@ -1,0 +1,35 @@
+package com.alsavia.career.Model;
+
+import d.g.d.b0.b_2;
+
+import java.util.List;
+
+/**
+ * Wraps a status flag and the history rows under "result".
+ */
+public class ExamHistoryResponse {
+    @b_2("status")
+    private boolean status;
+
+    /**
+     * The list can be null, so callers must check it before use.
+     */
+    @b_2("result")
+    private List<ExamHistoryDetails_Model> examHistoryDetails_models;
+
+    public List<ExamHistoryDetails_Model> getExamHistoryDetails_models() {
+        return examHistoryDetails_models;
+    }
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setExamHistoryDetails_models(List<ExamHistoryDetails_Model> examHistoryDetails_models) {
+        this.examHistoryDetails_models = examHistoryDetails_models;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+}

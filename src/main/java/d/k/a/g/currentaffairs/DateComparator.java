@@ -1,0 +1,27 @@
+package d.k.a.g.currentaffairs;
+
+import com.alsavia.career.Home.CurrentAffairs.CurrentAffairs;
+import com.alsavia.career.Model.Current_Affairs_Result;
+
+import java.util.Comparator;
+
+/**
+ * Orders Current_Affairs_Result items by their date string.
+ */
+public class DateComparator implements Comparator {
+
+    /**
+     * The activity argument is ignored.
+     */
+    public DateComparator(CurrentAffairs activity) {}
+
+    @Override
+    public int compare(Object a, Object b) {
+        Current_Affairs_Result i1 = (Current_Affairs_Result) a;
+        Current_Affairs_Result i2 = (Current_Affairs_Result) b;
+
+        // A plain string compare, which orders correctly only for zero-padded dates like
+        // yyyy-MM-dd; a null date throws.
+        return i1.getDate().compareTo(i2.getDate());
+    }
+}

@@ -1,0 +1,30 @@
+package d.k.a.g.i0.practice;
+
+import android.view.View;
+
+import com.alsavia.career.Model.ResultData_Model;
+import com.alsavia.career.Model.TExamQuestResult;
+
+/**
+ * Routes a tap on the third option's row to chooseOption3, using the question, holder and result
+ * bound for that row.
+ */
+public class Option3Listener implements View.OnClickListener {
+
+	public final QuestionResultAdapter adapter;
+	public final TExamQuestResult question;
+	public final QuestionResultAdapter.ViewHolder viewHolder;
+	public final ResultData_Model model;
+
+	public Option3Listener(QuestionResultAdapter adapter, TExamQuestResult question, QuestionResultAdapter.ViewHolder viewHolder, ResultData_Model result) {
+		this.adapter = adapter;
+		this.question = question;
+		this.viewHolder = viewHolder;
+		this.model = result;
+	}
+
+	@Override
+	public void onClick(View v) {
+		QuestionResultAdapter.chooseOption3(adapter, question, viewHolder, model);
+	}
+}
