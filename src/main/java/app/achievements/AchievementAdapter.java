@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.AchievementsResult;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -72,9 +72,9 @@ public class AchievementAdapter extends RecyclerView.Adapter {
 
         // The photo name is appended to the crop path as is; a null name gives the literal text
         // "null" in the URL.
-        u.d().e(
+        Picasso.get().load(
                 "https://cdn.example/my/uploads/achievements/crop/" + data.getPhoto()
-        ).c(h.imageView, null);
+        ).into(h.imageView, null);
 
         // Rank gets a "Rank: " prefix here, unlike the list adapter, which shows the bare number.
         h.rankView.setText("Rank: " + data.getRank());

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.AchievementsResult;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -77,9 +77,9 @@ public class AchievementListAdapter extends RecyclerView.Adapter {
         AchievementListViewHolder h = (AchievementListViewHolder) holder;
         AchievementsResult data = achievements.get(position);
 
-        u.d().e(
+        Picasso.get().load(
                 "https://cdn.example/my/uploads/achievements/crop/" + data.getPhoto()
-        ).c(h.imageView, null);
+        ).into(h.imageView, null);
 
         // String.valueOf is used because passing an int to setText would be taken as a resource
         // id.

@@ -10,9 +10,9 @@ import com.alsavia.career.Home.Achievements.AchievementsList;
 import com.alsavia.career.Model.AchievementsResponse;
 import com.alsavia.career.PageNotFound;
 
-import n.b_2;
-import n.d_2;
-import n.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads a page of achievements and updates the host AchievementsList.
@@ -33,16 +33,15 @@ public class AchievementsLoader {
     public void loadAchievements(final AchievementsHost host, int page, int limit) {
 
         CareerApi api =
-                ApiClient.getRetrofit().b(CareerApi.class);
+                ApiClient.getRetrofit().create(CareerApi.class);
 
-        api.getAchievements("YOUR_API_KEY", page, limit)
-                .q(new d_2<AchievementsResponse>() {
+        api.getAchievements("YOUR_API_KEY", page, limit).enqueue(new Callback<AchievementsResponse>() {
 
                     @Override
-                    public void a(b_2<AchievementsResponse> call,
-                                  x<AchievementsResponse> response) {
+                    public void onResponse(Call<AchievementsResponse> call,
+                                  Response<AchievementsResponse> response) {
 
-                        AchievementsResponse data = response.b;
+                        AchievementsResponse data = response.body();
 
                         // A missing body or a false status both show "Something wrong", and the
                         // progress bar and isLoading are left as they were.
@@ -94,7 +93,7 @@ public class AchievementsLoader {
 
                     // Network failure leaves isLoading unchanged.
                     @Override
-                    public void b(b_2<AchievementsResponse> call,
+                    public void onFailure(Call<AchievementsResponse> call,
                                   Throwable t) {
                         ((AchievementsList) host).showError("Connection Fail");
                     }

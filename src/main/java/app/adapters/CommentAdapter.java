@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.Comment;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -53,8 +53,8 @@ public class CommentAdapter extends RecyclerView.e_2 {
     public void f(RecyclerView.a0 holder, int position) {
         CommentViewHolder h = (CommentViewHolder) holder;
         Comment comment = comments.get(position);
-        u.d().e("https://media.example/my/uploads/student_reg/"+profileImageUrl).c(h.profileImage,null);
-        u.d().e("http://media.example/my/uploads/institute/crop/"+instituteImageUrl).c(h.instituteIcon,null);
+        Picasso.get().load("https://media.example/my/uploads/student_reg/"+profileImageUrl).into(h.profileImage, null);
+        Picasso.get().load("http://media.example/my/uploads/institute/crop/"+instituteImageUrl).into(h.instituteIcon, null);
         h.nameText.setText(studentName);
         h.instituteNameText.setText(instituteName);
         // The pattern must match the server's time strings exactly, e.g. "2023-04-01 09:30:00";

@@ -1,5 +1,8 @@
 package app.adapters;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 import app.api.ApiClient;
 import app.api.CareerApi;
 
@@ -9,7 +12,7 @@ import com.alsavia.career.Model.CommentsResponse;
 
 import java.util.List;
 
-import n.x;
+import retrofit2.Response;
 
 /**
  * Wraps the comment endpoints and reports every outcome through CommentCallback. Every failure
@@ -28,13 +31,12 @@ public class CommentApi {
     public void loadComments(CommentCallback callback, int videoId, int userId) {
         ApiClient.getRetrofit()
                 .b(CareerApi.class)
-                .getVideoComments("YOUR_API_KEY", videoId, userId)
-                .q(new n.d_2<CommentsResponse> () {
+                .getVideoComments("YOUR_API_KEY", videoId, userId).enqueue(new Callback<CommentsResponse> () {
                     @Override
-                    public void a(n.b_2<CommentsResponse> call, x<CommentsResponse> response) {
+                    public void onResponse(Call<CommentsResponse> call, Response<CommentsResponse> response) {
                         // The body is null when the HTTP response was not successful or could not
                         // be parsed, so that case is reported as an error.
-                        CommentsResponse commentsResponse = response.b;
+                        CommentsResponse commentsResponse = response.body();
                         if (commentsResponse != null) {
                             if (commentsResponse.getStatus()) {
                                 callback.showComments(commentsResponse.getComments());
@@ -47,7 +49,7 @@ public class CommentApi {
                     }
 
                     @Override
-                    public void b(n.b_2<CommentsResponse> call, Throwable t) {
+                    public void onFailure(Call<CommentsResponse> call, Throwable t) {
                         // The throwable's message is read and discarded; only the generic error
                         // reaches the callback.
                         t.getMessage();
@@ -59,11 +61,10 @@ public class CommentApi {
     public void addComment(CommentCallback callback, int userId, int videoId, int videoTypeId, String comment) {
         ApiClient.getRetrofit()
                 .b(CareerApi.class)
-                .postVideoComment("YOUR_API_KEY", userId, videoId, videoTypeId, comment)
-                .q(new n.d_2<AddCommentResponse> () {
+                .postVideoComment("YOUR_API_KEY", userId, videoId, videoTypeId, comment).enqueue(new Callback<AddCommentResponse> () {
                     @Override
-                    public void a(n.b_2<AddCommentResponse> call, x<AddCommentResponse> response) {
-                        AddCommentResponse body = response.b;
+                    public void onResponse(Call<AddCommentResponse> call, Response<AddCommentResponse> response) {
+                        AddCommentResponse body = response.body();
                         // A body with a false status is treated the same as no body.
                         if (body != null && body.isStatus()) {
                             callback.showMessage(body.getMessage());
@@ -73,7 +74,7 @@ public class CommentApi {
                     }
 
                     @Override
-                    public void b(n.b_2<AddCommentResponse> call, Throwable t) {
+                    public void onFailure(Call<AddCommentResponse> call, Throwable t) {
                         callback.showError("Something wrong");
                     }
                 });

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.SubjectsResult;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public class SubjectGridAdapter extends RecyclerView.e_2 {
         SubjectsResult subject = subjects.get(position);
         holder.nameText.setText(subjects.get(position).getSub_name());
         // The image file name is appended to the subject crop path with no encoding.
-        u.d().e("https://media.example/my/uploads/subject/crop/"+subjects.get(position).getImage()).c(holder.iconImage,null);
+        Picasso.get().load("https://media.example/my/uploads/subject/crop/"+subjects.get(position).getImage()).into(holder.iconImage, null);
 
         holder.a_4.setOnClickListener(new SubjectItemClickListener(this, subject));
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.SubjectsResult;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public class SubjectListAdapter extends RecyclerView.e_2 {
         holder.nameText.setText(subjects.get(position).getSub_name());
         // The image name is appended to the base path as-is; a null name turns into the text
         // "null" in the URL.
-        u.d().e("https://media.example/my/uploads/subject/crop/"+subjects.get(position).getImage()).c(holder.iconImage,null);
+        Picasso.get().load("https://media.example/my/uploads/subject/crop/"+subjects.get(position).getImage()).into(holder.iconImage, null);
 
         holder.a_4.setOnClickListener(new SubjectClickListener(this, subject));
     }

@@ -1,5 +1,8 @@
 package app.adapters;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 import app.api.ApiClient;
 import app.api.CareerApi;
 
@@ -8,7 +11,7 @@ import com.alsavia.career.Model.SubjectsResult;
 
 import java.util.List;
 
-import n.x;
+import retrofit2.Response;
 
 /**
  * Fetches the subject list and hands back both the results and the full response.
@@ -23,11 +26,10 @@ public class SubjectsApi {
     public void fetchSubjects(final SubjectsCallback callback, int instituteId, int userId,int categoryId,int type) {
         ApiClient.getRetrofit()
                 .b(CareerApi.class)
-                .getSubSubjects("YOUR_API_KEY", instituteId, userId,categoryId,type)
-                .q(new n.d_2<SubjectsResponse> () {
+                .getSubSubjects("YOUR_API_KEY", instituteId, userId,categoryId,type).enqueue(new Callback<SubjectsResponse> () {
                     @Override
-                    public void a(n.b_2<SubjectsResponse> call, x<SubjectsResponse> response) {
-                        SubjectsResponse subjectsResponse = response.b;
+                    public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
+                        SubjectsResponse subjectsResponse = response.body();
                         // A null body calls neither callback method, so the caller is never told
                         // and keeps waiting.
                         if (subjectsResponse != null) {
@@ -40,7 +42,7 @@ public class SubjectsApi {
                     }
 
                     @Override
-                    public void b(n.b_2<SubjectsResponse> call, Throwable t) {
+                    public void onFailure(Call<SubjectsResponse> call, Throwable t) {
                         t.getMessage();
                         // Network failures return the same message as a false status.
                         callback.onSubjectsError("Something wrong");

@@ -22,7 +22,7 @@ import com.alsavia.career.Model.Bookmark_Result;
 import com.alsavia.career.Model.VideosResult;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -94,7 +94,7 @@ public class VideosAdapter extends RecyclerView.e_2 {
             holder.bookmarkButton.setImageResource(R.drawable.bookmark_first_24);
         }
 
-        u.d().e("https://media.example/my/uploads/videos/" + video.getThumbnail()).c(holder.thumbnail, null);
+        Picasso.get().load("https://media.example/my/uploads/videos/" + video.getThumbnail()).into(holder.thumbnail, null);
 
         // Set text for heading and description
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -1,5 +1,8 @@
 package app.adapters;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
@@ -14,13 +17,13 @@ import com.alsavia.career.PageNotFound;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.x;
+import retrofit2.Response;
 
 /**
  * Fills the Videos screen from the response. The view must be the Videos activity because it is
  * cast directly; any other implementation throws ClassCastException.
  */
-public class VideosCallback implements n.d_2<VideosResponse> {
+public class VideosCallback implements Callback<VideosResponse> {
 
     public final VideosContract.VideosView videosView;
 
@@ -29,8 +32,8 @@ public class VideosCallback implements n.d_2<VideosResponse> {
     }
 
     @Override
-    public void a(n.b_2<VideosResponse> call, x<VideosResponse> response) {
-        VideosResponse videosResponse = response.b;
+    public void onResponse(Call<VideosResponse> call, Response<VideosResponse> response) {
+        VideosResponse videosResponse = response.body();
         // A false status is handled like a network failure: the screen closes and ConnectionFail
         // opens.
         if (videosResponse != null && videosResponse.getStatus()) {
@@ -60,7 +63,7 @@ public class VideosCallback implements n.d_2<VideosResponse> {
     }
 
     @Override
-    public void b(n.b_2<VideosResponse> call, Throwable t) {
+    public void onFailure(Call<VideosResponse> call, Throwable t) {
         t.getMessage();
         Activity activity = (Videos) videosView;
         activity.finish();

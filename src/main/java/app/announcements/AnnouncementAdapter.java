@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.AnnouncementsResult;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -78,10 +78,10 @@ public class AnnouncementAdapter
                 announcements.get(position);
 
         // News images use the plain news path, with no crop folder.
-        u.d().e(
+        Picasso.get().load(
                 "https://cdn.example/my/uploads/news/"
                         + data.getImage()
-        ).c(h.imageView, null);
+        ).into(h.imageView, null);
 
         h.authorView.setText(data.getAuthor());
         // The description is not shown in the row; it is passed only on click.

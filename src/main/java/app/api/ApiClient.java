@@ -1,19 +1,12 @@
 package app.api;
 
-import d.g.d.j_2;
+import com.google.gson.Gson;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import k.j0.c_2;
-import k.t;
-import k.x;
-
-import n.u;
-import n.y;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds one shared client lazily; the null check is not synchronized, so two threads calling at
@@ -21,58 +14,38 @@ import n.y;
  */
 public class ApiClient {
 
-    public static y retrofit;
+    public static Retrofit retrofit;
     private static final String BASE_URL = "https://backend.example/st/self-api/";
 
     /**
      * Returns the same instance on every call after the first, so settings here apply to every
-     * request.
+     * request. The system property "career.api.base" points the app at another server (the
+     * stand-in server on this machine); the code's own base URL is the default.
      */
-    public static y getRetrofit() {
+    public static Retrofit getRetrofit() {
         if (retrofit == null) {
 
-            // HTTP client with custom timeouts
-            x defaultClient = new x(new x.b_2());
-            x.b_2 clientBuilder = new x.b_2(defaultClient);
-            TimeUnit minutes = TimeUnit.MINUTES;
-            // One timeout is two minutes, one is a single second and two are one minute; c_2.c
-            // rejects out-of-range values with the "timeout" label.
-            clientBuilder.x_2 = c_2.c("timeout", 2L, minutes);
-            clientBuilder.y = c_2.c("timeout", 1L, TimeUnit.SECONDS);
-            clientBuilder.z = c_2.c("timeout", 1L, minutes);
-            clientBuilder.A = c_2.c("timeout", 1L, minutes);
-            x client = new x(clientBuilder);
+            // HTTP client with custom timeouts: one timeout is two minutes, one is a single
+            // second and two are one minute.
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .callTimeout(2L, TimeUnit.MINUTES)
+                    .connectTimeout(1L, TimeUnit.SECONDS)
+                    .readTimeout(1L, TimeUnit.MINUTES)
+                    .writeTimeout(1L, TimeUnit.MINUTES)
+                    .build();
 
-            u platform = u.a;
-            ArrayList converterFactories = new ArrayList<>();
-            ArrayList callAdapterFactories = new ArrayList<>();
-            t.a urlBuilder = new t.a();
-            urlBuilder.c(null, BASE_URL);
-            t baseUrl = urlBuilder.a();
-            List<String> pathSegments = baseUrl.f;
-            // The base URL has to end with a slash
-            if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-                String message = "baseUrl must end in /: " + baseUrl;
-                throw new IllegalArgumentException(message);
-            }
-            j_2 jsonParser = new j_2();
-            converterFactories.add(new n.b0.a.a(jsonParser));
-            Executor callbackExecutor = platform.b();
-            ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-            adapterFactories.addAll(platform.a(callbackExecutor));
-            int capacity = converterFactories.size() + 1;
-            capacity = platform.d() + capacity;
-            ArrayList allConverters = new ArrayList<>(capacity);
-            // The built-in converter goes first so it is consulted before the JSON converter and
-            // the platform defaults.
-            allConverters.add(new n.a());
-            allConverters.addAll(converterFactories);
-            allConverters.addAll(platform.c());
-            List converters = Collections.unmodifiableList(allConverters);
-            List adapters = Collections.unmodifiableList(adapterFactories);
-            retrofit = new y(client, baseUrl, converters, adapters, callbackExecutor, false);
+            // The base URL has to end with a slash (Retrofit.Builder rejects it otherwise)
+            retrofit = new Retrofit.Builder()
+                    .client(client)
+                    .baseUrl(System.getProperty("career.api.base", BASE_URL))
+                    .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                    .build();
         }
         return retrofit;
 
+    }
+
+    public static Retrofit getClient() {
+        return getRetrofit();
     }
 }

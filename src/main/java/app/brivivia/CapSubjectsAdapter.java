@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.SubjectsResult;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class CapSubjectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The icon is loaded from the subject crop folder using the stored icon name.
         String path = "http://app-server.example/my/uploads/subject/crop/" + items.get(position).getIcon();
         viewHolder.nameView.setText(items.get(position).getSub_name());
-        u.d().e(path).c(viewHolder.iconView, null);
+        Picasso.get().load(path).into(viewHolder.iconView, null);
 
         // The listener is set on inner_lay, not the whole row, so taps outside it do nothing.
         viewHolder.innerLayout.setOnClickListener(new CapSubjectClickListener(this, subject));

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.HomeCurrentAffairResult;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -47,7 +47,7 @@ public class DailyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         HomeCurrentAffairResult result = items.get(position);
         // The image path is the upload folder plus the image name stored on the item.
         String path = "http:/app-server.example/my/uploads/current_affair/" + result.getImage();
-        u.d().e(path).c(viewHolder.imageView, null);
+        Picasso.get().load(path).into(viewHolder.imageView, null);
         Log.e("TAG", "onBindViewHolder: path: " + result.getImage());
         viewHolder.nameView.setText(items.get(position).getHeading());
         String s = result.getDate();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.HomeNews;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         HomeNews news = items.get(position);
         // The image URL is the news upload folder plus the item's image name.
         String path = "http:/app-server.example/my/uploads/news/"+news.getImage();
-        u.d().e(path).c(viewHolder.imageView, null);
+        Picasso.get().load(path).into(viewHolder.imageView, null);
         viewHolder.titleView.setText(items.get(position).getTitle());
 
         viewHolder.authorView.setText(items.get(position).getAuthor());

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.SubjectsResult;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public class SubjectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The icon URL is built from the stored icon name in the subject crop folder.
         String path = "http://app-server.example/my/uploads/subject/crop/" + items.get(position).getIcon();
         viewHolder.nameView.setText(items.get(position).getSub_name());
-        u.d().e(path).c(viewHolder.iconView, null);
+        Picasso.get().load(path).into(viewHolder.iconView, null);
 
         // Clicks are taken only on inner_lay, and the listener keeps this row's subject.
         viewHolder.innerLayout.setOnClickListener(new SubjectClickListener(this, subject));

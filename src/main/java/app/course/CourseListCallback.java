@@ -2,14 +2,14 @@ package app.course;
 
 import com.alsavia.career.Model.MainCourseResponse;
 
-import n.b_2;
-import n.d_2;
-import n.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Has the same handling as MainCourseCallback and drives the same view contract.
  */
-public class CourseListCallback implements d_2<MainCourseResponse> {
+public class CourseListCallback implements Callback<MainCourseResponse> {
 
     public final MainCourseContract.MainCourseView view;
 
@@ -18,8 +18,8 @@ public class CourseListCallback implements d_2<MainCourseResponse> {
     }
 
     @Override
-    public void a(b_2<MainCourseResponse> call, x<MainCourseResponse> response) {
-        MainCourseResponse res = response.b;
+    public void onResponse(Call<MainCourseResponse> call, Response<MainCourseResponse> response) {
+        MainCourseResponse res = response.body();
         // A null body is dropped and the view is not called.
         if (res != null) {
             if (res.isStatus()) {
@@ -32,7 +32,7 @@ public class CourseListCallback implements d_2<MainCourseResponse> {
     }
 
     @Override
-    public void b(b_2<MainCourseResponse> call, Throwable t) {
+    public void onFailure(Call<MainCourseResponse> call, Throwable t) {
         view.showError("Something wrong", false);
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.MainCourseModel;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,8 +50,8 @@ public class MainCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // An image is loaded only for ids above zero. Since nothing clears the image otherwise, a
         // recycled holder can keep the previous card's picture.
         if (course.getId() > 0) {
-            u.d().e("https://media.example/my/uploads/ldc/crop/" + course.getImage())
-                    .c(viewHolder.image, null);
+            Picasso.get().load("https://media.example/my/uploads/ldc/crop/" + course.getImage())
+                    .into(viewHolder.image, null);
         }
 
         // A new listener is set on every bind, so the click always matches the course now bound,

@@ -2,14 +2,14 @@ package app.course;
 
 import com.alsavia.career.Model.MainCourseResponse;
 
-import n.b_2;
-import n.d_2;
-import n.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends the course list response to the view.
  */
-public class MainCourseCallback implements d_2<MainCourseResponse> {
+public class MainCourseCallback implements Callback<MainCourseResponse> {
 
     public final MainCourseContract.MainCourseView view;
 
@@ -18,8 +18,8 @@ public class MainCourseCallback implements d_2<MainCourseResponse> {
     }
 
     @Override
-    public void a(b_2<MainCourseResponse> call, x<MainCourseResponse> response) {
-        MainCourseResponse res = response.b;
+    public void onResponse(Call<MainCourseResponse> call, Response<MainCourseResponse> response) {
+        MainCourseResponse res = response.body();
         // A null body is ignored and the view is not told, so any spinner it shows stays up.
         if (res != null) {
             if (res.isStatus()) {
@@ -32,7 +32,7 @@ public class MainCourseCallback implements d_2<MainCourseResponse> {
     }
 
     @Override
-    public void b(b_2<MainCourseResponse> call, Throwable t) {
+    public void onFailure(Call<MainCourseResponse> call, Throwable t) {
         // A network failure is reported with isMaintenance false.
         view.showError("Something wrong", false);
     }

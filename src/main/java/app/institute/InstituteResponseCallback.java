@@ -12,15 +12,15 @@ import com.alsavia.career.Model.InstituteVideos;
 
 import java.util.ArrayList;
 
-import n.b_2;
-import n.d_2;
-import n.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the institute profile screen from the server reply and sends the user to ConnectionFail
  * when the reply says failure or the request itself fails.
  */
-public class InstituteResponseCallback implements d_2<InstituteResponse> {
+public class InstituteResponseCallback implements Callback<InstituteResponse> {
     public final InstituteContract.ProfileHost profile;
 
     /**
@@ -33,10 +33,10 @@ public class InstituteResponseCallback implements d_2<InstituteResponse> {
 
     // called with the server's response
     @Override
-    public void a(b_2<InstituteResponse> call, x<InstituteResponse> response) {
+    public void onResponse(Call<InstituteResponse> call, Response<InstituteResponse> response) {
 
         // A null body, as from an error reply, falls through and leaves the screen unchanged.
-        InstituteResponse instituteResponse = response.b;
+        InstituteResponse instituteResponse = response.body();
         if (instituteResponse!=null){
             if (instituteResponse.isStatus())
             {
@@ -96,7 +96,7 @@ public class InstituteResponseCallback implements d_2<InstituteResponse> {
 
     // called when the request fails
     @Override
-    public void b(b_2<InstituteResponse> call, Throwable t) {
+    public void onFailure(Call<InstituteResponse> call, Throwable t) {
         ((InstituteProfile)profile).finish();
         ((InstituteProfile)profile).startActivity(new Intent((InstituteProfile)profile, ConnectionFail.class));
     }

@@ -1,5 +1,8 @@
 package app.notifications;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -7,13 +10,13 @@ import com.alsavia.career.Home.Notifications.Notifications;
 import com.alsavia.career.Model.NotificationResponse;
 import com.alsavia.career.PageNotFound;
 
-import n.x;
+import retrofit2.Response;
 
 /**
  * Callback for the notifications request. The listener passed in is cast to Notifications on every
  * use, so it must be a Notifications instance.
  */
-public class NotificationCallback implements n.d_2<NotificationResponse> {
+public class NotificationCallback implements Callback<NotificationResponse> {
     public final NotificationCallbackHost.NotificationsActivityListener activity;// the activity that receives the result of this callback
 
     public NotificationCallback(NotificationCallbackHost host, NotificationCallbackHost.NotificationsActivityListener listener) {
@@ -22,8 +25,8 @@ public class NotificationCallback implements n.d_2<NotificationResponse> {
 
 
     @Override
-    public void a(n.b_2<NotificationResponse> call, x<NotificationResponse> response) {
-        NotificationResponse resBody = response.b;
+    public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response) {
+        NotificationResponse resBody = response.body();
         if (resBody!=null && resBody.getStatus()){
             ((Notifications) activity).progressBar.setVisibility(View.GONE);
             if (resBody.getNotificationModels() != null){//check whether the list of notification models is not null
@@ -42,7 +45,7 @@ public class NotificationCallback implements n.d_2<NotificationResponse> {
     }
 
     @Override
-    public void b(n.b_2<NotificationResponse> call, Throwable t) {
+    public void onFailure(Call<NotificationResponse> call, Throwable t) {
         ((Notifications) activity).showMessage("Connection Fail");
     }
 

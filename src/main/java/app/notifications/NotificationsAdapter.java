@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.NotificationModel;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -81,9 +81,9 @@ public class NotificationsAdapter extends RecyclerView.e_2 {
             // Visibility is set on both branches because rows are recycled and may still show an
             // earlier item's image.
             viewHolder.thumbnail.setVisibility(View.VISIBLE);
-            u.d()
-                    .e(url + notification.getImage())
-                    .c(viewHolder.thumbnail, null);
+            Picasso.get()
+                    .load(url + notification.getImage())
+                    .into(viewHolder.thumbnail, null);
         } else viewHolder.thumbnail.setVisibility(View.GONE);
         //Set click listener using the separate class
          viewHolder.a_4.setOnClickListener(

@@ -6,14 +6,14 @@ import android.widget.Toast;
 import com.alsavia.career.Home.QR.OrderBook;
 import com.alsavia.career.Model.OtpResponse;
 
-import n.b_2;
-import n.d_2;
-import n.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles order API response.
  */
-public class OrderCallback implements d_2<OtpResponse> {
+public class OrderCallback implements Callback<OtpResponse> {
 
     /**
      * The contract argument is not kept; only the view is stored.
@@ -25,10 +25,10 @@ public class OrderCallback implements d_2<OtpResponse> {
     }
 
     @Override
-    public void a(b_2<OtpResponse> call,
-                  x<OtpResponse> response) {
+    public void onResponse(Call<OtpResponse> call,
+                  Response<OtpResponse> response) {
 
-        OtpResponse data = response.b;
+        OtpResponse data = response.body();
 
         // A body with a false status and a missing body are both failures, told apart by the
         // message.
@@ -45,7 +45,7 @@ public class OrderCallback implements d_2<OtpResponse> {
     }
 
     @Override
-    public void b(b_2<OtpResponse> call, Throwable t) {
+    public void onFailure(Call<OtpResponse> call, Throwable t) {
         ((OrderBook) view).showError("Connection Failed");
     }
 }

@@ -7,15 +7,15 @@ import com.alsavia.career.Home.QR.QRSerialNumber;
 import com.alsavia.career.Model.OtpResponse;
 import com.alsavia.career.OMR.OMRBooks.OMRBooks;
 
-import n.b_2;
-import n.d_2;
-import n.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles response from QR serial validation.
  * Results are forwarded to the view.
  */
-public class QrSerialCallback implements d_2<OtpResponse> {
+public class QrSerialCallback implements Callback<OtpResponse> {
 
     public final QrSerialContract.QrSerialView view;
 
@@ -25,9 +25,9 @@ public class QrSerialCallback implements d_2<OtpResponse> {
     }
 
     @Override
-    public void a(b_2<OtpResponse> call, x<OtpResponse> response) {
+    public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
         // Null when the server answers with a non-success code.
-        OtpResponse result = response.b;
+        OtpResponse result = response.body();
 
         // A server message is shown when there is a body; the false flag marks a server reply, not
         // a network error.
@@ -48,7 +48,7 @@ public class QrSerialCallback implements d_2<OtpResponse> {
     }
 
     @Override
-    public void b(b_2<OtpResponse> call, Throwable t) {
+    public void onFailure(Call<OtpResponse> call, Throwable t) {
         ((QRSerialNumber) view).onSubmitResult("Something wrong", true);
     }
 }

@@ -20,7 +20,7 @@ import com.alsavia.career.Model.PracticeResult;
 import com.alsavia.career.Model.ResultData_Model;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -200,9 +200,9 @@ public class PracticeAdapter extends RecyclerView.e_2{
         if (result.getImage() != null && result.getImage().length() > 0){
             viewHolder.questionImage.setVisibility(View.VISIBLE);
             String url = "https://media.example/uploads/question/" + result.getImage();
-            u.d()
-                    .e(url)
-                    .c(viewHolder.questionImage, null);
+            Picasso.get()
+                    .load(url)
+                    .into(viewHolder.questionImage, null);
         }else {
             viewHolder.questionImage.setVisibility(View.GONE);
         }

@@ -1,5 +1,7 @@
 package app.practice2;
 
+import com.squareup.picasso.Picasso;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,9 +51,9 @@ public class DistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // The icon name is appended to a fixed crop folder, so a null icon gives a path ending in
         // "null".
-        d.o.a.u.d()
-                .e("https://media.example/my/uploads/pq_dist/crop/" + district.getIcon())
-                .c(viewHolder.iconImage, null);
+        Picasso.get()
+                .load("https://media.example/my/uploads/pq_dist/crop/" + district.getIcon())
+                .into(viewHolder.iconImage, null);
 
         // Binding again on each bind keeps a recycled row tied to its current district.
         viewHolder.itemView.setOnClickListener(new DistrictClickListener2(this, district));

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.Pq_Districts_Result;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public class PqDistrictAdapter extends RecyclerView.Adapter {
         DistrictViewHolder districtViewHolder = (DistrictViewHolder) holder;
         Pq_Districts_Result mylist = districts.get(position);
         // A null icon name produces the literal "null" in the image URL.
-        u.d().e(new StringBuilder().append("https://media.example/uploads/pq_dist/crop/").append(mylist.getIcon()).toString()).c(districtViewHolder.icon, null);
+        Picasso.get().load(new StringBuilder().append("https://media.example/uploads/pq_dist/crop/").append(mylist.getIcon()).toString()).into(districtViewHolder.icon, null);
         districtViewHolder.nameText.setText(mylist.getPqdist());
 
         // The listener reads year, exam and the mode flag from this adapter at the moment of the

@@ -1,5 +1,9 @@
 package app.practice2;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import app.api.ApiClient;
 import app.api.CareerApi;
 
@@ -19,13 +23,13 @@ public class PqDistrictsLoader {
     }
 
     public void loadDistricts(DistrictsCallback callback, String examYear, String examId, String districtId) {
-        CareerApi api = ApiClient.getRetrofit().b(CareerApi.class);
+        CareerApi api = ApiClient.getRetrofit().create(CareerApi.class);
 
 
-        api.getPqDistricts("API_KEY_PLACEHOLDER", examYear, examId, districtId).q(new n.d_2<Pq_Districts_Response>() {
+        api.getPqDistricts("API_KEY_PLACEHOLDER", examYear, examId, districtId).enqueue(new Callback<Pq_Districts_Response>() {
             @Override
-            public void a(n.b_2<Pq_Districts_Response> call, n.x<Pq_Districts_Response> response) {
-                Pq_Districts_Response res = response.b;
+            public void onResponse(Call<Pq_Districts_Response> call, Response<Pq_Districts_Response> response) {
+                Pq_Districts_Response res = response.body();
                 // A null body produces no callback at all, so the caller gets neither data nor an
                 // error.
                 if (res != null) {
@@ -40,7 +44,7 @@ public class PqDistrictsLoader {
             }
 
             @Override
-            public void b(n.b_2<Pq_Districts_Response> call, Throwable t) {
+            public void onFailure(Call<Pq_Districts_Response> call, Throwable t) {
                 callback.showError("Something wrong");
             }
         });

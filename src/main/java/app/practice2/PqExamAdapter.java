@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.Pq_Exam_Result;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public class PqExamAdapter extends RecyclerView.Adapter {
         Pq_Exam_Result mylist = exams.get(position);
         examViewHolder.examName.setText(mylist.getPqexam());
         // A null icon name produces the literal "null" in the URL.
-        u.d().e(new StringBuilder().append("https://media.example/uploads/pqexam/crop/").append(mylist.getIcon()).toString()).c(examViewHolder.examIcon, null);
+        Picasso.get().load(new StringBuilder().append("https://media.example/uploads/pqexam/crop/").append(mylist.getIcon()).toString()).into(examViewHolder.examIcon, null);
 
         examViewHolder.itemView.setOnClickListener(new PqExamClickListener(this, mylist));
     }

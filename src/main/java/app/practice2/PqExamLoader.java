@@ -1,5 +1,9 @@
 package app.practice2;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import app.api.ApiClient;
 import app.api.CareerApi;
 
@@ -20,13 +24,13 @@ public class PqExamLoader {
     }
 
     public void loadExams(ExamsCallback callback, String examType, int subjectId) {
-        CareerApi api = ApiClient.getRetrofit().b(CareerApi.class);
+        CareerApi api = ApiClient.getRetrofit().create(CareerApi.class);
 
 
-        api.getPqExam("API_KEY_PLACEHOLDER", examType, subjectId).q(new n.d_2<Pq_Exam_Response>() {
+        api.getPqExam("API_KEY_PLACEHOLDER", examType, subjectId).enqueue(new Callback<Pq_Exam_Response>() {
             @Override
-            public void a(n.b_2<Pq_Exam_Response> call, n.x<Pq_Exam_Response> response) {
-                Pq_Exam_Response res = response.b;
+            public void onResponse(Call<Pq_Exam_Response> call, Response<Pq_Exam_Response> response) {
+                Pq_Exam_Response res = response.body();
                 // Unlike the districts loader, a null body here is also reported as an error, so
                 // the callback always fires once.
                 if (res != null && res.isStatus()) {
@@ -37,7 +41,7 @@ public class PqExamLoader {
             }
 
             @Override
-            public void b(n.b_2<Pq_Exam_Response> call, Throwable t) {
+            public void onFailure(Call<Pq_Exam_Response> call, Throwable t) {
                 callback.onError("Something wrong");
             }
         });

@@ -1,5 +1,9 @@
 package app.practice2;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import app.api.ApiClient;
 import app.api.CareerApi;
 
@@ -20,14 +24,14 @@ public class PqQuestionsLoader {
     }
 
     public void loadQuestions(QuestionsCallback callback, String examYear, String examId, String subId, int mode, int top) {
-        CareerApi api = ApiClient.getRetrofit().b(CareerApi.class);
+        CareerApi api = ApiClient.getRetrofit().create(CareerApi.class);
 
 
         // mode and top are passed through unchanged to the API.
-        api.getPqQuestions("API_KEY_PLACEHOLDER", examYear, examId, subId, mode, top).q(new n.d_2<Pq_Questions_Response>() {
+        api.getPqQuestions("API_KEY_PLACEHOLDER", examYear, examId, subId, mode, top).enqueue(new Callback<Pq_Questions_Response>() {
             @Override
-            public void a(n.b_2<Pq_Questions_Response> call, n.x<Pq_Questions_Response> response) {
-                Pq_Questions_Response res = response.b;
+            public void onResponse(Call<Pq_Questions_Response> call, Response<Pq_Questions_Response> response) {
+                Pq_Questions_Response res = response.body();
                 if (res != null && res.isStatus()) {
                     callback.onQuestionsLoaded(res.getPq_questions_results(), res);
                 } else {
@@ -36,7 +40,7 @@ public class PqQuestionsLoader {
             }
 
             @Override
-            public void b(n.b_2<Pq_Questions_Response> call, Throwable t) {
+            public void onFailure(Call<Pq_Questions_Response> call, Throwable t) {
                 callback.onError("Something wrong");
             }
         });

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.Pq_Year_Result;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public class PqYearAdapter extends RecyclerView.Adapter {
         yearViewHolder.nameText.setText(year);
         // The icon file name is appended to the crop folder path; a null name yields the literal
         // "null" in the URL.
-        u.d().e(new StringBuilder().append("https://media.example/uploads/pq_year/crop/").append(mylist.getIcon()).toString()).c(yearViewHolder.icon, null);
+        Picasso.get().load(new StringBuilder().append("https://media.example/uploads/pq_year/crop/").append(mylist.getIcon()).toString()).into(yearViewHolder.icon, null);
 
         // A new listener is created on every bind so each row holds its own year item.
         yearViewHolder.itemView.setOnClickListener(new YearClickListener(this, mylist));

@@ -1,5 +1,7 @@
 package app.practice2;
 
+import com.squareup.picasso.Picasso;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,9 +51,9 @@ public class PqYearAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // The icon name is appended to a fixed crop folder, so a null icon gives a path ending in
         // "null".
-        d.o.a.u.d()
-                .e("https://media.example/my/uploads/pq_year/crop/" + year.getIcon())
-                .c(viewHolder.iconImage, null);
+        Picasso.get()
+                .load("https://media.example/my/uploads/pq_year/crop/" + year.getIcon())
+                .into(viewHolder.iconImage, null);
 
         String pqYear = String.valueOf(year.getPqyear());
         viewHolder.nameText.setText(pqYear);

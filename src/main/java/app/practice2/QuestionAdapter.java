@@ -1,5 +1,7 @@
 package app.practice2;
 
+import com.squareup.picasso.Picasso;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
@@ -164,9 +166,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // drops the old image.
             viewHolder.questionImage.setVisibility(View.VISIBLE);
 
-            d.o.a.u.d()
-                    .e("https://media.example/my/uploads/question/" + question.getImage())
-                    .c(viewHolder.questionImage, null);
+            Picasso.get()
+                    .load("https://media.example/my/uploads/question/" + question.getImage())
+                    .into(viewHolder.questionImage, null);
         } else {
             viewHolder.questionImage.setVisibility(View.GONE);
         }

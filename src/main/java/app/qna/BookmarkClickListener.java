@@ -36,22 +36,22 @@ public class BookmarkClickListener implements View.OnClickListener {
         // The subject flag is checked before the LDC flag, so if both are true only the subject
         // endpoint is called.
         if (adapter.useSubjectBookmark) {
-            ApiClient.getRetrofit().b(CareerApi.class).updateSubjectBookmark(
+            ApiClient.getRetrofit().create(CareerApi.class).updateSubjectBookmark(
                     "YOUR_API_KEY",
                     adapter.type,
                     adapter.topicName,
                     adapter.bookmarkType,
                     resultId
-            ).q(new BookmarkRetryCallback(adapter.repository, (BookmarkManager.BookmarkListener) adapter.context));
+            ).enqueue(new BookmarkRetryCallback(adapter.repository, (BookmarkManager.BookmarkListener) adapter.context));
         } else if (adapter.useLdcBookmark) {
-            ApiClient.getRetrofit().b(CareerApi.class).updateLdcBookmark(
+            ApiClient.getRetrofit().create(CareerApi.class).updateLdcBookmark(
                     "YOUR_API_KEY",
                     adapter.type,
                     adapter.subjectName,
                     adapter.subId,
                     adapter.bookmarkType,
                     resultId
-            ).q(new BookmarkStatusCallback(adapter.repository, (BookmarkManager.BookmarkListener) adapter.context));
+            ).enqueue(new BookmarkStatusCallback(adapter.repository, (BookmarkManager.BookmarkListener) adapter.context));
         } else {
             adapter.repository.updateBookmark(
                     (BookmarkManager.BookmarkListener) adapter.context,

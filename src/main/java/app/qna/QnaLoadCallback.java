@@ -1,18 +1,21 @@
 package app.qna;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 import android.content.Intent;
 
 import com.alsavia.career.ConnectionFail;
 import com.alsavia.career.Home.QuestionAnswer.QuestionAnswer_4;
 import com.alsavia.career.Model.QnAResponse;
 
-import n.x;
+import retrofit2.Response;
 
 /**
  * A finished request for QuestionAnswer_4 either delivers the results or closes the screen and
  * opens ConnectionFail. The presenter argument is not kept.
  */
-public class QnaLoadCallback implements n.d_2<QnAResponse> {
+public class QnaLoadCallback implements Callback<QnAResponse> {
     public final QnaContract.QnaListener activity;
 
     public QnaLoadCallback(QnaContract presenter, QnaContract.QnaListener activity) {
@@ -20,8 +23,8 @@ public class QnaLoadCallback implements n.d_2<QnAResponse> {
     }
 
     @Override
-    public void a(n.b_2<QnAResponse> call, x<QnAResponse> response) {
-        QnAResponse body = response.b;
+    public void onResponse(Call<QnAResponse> call, Response<QnAResponse> response) {
+        QnAResponse body = response.body();
 
         // The activity must be a QuestionAnswer_4 for this cast. A null body or a false status is
         // handled the same as a failed call.
@@ -38,7 +41,7 @@ public class QnaLoadCallback implements n.d_2<QnAResponse> {
     }
 
     @Override
-    public void b(n.b_2<QnAResponse> call, Throwable t) {
+    public void onFailure(Call<QnAResponse> call, Throwable t) {
         QuestionAnswer_4 qa4 = (QuestionAnswer_4) activity;
         qa4.finish();
         Intent intent = new Intent(qa4, ConnectionFail.class);

@@ -20,7 +20,7 @@ import app.ui.BookmarkManager;
 import com.alsavia.career.Model.QnAResult;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -180,7 +180,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         // image.
         if (result.getImage() != null && result.getImage().length() > 0) {
             holder.questionImage.setVisibility(View.VISIBLE);
-            u picasso = u.d();
+            u picasso = Picasso.get();
             picasso.e("https://uploads.example/my/uploads/question/" + result.getImage())
                     .c(holder.questionImage, null);
         } else holder.questionImage.setVisibility(View.GONE);

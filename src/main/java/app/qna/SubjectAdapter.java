@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.SubjectsResult;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -115,9 +115,9 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.SubjectV
         // The icon folder depends only on examType: 1 maps to "preliminary", 2 to "ldc" and
         // anything else to "subject". For example, examType 2 with icon "a.png" loads
         // ".../ldc/crop/a.png".
-        u.d()
-                .e("https://uploads.example/my/uploads/" + (examType == 1 ? "preliminary" : examType == 2 ? "ldc" : "subject") + "/crop/" + subject.getIcon())
-                .c(holder.iconImage, null);
+        Picasso.get()
+                .load("https://uploads.example/my/uploads/" + (examType == 1 ? "preliminary" : examType == 2 ? "ldc" : "subject") + "/crop/" + subject.getIcon())
+                .into(holder.iconImage, null);
 
         // A new listener is made on every bind, so a recycled row always opens the subject now
         // bound to it.

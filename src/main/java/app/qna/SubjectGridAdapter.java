@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.SubjectsResult;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -106,9 +106,9 @@ public class SubjectGridAdapter extends RecyclerView.Adapter<SubjectGridAdapter.
         // Unlike SubjectAdapter, the folder choice checks isLdc first. Without isLdc the folder is
         // always "subject", whatever examType is. With isLdc, examType 1 gives "preliminary" and
         // any other value gives "ldc".
-        u.d()
-                .e("https://uploads.example/my/uploads/" + (isLdc ? (examType == 1 ? "preliminary" : "ldc") : "subject") + "/crop/" + subject.getIcon())
-                .c(holder.iconImage, null);
+        Picasso.get()
+                .load("https://uploads.example/my/uploads/" + (isLdc ? (examType == 1 ? "preliminary" : "ldc") : "subject") + "/crop/" + subject.getIcon())
+                .into(holder.iconImage, null);
 
 
         // A new listener per bind ties the click to the subject bound now, not to an earlier one

@@ -1,11 +1,14 @@
 package app.qna;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 import com.alsavia.career.Model.SubjectsResponse;
 import com.alsavia.career.Model.SubjectsResult;
 
 import java.util.List;
 
-import n.x;
+import retrofit2.Response;
 
 import app.api.ApiClient;
 import app.api.CareerApi;
@@ -26,9 +29,9 @@ public class SubjectRepository {
     }
 
     public void loadSubjects(final SubjectsCallback callback, int class_num, String level, int examType) {
-        CareerApi apiService = ApiClient.getRetrofit().b(CareerApi.class);
+        CareerApi apiService = ApiClient.getRetrofit().create(CareerApi.class);
 
-        n.b_2<SubjectsResponse> call;
+        Call<SubjectsResponse> call;
         // Only examType 1 uses the preliminary endpoint. Every other value, including 0, falls
         // through to the LDC endpoint.
         if (examType == 1) {
@@ -37,12 +40,12 @@ public class SubjectRepository {
             call = apiService.getLdcSubSubjects("YOUR_API_KEY", class_num, level);
         }
 
-        call.q(new n.d_2<SubjectsResponse>() {
+        call.enqueue(new Callback<SubjectsResponse>() {
             @Override
-            public void a(n.b_2<SubjectsResponse> call, x<SubjectsResponse> response) {
+            public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
                 // The body is null for non-2xx responses or when conversion fails, so it is
                 // checked before reading status.
-                SubjectsResponse body = response.b;
+                SubjectsResponse body = response.body();
                 if (body != null && body.getStatus()) {
                     // The full response is passed along with its list so callers can read the
                     // other fields.
@@ -53,7 +56,7 @@ public class SubjectRepository {
             }
 
             @Override
-            public void b(n.b_2<SubjectsResponse> call, Throwable t) {
+            public void onFailure(Call<SubjectsResponse> call, Throwable t) {
                 callback.showError("Something wrong");
             }
         });
@@ -64,11 +67,11 @@ public class SubjectRepository {
      * endpoint.
      */
     public void loadSubjectDetails(final SubjectsCallback callback, int class_num, int sub_id, int percentage, int examType) {
-        CareerApi apiService = ApiClient.getRetrofit().b(CareerApi.class);
-        apiService.getSubSubjects("YOUR_API_KEY", class_num, sub_id, percentage, examType).q(new n.d_2<SubjectsResponse>() {
+        CareerApi apiService = ApiClient.getRetrofit().create(CareerApi.class);
+        apiService.getSubSubjects("YOUR_API_KEY", class_num, sub_id, percentage, examType).enqueue(new Callback<SubjectsResponse>() {
             @Override
-            public void a(n.b_2<SubjectsResponse> call, x<SubjectsResponse> response) {
-                SubjectsResponse body = response.b;
+            public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
+                SubjectsResponse body = response.body();
                 if (body != null && body.getStatus()) {
                     callback.onSubjectsLoaded(body.getSubjectsResults(), body);
                 } else {
@@ -77,7 +80,7 @@ public class SubjectRepository {
             }
 
             @Override
-            public void b(n.b_2<SubjectsResponse> call, Throwable t) {
+            public void onFailure(Call<SubjectsResponse> call, Throwable t) {
                 callback.showError("Something wrong");
             }
         });
@@ -87,11 +90,11 @@ public class SubjectRepository {
      * The arguments are forwarded in this exact order to getLearningTopicSubjects.
      */
     public void loadQuestionList(final SubjectsCallback callback, int sub_pos, int sub_id, int class_num, int cat, int limit, String subjectType) {
-        CareerApi apiService = ApiClient.getRetrofit().b(CareerApi.class);
-        apiService.getLearningTopicSubjects("YOUR_API_KEY", sub_pos, sub_id, class_num, cat, limit, subjectType).q(new n.d_2<SubjectsResponse>() {
+        CareerApi apiService = ApiClient.getRetrofit().create(CareerApi.class);
+        apiService.getLearningTopicSubjects("YOUR_API_KEY", sub_pos, sub_id, class_num, cat, limit, subjectType).enqueue(new Callback<SubjectsResponse>() {
             @Override
-            public void a(n.b_2<SubjectsResponse> call, x<SubjectsResponse> response) {
-                SubjectsResponse body = response.b;
+            public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
+                SubjectsResponse body = response.body();
                 if (body != null && body.getStatus()) {
                     callback.onSubjectsLoaded(body.getSubjectsResults(), body);
                 } else {
@@ -100,7 +103,7 @@ public class SubjectRepository {
             }
 
             @Override
-            public void b(n.b_2<SubjectsResponse> call, Throwable t) {
+            public void onFailure(Call<SubjectsResponse> call, Throwable t) {
                 callback.showError("Something wrong");
             }
         });

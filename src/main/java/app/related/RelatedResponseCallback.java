@@ -1,5 +1,7 @@
 package app.related;
 
+import retrofit2.Call;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
@@ -16,14 +18,14 @@ import d.g.d.j_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.d_2;
-import n.x;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the related-answers response by writing straight into the RelatedAnswers screen's
  * adapter and progress bar.
  */
-public class RelatedResponseCallback implements d_2<Related_Response> {
+public class RelatedResponseCallback implements Callback<Related_Response> {
 
     public final RelatedContracts.RelatedListener listener;
 
@@ -32,8 +34,8 @@ public class RelatedResponseCallback implements d_2<Related_Response> {
     }
 
     @Override
-    public void a(n.b_2<Related_Response> call, x<Related_Response> response) {
-        Related_Response relatedResponse = response.b;
+    public void onResponse(Call<Related_Response> call, Response<Related_Response> response) {
+        Related_Response relatedResponse = response.body();
         // A null body does nothing, so the progress bar stays visible.
         if (relatedResponse != null) {
             if (relatedResponse.isStatus()) {
@@ -60,7 +62,7 @@ public class RelatedResponseCallback implements d_2<Related_Response> {
     }
 
     @Override
-    public void b(n.b_2<Related_Response> call, Throwable t) {
+    public void onFailure(Call<Related_Response> call, Throwable t) {
         // A transport failure is only logged; the screen keeps its spinner.
         Log.e("TAG", "onFailure: " + t.getMessage());
     }

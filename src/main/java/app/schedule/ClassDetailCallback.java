@@ -1,14 +1,16 @@
 package app.schedule;
 
+import retrofit2.Call;
+
 import com.alsavia.career.Model.ClassResponse;
 
-import n.d_2;
-import n.x;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Same routing as ClassResponseCallback, used for the scheduled class request.
  */
-public class ClassDetailCallback implements d_2<ClassResponse> {
+public class ClassDetailCallback implements Callback<ClassResponse> {
     public final ClassContract.ClassListener listener;
 
     public ClassDetailCallback(ClassContract presenter, ClassContract.ClassListener listener) {
@@ -16,8 +18,8 @@ public class ClassDetailCallback implements d_2<ClassResponse> {
     }
 
     @Override
-    public void a(n.b_2<ClassResponse> call, x<ClassResponse> response) {
-        ClassResponse classResponse = response.b;
+    public void onResponse(Call<ClassResponse> call, Response<ClassResponse> response) {
+        ClassResponse classResponse = response.body();
         // A null body calls neither method, leaving the listener still in its loading state.
         if (classResponse != null) {
             if (classResponse.getStatus()) {
@@ -29,7 +31,7 @@ public class ClassDetailCallback implements d_2<ClassResponse> {
     }
 
     @Override
-    public void b(n.b_2<ClassResponse> call, Throwable t) {
+    public void onFailure(Call<ClassResponse> call, Throwable t) {
         listener.onError("Connection Fail");
     }
 }

@@ -1,14 +1,16 @@
 package app.schedule;
 
+import retrofit2.Call;
+
 import com.alsavia.career.Model.ClassResponse;
 
-import n.d_2;
-import n.x;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Turns the subject class list response into onSuccess or onError for the listener.
  */
-public class ClassResponseCallback implements d_2<ClassResponse> {
+public class ClassResponseCallback implements Callback<ClassResponse> {
 
     public final ClassContract.ClassListener listener;
 
@@ -17,8 +19,8 @@ public class ClassResponseCallback implements d_2<ClassResponse> {
     }
 
     @Override
-    public void a(n.b_2<ClassResponse> call, x<ClassResponse> response) {
-        ClassResponse classResponse = response.b;
+    public void onResponse(Call<ClassResponse> call, Response<ClassResponse> response) {
+        ClassResponse classResponse = response.body();
         // A null body calls neither method, leaving the listener still in its loading state.
         if (classResponse != null) {
             if (classResponse.getStatus()) {
@@ -30,7 +32,7 @@ public class ClassResponseCallback implements d_2<ClassResponse> {
     }
 
     @Override
-    public void b(n.b_2<ClassResponse> call, Throwable t) {
+    public void onFailure(Call<ClassResponse> call, Throwable t) {
         listener.onError("Connection Fail");
     }
 }

@@ -150,8 +150,8 @@ public class ClassesFragment extends Fragment implements ClassContract.ClassList
         loading = true;
         progressBar.setVisibility(View.VISIBLE);
 
-        ApiClient.getRetrofit().b(CareerApi.class).getSubjectVideos("YOUR_API_KEY",
-                userId, instituteId, subId, page).q(new ClassResponseCallback(presenter, this));
+        ApiClient.getRetrofit().create(CareerApi.class).getSubjectVideos("YOUR_API_KEY",
+                userId, instituteId, subId, page).enqueue(new ClassResponseCallback(presenter, this));
 
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.Class_Model;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -90,10 +90,10 @@ public class ScheduledAdapter extends RecyclerView.Adapter {
 
         viewHolder.headingView.setText(model.getHeading());
 
-        u.d()
-                .e("https://media.example/my/uploads/videos/" + model.getThumb())
+        Picasso.get()
+                .load("https://media.example/my/uploads/videos/" + model.getThumb())
 
-                .c(viewHolder.thumbnail, null);
+                .into(viewHolder.thumbnail, null);
 
         int drawable = R.drawable.circlei_orange;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.Class_Model;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -71,7 +71,7 @@ public class VideoClassAdapter extends RecyclerView.Adapter<VideoClassAdapter.Vi
         holder.headingView.setText(v.getHeading());
         // Thumbnail name is appended to the fixed videos upload path; an empty name yields just
         // the folder path.
-        u.d().e("https://media-host.example/my/uploads/videos/" + videos.get(position).getThumb()).c(holder.thumbnail, null);
+        Picasso.get().load("https://media-host.example/my/uploads/videos/" + videos.get(position).getThumb()).into(holder.thumbnail, null);
         holder.itemView.setOnClickListener(new ClassClickListener(this, v));
     }
     @Override

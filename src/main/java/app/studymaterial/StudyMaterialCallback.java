@@ -1,5 +1,8 @@
 package app.studymaterial;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.SubjectsResult;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,9 +56,9 @@ public class SubjectsAdapter extends RecyclerView.Adapter {
 
         // The icon URL is the fixed upload path plus the subject's icon name, so an empty name
         // yields the bare folder path.
-        u.d()
+        Picasso.get()
                 .c("https://course-server.example/my/uploads/subject/crop/"+result.getIcon())
-                .c(subjectViewHolder.icon, null);
+                .into(subjectViewHolder.icon, null);
 
         // From API 24 the flags overload of Html.fromHtml is used; older devices only have the
         // one-argument form, so both paths are kept.

@@ -1,5 +1,8 @@
 package app.subjects;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -12,13 +15,13 @@ import com.alsavia.career.PageNotFound;
 
 import java.util.List;
 
-import n.x;
+import retrofit2.Response;
 
 /**
  * Fills ExploreList's subject list from the response; the view passed in must be an ExploreList or
  * the casts below throw.
  */
-public class SubjectsCallback implements n.d_2<SubjectsResponse> {
+public class SubjectsCallback implements Callback<SubjectsResponse> {
 
     public final SubjectsContract.SubjectsView view;
 
@@ -27,8 +30,8 @@ public class SubjectsCallback implements n.d_2<SubjectsResponse> {
     }
 
     @Override
-    public void a(n.b_2<SubjectsResponse> call, x<SubjectsResponse> response) {
-        SubjectsResponse subjectsResponse = response.b;
+    public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
+        SubjectsResponse subjectsResponse = response.body();
         // A null body or a false status is treated as a server-side fault and shows the
         // maintenance screen.
         if(subjectsResponse != null && subjectsResponse.getStatus()){
@@ -57,7 +60,7 @@ public class SubjectsCallback implements n.d_2<SubjectsResponse> {
      * from a bad response.
      */
     @Override
-    public void b(n.b_2<SubjectsResponse> call, Throwable t) {
+    public void onFailure(Call<SubjectsResponse> call, Throwable t) {
         Activity activity = (ExploreList) view;
         activity.finish();
         activity.startActivity(new Intent(activity, ConnectionFail.class)

@@ -1,5 +1,8 @@
 package app.topics;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -12,13 +15,13 @@ import com.alsavia.career.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.x;
+import retrofit2.Response;
 
 /**
  * Filters the topics response and fills MainTodayTask's list; the view must be a MainTodayTask or
  * the cast throws.
  */
-public class TopicsCallback implements n.d_2<TopicsResponse> {
+public class TopicsCallback implements Callback<TopicsResponse> {
 
     public final TopicsContract.TopicsView view;
 
@@ -27,8 +30,8 @@ public class TopicsCallback implements n.d_2<TopicsResponse> {
     }
 
     @Override
-    public void a(n.b_2<TopicsResponse> call, x<TopicsResponse> response) {
-        TopicsResponse topicsResponse = response.b;
+    public void onResponse(Call<TopicsResponse> call, Response<TopicsResponse> response) {
+        TopicsResponse topicsResponse = response.body();
         if(topicsResponse!=null && topicsResponse.isStatus()) {
             List<TopicModel> topics = topicsResponse.getResult();
             MainTodayTask task = (MainTodayTask) view;
@@ -90,7 +93,7 @@ public class TopicsCallback implements n.d_2<TopicsResponse> {
     }
 
     @Override
-    public void b(n.b_2<TopicsResponse> call, Throwable t) {
+    public void onFailure(Call<TopicsResponse> call, Throwable t) {
         ((MainTodayTask) view).onError("Something wrong", false);
     }
 }

@@ -15,7 +15,7 @@ import com.alsavia.career.Model.PracticeResult;
 import com.alsavia.career.Model.ResultData_Model;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class PracticeResultAdapter extends RecyclerView.Adapter {
         // showing a stale picture.
         if (result.getImage() != null && result.getImage().length() > 0) {
             viewHolder.questionImage.setVisibility(View.VISIBLE);
-            u.d().e(new StringBuilder().append("https://media.example/uploads/question/").append(result.getImage()).toString()).c(viewHolder.questionImage, null);
+            Picasso.get().load(new StringBuilder().append("https://media.example/uploads/question/").append(result.getImage()).toString()).into(viewHolder.questionImage, null);
         } else
             viewHolder.questionImage.setVisibility(View.GONE);
 

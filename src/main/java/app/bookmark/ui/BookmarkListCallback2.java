@@ -1,5 +1,9 @@
 package app.bookmark.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -19,7 +23,7 @@ import java.util.List;
  * Fills the bookmark list screen from the response. On an empty result or any failure it replaces
  * the screen.
  */
-public class BookmarkListCallback2 implements n.d_2<BookmarkResponse> {
+public class BookmarkListCallback2 implements Callback<BookmarkResponse> {
     public final BookmarkListContract.BookmarkListView bookmarkView;
 
     /**
@@ -31,8 +35,8 @@ public class BookmarkListCallback2 implements n.d_2<BookmarkResponse> {
     }
 
     @Override
-    public void a(@NonNull n.b_2<BookmarkResponse> call, @NonNull n.x<BookmarkResponse> response) {
-        BookmarkResponse body = response.b;
+    public void onResponse(@NonNull Call<BookmarkResponse> call, @NonNull Response<BookmarkResponse> response) {
+        BookmarkResponse body = response.body();
         if (body != null && body.isStatus()) {
             List<BookmarkModel> result = body.getResult();
             Bookmark_1 activity = (Bookmark_1) bookmarkView;
@@ -64,7 +68,7 @@ public class BookmarkListCallback2 implements n.d_2<BookmarkResponse> {
     }
 
     @Override
-    public void b(@NonNull n.b_2<BookmarkResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<BookmarkResponse> call, @NonNull Throwable t) {
         Activity activity = (Bookmark_1) bookmarkView;
         activity.finish();
         // Transport failures are reported as a plain connection failure, with isMaintenance set to

@@ -1,5 +1,9 @@
 package app.bookmark.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import androidx.annotation.NonNull;
 
 import com.alsavia.career.Model.Bookmark_Response;
@@ -24,12 +28,11 @@ public class BookmarkRequester {
     public void saveBookmark(BookmarkCallback callback, int type, int subjectId, int conId) {
         ApiClient.getRetrofit()
                 .b(CareerApi.class)
-                .getBookmarkByType("YOUR_API_KEY", type, subjectId, conId)
-                .q(new n.d_2<Bookmark_Response>() {
+                .getBookmarkByType("YOUR_API_KEY", type, subjectId, conId).enqueue(new Callback<Bookmark_Response>() {
                     @Override
-                    public void a(@NonNull n.b_2<Bookmark_Response> call,
-                                  @NonNull n.x<Bookmark_Response> response) {
-                        Bookmark_Response body = response.b;
+                    public void onResponse(@NonNull Call<Bookmark_Response> call,
+                                  @NonNull Response<Bookmark_Response> response) {
+                        Bookmark_Response body = response.body();
                         // A null body or a false status both count as an error, so callers get one
                         // error path for every server-side failure.
                         if (body != null && body.isStatus()) {
@@ -40,7 +43,7 @@ public class BookmarkRequester {
                     }
 
                     @Override
-                    public void b(@NonNull n.b_2<Bookmark_Response> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<Bookmark_Response> call, @NonNull Throwable t) {
                         // Transport failures report the same message as a rejected response, so
                         // callers cannot tell the two apart.
                         callback.onBookmarkError("Something wrong");

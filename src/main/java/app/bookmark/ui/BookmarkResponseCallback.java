@@ -1,5 +1,9 @@
 package app.bookmark.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import androidx.annotation.NonNull;
 
 import com.alsavia.career.Model.Bookmark_Response;
@@ -8,7 +12,7 @@ import com.alsavia.career.Model.Bookmark_Response;
  * Retrofit-style callback that maps a bookmark response onto BookmarkCallback. It reports
  * connection failures with a different message from rejected responses.
  */
-public class BookmarkResponseCallback implements n.d_2<Bookmark_Response> {
+public class BookmarkResponseCallback implements Callback<Bookmark_Response> {
     public final BookmarkRequester.BookmarkCallback callback;
 
     /**
@@ -19,8 +23,8 @@ public class BookmarkResponseCallback implements n.d_2<Bookmark_Response> {
     }
 
     @Override
-    public void a(@NonNull n.b_2<Bookmark_Response> call, @NonNull n.x<Bookmark_Response> response) {
-        Bookmark_Response body = response.b;
+    public void onResponse(@NonNull Call<Bookmark_Response> call, @NonNull Response<Bookmark_Response> response) {
+        Bookmark_Response body = response.body();
         // Success needs both a body and a true status. Anything else is treated as an error.
         if (body != null && body.isStatus()) {
             callback.onBookmarkSuccess(body);
@@ -30,7 +34,7 @@ public class BookmarkResponseCallback implements n.d_2<Bookmark_Response> {
     }
 
     @Override
-    public void b(@NonNull n.b_2<Bookmark_Response> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<Bookmark_Response> call, @NonNull Throwable t) {
         callback.onBookmarkError("Connection failed");
     }
 }

@@ -41,7 +41,7 @@ public class BookmarkedQuestionRemoveListener implements View.OnClickListener {
                         .b(CareerApi.class)
                         .getBookmarkByTitle("YOUR_API_KEY", adapter.listType, adapter.title,
                                 result.getBookmark_type(), result.getId())
-                        .q(new BookmarkResponseCallback(adapter.helper, adapter.listener));
+                        .enqueue(new BookmarkResponseCallback(adapter.helper, adapter.listener));
             } else {
                 adapter.helper.saveBookmark(adapter.listener, adapter.listType, adapter.subjectId, result.getId());
             }

@@ -1,5 +1,7 @@
 package app.bookmark.ui;
 
+import com.squareup.picasso.Picasso;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
@@ -133,8 +135,8 @@ public class QuestionAdapter2 extends RecyclerView.e_2<RecyclerView.a0> {
 
             // The image name is appended to a fixed upload path. For example, the name q1.png
             // loads .../question/q1.png.
-            d.o.a.u.d().e("https://media.example/my/uploads/question/" + result.getImage())
-                    .c(qstnHolder.questionImage, null);
+            Picasso.get().load("https://media.example/my/uploads/question/" + result.getImage())
+                    .into(qstnHolder.questionImage, null);
         } else {
             qstnHolder.questionImage.setVisibility(View.GONE);
         }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.Bm_List_Result;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -129,9 +129,9 @@ public class QuestionAdapter3 extends RecyclerView.Adapter<QuestionAdapter3.Ques
         // for a bare folder path.
         if(question.getImage()!=null && question.getImage().length()>0) {
             holder.questionImage.setVisibility(View.VISIBLE);
-            u.d()
-                    .e("https://uploads.example/my/uploads/question/"+question.getImage())
-                    .c(holder.questionImage, null);
+            Picasso.get()
+                    .load("https://uploads.example/my/uploads/question/"+question.getImage())
+                    .into(holder.questionImage, null);
         }
         else
             holder.questionImage.setVisibility(View.GONE);

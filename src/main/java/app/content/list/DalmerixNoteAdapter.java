@@ -20,7 +20,7 @@ import app.ui.BookmarkManager;
 import com.alsavia.career.Model.DALMERIXResult;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -118,7 +118,7 @@ public class DalmerixNoteAdapter extends RecyclerView.Adapter<DalmerixNoteAdapte
             // Both null and empty image names hide the image view.
             if (null != dalmerixResult.getImage() && dalmerixResult.getImage().length() > 0) {
                 holder.imageView.setVisibility(View.VISIBLE);
-                u.d().e("https://media-host.example/my/uploads/question/" + dalmerixResult.getImage()).c(holder.imageView, null);
+                Picasso.get().load("https://media-host.example/my/uploads/question/" + dalmerixResult.getImage()).into(holder.imageView, null);
             } else {
                 holder.imageView.setVisibility(View.GONE);
             }

@@ -1,5 +1,8 @@
 package app.content.list;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -12,10 +15,10 @@ import com.alsavia.career.PageNotFound;
 import java.util.List;
 import java.util.Objects;
 
-import n.x;
+import retrofit2.Response;
 
 // Callback for Call<DALMERIXResponse>
-public class DalmerixResponseCallback implements n.d<DALMERIXResponse> {
+public class DalmerixResponseCallback implements Callback<DALMERIXResponse> {
     /**
      * Only the view is kept; the contract argument is unused.
      */
@@ -26,8 +29,8 @@ public class DalmerixResponseCallback implements n.d<DALMERIXResponse> {
     }
 
     @Override
-    public void a(n.b<DALMERIXResponse> call, x<DALMERIXResponse> response) {
-        DALMERIXResponse rootObject = response.b;
+    public void onResponse(Call<DALMERIXResponse> call, Response<DALMERIXResponse> response) {
+        DALMERIXResponse rootObject = response.body();
 
         // A null body or status false closes DALMERIX_4 and opens ConnectionFail.
         if (rootObject == null || !rootObject.getStatus()) {
@@ -64,7 +67,7 @@ public class DalmerixResponseCallback implements n.d<DALMERIXResponse> {
     }
 
     @Override
-    public void b(n.b<DALMERIXResponse> call, Throwable t) {
+    public void onFailure(Call<DALMERIXResponse> call, Throwable t) {
         // A transport failure closes the screen and opens ConnectionFail, the same as a bad
         // response.
         DALMERIX_4 view = (DALMERIX_4) DalmerixResponseCallback.this.view;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.SubjectsResult;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -65,9 +65,9 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.SubjectV
         if (dalmerixNotes) {
             holder.iconView.setImageResource(R.drawable.materials_48);
         } else {
-            u.d()
-                    .e("https://media-host.example/my/uploads/subject/crop/" + subject.getIcon())
-                    .c(holder.iconView, null);
+            Picasso.get()
+                    .load("https://media-host.example/my/uploads/subject/crop/" + subject.getIcon())
+                    .into(holder.iconView, null);
         }
         // A fresh listener per bind captures this row's subject, so recycled rows never open a
         // previous subject.

@@ -1,5 +1,8 @@
 package app.content.list;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 import com.alsavia.career.Model.SubjectsResponse;
 import com.alsavia.career.Model.SubjectsResult;
 
@@ -8,7 +11,7 @@ import app.api.CareerApi;
 
 import java.util.List;
 
-import n.x;
+import retrofit2.Response;
 
 // Loads subjects from the API and reports them to a SubjectCallback
 public class SubjectLoader {
@@ -28,15 +31,14 @@ public class SubjectLoader {
     public void loadSubjects(SubjectCallback callback,
                                     int classId, int contentType, int parentSubId, int qualId,
                                     int parentStatus, boolean supplementary, int type) {
-        CareerApi api = ApiClient.getClient().b(CareerApi.class);
+        CareerApi api = ApiClient.getClient().create(CareerApi.class);
         (supplementary ? api.getSupplementarySubjects("YOUR_API_KEY", parentSubId, qualId, parentStatus, type, classId)
-                : api.getSubjects("YOUR_API_KEY", classId, contentType, parentSubId, qualId))
-                .q(new n.d<SubjectsResponse>() {
+                : api.getSubjects("YOUR_API_KEY", classId, contentType, parentSubId, qualId)).enqueue(new Callback<SubjectsResponse>() {
             @Override
-            public void a(n.b<SubjectsResponse> call, x<SubjectsResponse> response) {
+            public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
                 // A null body, from an error status or empty reply, is treated the same as status
                 // false.
-                SubjectsResponse rootObject = response.b;
+                SubjectsResponse rootObject = response.body();
                 if (rootObject != null && rootObject.getStatus()) {
                     callback.onSubjectsLoaded(rootObject.getSubjectsResults(), rootObject);
                 } else {
@@ -45,7 +47,7 @@ public class SubjectLoader {
             }
 
             @Override
-            public void b(n.b<SubjectsResponse> call, Throwable t) {
+            public void onFailure(Call<SubjectsResponse> call, Throwable t) {
                 callback.showError("Something wrong", false);
             }
         });

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.SubjectsResult;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -64,9 +64,9 @@ public class SubjectSelectAdapter extends RecyclerView.Adapter<SubjectSelectAdap
         if (dalmerixNotes) {
             holder.iconView.setImageResource(R.drawable.materials_48);
         } else {
-            u.d()
-                    .e("https://media-host.example/my/uploads/subject/crop/" + subject.getIcon())
-                    .c(holder.iconView, null);
+            Picasso.get()
+                    .load("https://media-host.example/my/uploads/subject/crop/" + subject.getIcon())
+                    .into(holder.iconView, null);
         }
         // A new listener per bind ties the click to this row's subject even after the holder is
         // recycled.

@@ -10,15 +10,15 @@ import com.alsavia.career.Model.DALMERIXResult;
 import com.alsavia.career.Model.DalmerixNoteResponse;
 import com.alsavia.career.PageNotFound;
 
-import n.b_2;
-import n.d_2;
-import n.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Receives the DALMERIX note response and either fills the note screen or sends the user to a
  * fallback screen; the view must be a DalmerixNoteView, since every branch casts it.
  */
-public class DalmerixNoteCallback implements d_2<DalmerixNoteResponse> {
+public class DalmerixNoteCallback implements Callback<DalmerixNoteResponse> {
 
     public final DalmerixNoteContract.DalmerixNoteView2 view;
 
@@ -27,8 +27,8 @@ public class DalmerixNoteCallback implements d_2<DalmerixNoteResponse> {
     }
 
     @Override
-    public void a(b_2<DalmerixNoteResponse> call, x<DalmerixNoteResponse> response) {
-        DalmerixNoteResponse res = response.b;
+    public void onResponse(Call<DalmerixNoteResponse> call, Response<DalmerixNoteResponse> response) {
+        DalmerixNoteResponse res = response.body();
         // A null body and a false status are handled alike: the user is sent to ConnectionFail
         // with isMaintenance set to true.
         if (res != null && res.getStatus()) {
@@ -54,7 +54,7 @@ public class DalmerixNoteCallback implements d_2<DalmerixNoteResponse> {
     }
 
     @Override
-    public void b(b_2<DalmerixNoteResponse> call, Throwable t) {
+    public void onFailure(Call<DalmerixNoteResponse> call, Throwable t) {
         // A transport failure is reported with isMaintenance false, which tells it apart from a
         // failed status.
         Activity activity = (DalmerixNoteView) view;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.ExamHistoryModel;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -70,9 +70,9 @@ public class ExamHistoryAdapter extends RecyclerView.Adapter<ExamHistoryAdapter.
 
         // The icon name is appended to the path unchecked, so null or empty still issues a
         // request.
-        u.d()
-                .e("https://uploads.example/my/uploads/exam_history/"+model.getIcon())
-                .c(holder.icon, null);
+        Picasso.get()
+                .load("https://uploads.example/my/uploads/exam_history/"+model.getIcon())
+                .into(holder.icon, null);
 
         // A new listener per bind ties the click to the model now in this row.
         holder.itemView.setOnClickListener(new ExamHistoryClickListener(this,model));

@@ -1,5 +1,8 @@
 package app.examhistory.list;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -16,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import n.x;
+import retrofit2.Response;
 
 /**
  * Loads one page of exam history entries and appends it to the detail screen's adapter.
@@ -25,12 +28,11 @@ public class ExamHistoryDetailsLoader {
 
     public void loadHistoryDetails(final ExamHistoryDetailsHost listener, int type, int page, int fromPage){
 
-        ApiClient.getRetrofit().b(CareerApi.class)
-                .getExamList("YOUR_API_KEY",type,page,fromPage)
-                .q(new n.d_2<ExamHistoryResponse>() {
+        ApiClient.getRetrofit().create(CareerApi.class)
+                .getExamList("YOUR_API_KEY",type,page,fromPage).enqueue(new Callback<ExamHistoryResponse>() {
                     @Override
-                    public void a(n.b_2<ExamHistoryResponse> call, x<ExamHistoryResponse> response) {
-                        ExamHistoryResponse examResponse = response.b;
+                    public void onResponse(Call<ExamHistoryResponse> call, Response<ExamHistoryResponse> response) {
+                        ExamHistoryResponse examResponse = response.body();
 
                         // A response with no body is ignored, so the loading view stays and
                         // isLoading stays true.
@@ -70,7 +72,7 @@ public class ExamHistoryDetailsLoader {
                     }
 
                     @Override
-                    public void b(n.b_2<ExamHistoryResponse> call, Throwable t) {
+                    public void onFailure(Call<ExamHistoryResponse> call, Throwable t) {
                         Activity activity = (ExamHistoryDetails) listener;
                         activity.finish();
                         activity.startActivity(new Intent(activity, ConnectionFail.class));

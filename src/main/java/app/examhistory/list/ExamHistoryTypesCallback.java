@@ -1,5 +1,8 @@
 package app.examhistory.list;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -12,12 +15,12 @@ import com.alsavia.career.PageNotFound;
 import java.util.List;
 import java.util.Objects;
 
-import n.x;
+import retrofit2.Response;
 
 /**
  * Handles the exam history type list response for the ExamHistory screen.
  */
-public class ExamHistoryTypesCallback implements n.d_2<ExamHistoryTypesResponse> {
+public class ExamHistoryTypesCallback implements Callback<ExamHistoryTypesResponse> {
 
     public final ExamHistoryTypesCallbacks.ExamHistoryHost listener;
 
@@ -29,8 +32,8 @@ public class ExamHistoryTypesCallback implements n.d_2<ExamHistoryTypesResponse>
     }
 
     @Override
-    public void a(n.b_2<ExamHistoryTypesResponse> call, x<ExamHistoryTypesResponse> response) {
-        ExamHistoryTypesResponse typesResponse = response.b;
+    public void onResponse(Call<ExamHistoryTypesResponse> call, Response<ExamHistoryTypesResponse> response) {
+        ExamHistoryTypesResponse typesResponse = response.body();
 
         // A response with no body or a false status leads to the maintenance screen.
         if (typesResponse != null && typesResponse.isStatus()) {
@@ -61,7 +64,7 @@ public class ExamHistoryTypesCallback implements n.d_2<ExamHistoryTypesResponse>
      * bad status.
      */
     @Override
-    public void b(n.b_2<ExamHistoryTypesResponse> call, Throwable throwable) {
+    public void onFailure(Call<ExamHistoryTypesResponse> call, Throwable throwable) {
         Activity activity = (ExamHistory) listener;
         activity.finish();
         activity.startActivity(new Intent(activity, ConnectionFail.class).putExtra("isMaintenance", false));

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.InstituteAchievements;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public class AchievementAdapter extends RecyclerView.Adapter<AchievementAdapter.
         // this.
         final InstituteAchievements achievements = this.achievements.get(position);
         // load the achievement photo from the server into the item
-        u.d().e("https://media.example/my/uploads/achievements/crop/"+achievements.getPhoto()).c(holder.imageView, null);
+        Picasso.get().load("https://media.example/my/uploads/achievements/crop/"+achievements.getPhoto()).into(holder.imageView, null);
         holder.rankView.setText("Rank: "+achievements.getRank());
         holder.examView.setText(achievements.getExam());
         holder.nameView.setText(achievements.getName());

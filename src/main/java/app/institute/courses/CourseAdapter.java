@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.InstituteCourseDetails;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
 
         InstituteCourseDetails details = courses.get(position);
         // load the course icon from the server into the item
-        u.d().e("https://media.example/my/uploads/course/crop/"+details.getIcon()).c(holder.iconView, null);
+        Picasso.get().load("https://media.example/my/uploads/course/crop/"+details.getIcon()).into(holder.iconView, null);
 
         // Reads the list again by position; it gives the same item as details above.
         holder.titleView.setText(courses.get(position).getCourse());

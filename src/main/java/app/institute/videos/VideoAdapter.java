@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.InstituteVideos;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
         // The local shadows the list field; the field is reached only through this.
         final InstituteVideos videos = this.videos.get(position);
         // load the video thumbnail from the server into the item
-        u.d().e("https://media.example/my/uploads/videos/"+videos.getThumbnail()).c(holder.thumbnailView, null);
+        Picasso.get().load("https://media.example/my/uploads/videos/"+videos.getThumbnail()).into(holder.thumbnailView, null);
         holder.headingView.setText(videos.getHeading());
         holder.descriptionView.setText(videos.getDescription());
         videoId = videos.getId();

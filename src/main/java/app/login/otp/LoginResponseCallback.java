@@ -5,14 +5,14 @@ import android.widget.Toast;
 import com.alsavia.career.Login.Login;
 import com.alsavia.career.Model.LoginResponse;
 
-import n.b_2;
-import n.d_2;
-import n.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reports the OTP request result as a toast; the view must be a Login activity or the casts fail.
  */
-public class LoginResponseCallback implements d_2<LoginResponse> {
+public class LoginResponseCallback implements Callback<LoginResponse> {
 
 
     public final LoginContract.LoginView view;
@@ -23,11 +23,11 @@ public class LoginResponseCallback implements d_2<LoginResponse> {
     }
 
     @Override
-    public void a(b_2<LoginResponse> call, x<LoginResponse> response) {
+    public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
 
         // Any response without a body is treated as missing here, so getStatus runs on it
         // directly.
-        LoginResponse res = response.b;
+        LoginResponse res = response.body();
 
         if (res.getStatus()){
             Toast.makeText((Login)view, "Otp Sent", Toast.LENGTH_SHORT).show();
@@ -38,7 +38,7 @@ public class LoginResponseCallback implements d_2<LoginResponse> {
     }
 
     @Override
-    public void b(b_2<LoginResponse> call, Throwable t) {
+    public void onFailure(Call<LoginResponse> call, Throwable t) {
         // A transport failure shows the same message as a false status.
         Toast.makeText((Login)view, "Connection failed", Toast.LENGTH_SHORT).show();
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.BookModel;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -66,9 +66,9 @@ public class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Books with status 0 get a bold title. Every other status is drawn normal.
         viewHolder.title.setTypeface(null, book.getStatus() == 0 ? Typeface.BOLD : Typeface.NORMAL);
 
-        u.d()
-                .e("https://app-server.example/my/uploads/publications/crop/" + (book.getImage()))
-                .c(viewHolder.image, null);
+        Picasso.get()
+                .load("https://app-server.example/my/uploads/publications/crop/" + (book.getImage()))
+                .into(viewHolder.image, null);
 
         //click listener
         viewHolder.itemView.setOnClickListener(new BookClickListener(this, book, position, available));

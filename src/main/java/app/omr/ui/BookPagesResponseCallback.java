@@ -1,5 +1,8 @@
 package app.omr.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,13 +12,13 @@ import com.alsavia.career.OMR.OMRBooks.OMRBookPages;
 
 import java.util.ArrayList;
 
-import n.x;
+import retrofit2.Response;
 
 /**
  * Handles the page-list response. The listener must be an OMRBookPages instance, or each cast
  * throws ClassCastException.
  */
-public class BookPagesResponseCallback implements n.d_2<BookPagesResponse> {
+public class BookPagesResponseCallback implements Callback<BookPagesResponse> {
     public final BookPagesContract.BookPagesCallback listener;
 
     public BookPagesResponseCallback(BookPagesContract contract, BookPagesContract.BookPagesCallback listener) {
@@ -23,8 +26,8 @@ public class BookPagesResponseCallback implements n.d_2<BookPagesResponse> {
     }
 
     @Override
-    public void a(@NonNull n.b_2<BookPagesResponse> call, @NonNull x<BookPagesResponse> response) {
-        BookPagesResponse bookPagesResponse = response.b;
+    public void onResponse(@NonNull Call<BookPagesResponse> call, @NonNull Response<BookPagesResponse> response) {
+        BookPagesResponse bookPagesResponse = response.body();
         // A null body or a false status shows an error instead of content.
         if (bookPagesResponse != null && bookPagesResponse.getStatus()) {
             ((OMRBookPages) listener).loadingView.setVisibility(View.GONE);
@@ -41,7 +44,7 @@ public class BookPagesResponseCallback implements n.d_2<BookPagesResponse> {
     }
 
     @Override
-    public void b(@NonNull n.b_2<BookPagesResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<BookPagesResponse> call, @NonNull Throwable t) {
         ((OMRBookPages) listener).showMessage("Connection Fail", false);
     }
 }

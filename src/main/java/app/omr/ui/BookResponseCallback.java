@@ -1,5 +1,8 @@
 package app.omr.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,13 +10,13 @@ import androidx.annotation.NonNull;
 import com.alsavia.career.Model.BookResponse;
 import com.alsavia.career.OMR.OMRBooks.OMRBooks;
 
-import n.x;
+import retrofit2.Response;
 
 /**
  * Handles the book-list response. The listener must be an OMRBooks instance, or each cast below
  * throws ClassCastException.
  */
-public class BookResponseCallback implements n.d_2<BookResponse> {
+public class BookResponseCallback implements Callback<BookResponse> {
     public final BookListContract.BookListCallback listener;
 
     public BookResponseCallback(BookListContract contract, BookListContract.BookListCallback listener) {
@@ -21,8 +24,8 @@ public class BookResponseCallback implements n.d_2<BookResponse> {
     }
 
     @Override
-    public void a(@NonNull n.b_2<BookResponse> call, @NonNull x<BookResponse> response) {
-        BookResponse bookResponse = response.b;
+    public void onResponse(@NonNull Call<BookResponse> call, @NonNull Response<BookResponse> response) {
+        BookResponse bookResponse = response.body();
         // A null body or a false status counts as a failure.
         if (bookResponse != null && bookResponse.getStatus()) {
             ((OMRBooks) listener).loadingView.setVisibility(View.GONE);
@@ -42,7 +45,7 @@ public class BookResponseCallback implements n.d_2<BookResponse> {
     }
 
     @Override
-    public void b(@NonNull n.b_2<BookResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<BookResponse> call, @NonNull Throwable t) {
         ((OMRBooks) listener).showMessage("Connection Fail", false);
     }
 }

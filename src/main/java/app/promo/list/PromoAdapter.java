@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.Model.PromoResult;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         PromoResult promo= promos.get(position);
 
         // load the thumbnail into the image view
-        u.d().e("https://videos.example/my/uploads/videos/"+promo.getThumbnail()).c(viewHolder.thumbnail, null);
+        Picasso.get().load("https://videos.example/my/uploads/videos/"+promo.getThumbnail()).into(viewHolder.thumbnail, null);
         // The thumbnail is fetched by appending its name to a fixed uploads path, so getThumbnail
         // must return a bare file name, not a full URL.
         viewHolder.headingText.setText(promo.getHeading());

@@ -1,5 +1,9 @@
 package app.question.results;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import com.alsavia.career.Model.Search_Response;
 import com.alsavia.career.Model.Search_Result;
 
@@ -40,14 +44,14 @@ public class SearchLoader {
                             int inst_id) {
 
         // A fresh API interface is obtained on every fetch rather than kept in a field.
-        CareerApi api = ApiClient.getRetrofit().b(CareerApi.class);
-        n.b_2<Search_Response> searchCall = api.getSearchResult(
+        CareerApi api = ApiClient.getRetrofit().create(CareerApi.class);
+        Call<Search_Response> searchCall = api.getSearchResult(
                 "YOUR_API_KEY", query, page, type, inst_id
         );
-        searchCall.q(new n.d_2<Search_Response>() {
+        searchCall.enqueue(new Callback<Search_Response>() {
             @Override
-            public void a(n.b_2<Search_Response> call, n.x<Search_Response> response) {
-                Search_Response body = response.b;
+            public void onResponse(Call<Search_Response> call, Response<Search_Response> response) {
+                Search_Response body = response.body();
                 // A response without a body calls neither onSuccess nor onError, so the caller's
                 // loading flag stays set.
                 if (body != null) {
@@ -62,7 +66,7 @@ public class SearchLoader {
             }
 
             @Override
-            public void b(n.b_2<Search_Response> call, Throwable t) {
+            public void onFailure(Call<Search_Response> call, Throwable t) {
                 callback.onError("Something wrong");
             }
         });

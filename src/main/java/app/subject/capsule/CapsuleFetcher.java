@@ -1,5 +1,8 @@
 package app.subject.capsule;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -15,7 +18,7 @@ import com.alsavia.career.PageNotFound;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.x;
+import retrofit2.Response;
 
 /**
  * Loads one page of capsules into the host Capsule_3 screen.
@@ -29,13 +32,13 @@ public class CapsuleFetcher {
      * The host must be a Capsule_3 instance; the callbacks cast it directly.
      */
     public void loadCapsules(CapsuleListHost host, int id, int type, int studentFirstCareerPath, int studentSecondCareerPath, int page) {
-        CareerApi api = ApiClient.getRetrofit().b(CareerApi.class);
+        CareerApi api = ApiClient.getRetrofit().create(CareerApi.class);
         String secret_key = "YOUR_SECRET_KEY";
 
-        api.getCapsule(secret_key, id, type, studentFirstCareerPath, studentSecondCareerPath, page).q(new n.d_2<CapsuleResponse>() {
+        api.getCapsule(secret_key, id, type, studentFirstCareerPath, studentSecondCareerPath, page).enqueue(new Callback<CapsuleResponse>() {
             @Override
-            public void a(n.b_2<CapsuleResponse> call, x<CapsuleResponse> response) {
-                CapsuleResponse capsuleResponse = response.b;
+            public void onResponse(Call<CapsuleResponse> call, Response<CapsuleResponse> response) {
+                CapsuleResponse capsuleResponse = response.body();
                 // A null body just returns, so isLoading and the progress bar stay as they were.
                 if (capsuleResponse == null)
                     return;
@@ -71,7 +74,7 @@ public class CapsuleFetcher {
             }
 
             @Override
-            public void b(n.b_2<CapsuleResponse> call, Throwable t) {
+            public void onFailure(Call<CapsuleResponse> call, Throwable t) {
                 Capsule_3 capsule3 = (Capsule_3) host;
                 capsule3.finish();
                 capsule3.startActivity(new Intent(capsule3, ConnectionFail.class));

@@ -1,5 +1,8 @@
 package app.subject.capsule;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 import com.alsavia.career.Model.SubjectsResponse;
 import com.alsavia.career.Model.SubjectsResult;
 
@@ -7,7 +10,7 @@ import java.util.List;
 
 import app.api.ApiClient;
 import app.api.CareerApi;
-import n.x;
+import retrofit2.Response;
 
 public class SubjectsFetcher {
 
@@ -24,15 +27,15 @@ public class SubjectsFetcher {
      * parameters.
      */
     public void loadSubjects(SubjectsCallback callback, int id, int type, int studentFirstCareerPath, int studentSecondCareerPath) {
-        CareerApi api = ApiClient.getRetrofit().b(CareerApi.class);
+        CareerApi api = ApiClient.getRetrofit().create(CareerApi.class);
         String secret_key = "YOUR_SECRET_KEY";
 
-        api.getSubSubjects(secret_key, id, type, studentFirstCareerPath, studentSecondCareerPath).q(new n.d_2<SubjectsResponse>() {
+        api.getSubSubjects(secret_key, id, type, studentFirstCareerPath, studentSecondCareerPath).enqueue(new Callback<SubjectsResponse>() {
             @Override
-            public void a(n.b_2<SubjectsResponse> call, x<SubjectsResponse> response) {
+            public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
                 // Assumes a body is present; an empty body would throw here instead of reaching
                 // onError.
-                SubjectsResponse subjectsResponse = response.b;
+                SubjectsResponse subjectsResponse = response.body();
 
                 // A false status and a transport failure both give the same error message.
                 if (subjectsResponse.getStatus())
@@ -42,7 +45,7 @@ public class SubjectsFetcher {
             }
 
             @Override
-            public void b(n.b_2<SubjectsResponse> call, Throwable t) {
+            public void onFailure(Call<SubjectsResponse> call, Throwable t) {
                 callback.onError("Something wrong");
 
             }

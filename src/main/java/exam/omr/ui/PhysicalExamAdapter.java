@@ -16,7 +16,7 @@ import com.alsavia.career.Model.ResultData_Model;
 import com.alsavia.career.Model.TExamQuestResult;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -180,7 +180,7 @@ public class PhysicalExamAdapter extends RecyclerView.Adapter {
             if (question.getImage().length() > 0) {
                 holder.questionImage.setVisibility(View.VISIBLE);
                 String imgUrl = "https://media.example/uploads/question/" + question.getImage();
-                u.d().e(imgUrl).c(holder.questionImage, null);
+                Picasso.get().load(imgUrl).into(holder.questionImage, null);
             } else holder.questionImage.setVisibility(View.GONE);
         }
         else holder.questionImage.setVisibility(View.GONE);

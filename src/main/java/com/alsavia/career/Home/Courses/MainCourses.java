@@ -80,9 +80,9 @@ public class MainCourses extends AppCompatActivity implements MainCourseAdapter.
         int instituteId = sp.getInt("institute_id",0);
 
         presenter = new MainCourseContract();
-        ApiClient.getClient().b(ApiService.class)
+        ApiClient.getClient().create(ApiService.class)
                 .getMainCourses("YOUR_API_KEY",userId,instituteId)
-                .q(new MainCourseCallback(presenter,this));
+                .enqueue(new MainCourseCallback(presenter,this));
     }
 
     @Override

@@ -70,9 +70,9 @@ public class PreliminaryCourse extends AppCompatActivity implements MainCourseAd
         int instituteId = sp.getInt("institute_id",0);
 
         presenter = new MainCourseContract();
-        ApiClient.getClient().b(ApiService.class)
+        ApiClient.getClient().create(ApiService.class)
                 .getPreliminaryCourses("YOUR_API_KEY",userId,instituteId)
-                .q(new CourseListCallback(presenter,PreliminaryCourse.this));
+                .enqueue(new CourseListCallback(presenter,PreliminaryCourse.this));
 
     }
 

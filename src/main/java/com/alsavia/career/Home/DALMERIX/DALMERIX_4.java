@@ -68,9 +68,9 @@ public class DALMERIX_4 extends BaseActivity implements DalmerixContract.Dalmeri
         page = getIntent().getIntExtra("page", 0);
 
 
-        ApiClient.getClient().b(CareerApi.class)
+        ApiClient.getClient().create(CareerApi.class)
                 .getDalmerixQuestions("YOUR_API_KEY", subjectId, classNumber, page, status, userId)
-                .q(new DalmerixResponseCallback(presenter, this));
+                .enqueue(new DalmerixResponseCallback(presenter, this));
 
 
         TextView learningMode = findViewById(R.id.learning);

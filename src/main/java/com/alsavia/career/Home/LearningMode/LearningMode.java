@@ -160,12 +160,12 @@ public class LearningMode extends BaseActivity implements PqQuestionsLoader.Ques
         // request, leaving the spinner visible.
         if (type == 8) {
             PqQuestionsLoader loader = new PqQuestionsLoader();
-            ApiClient.getRetrofit().b(CareerApi.class).getBookQuestionsPq(
+            ApiClient.getRetrofit().create(CareerApi.class).getBookQuestionsPq(
                     "API_KEY",
                     this.subId,
                     page,
                     this.qrCode
-            ).q(new PqQuestionsStatusCallback(loader, this));
+            ).enqueue(new PqQuestionsStatusCallback(loader, this));
         } else if (type == 3)
             new PqQuestionsLoader().fetchPqQuestions(this, pqExamId, pqYearId, pqDistId, page, userId);
         else if (type == 4)
@@ -176,7 +176,7 @@ public class LearningMode extends BaseActivity implements PqQuestionsLoader.Ques
             new PqQuestionsLoader().fetchPqQuestionsByLevel(this, subId, cls, page, status);
         } else if (type == 6) {
             PqQuestionsLoader loader = new PqQuestionsLoader();
-            ApiClient.getRetrofit().b(CareerApi.class).getLearningQuestionsBySubType(
+            ApiClient.getRetrofit().create(CareerApi.class).getLearningQuestionsBySubType(
                     "API_KEY",
                     this.subId,
                     page,
@@ -184,10 +184,10 @@ public class LearningMode extends BaseActivity implements PqQuestionsLoader.Ques
                     this.quamenixType,
                     this.status,
                     this.subjectType
-            ).q(new PqQuestionsRetryCallback(loader, this));
+            ).enqueue(new PqQuestionsRetryCallback(loader, this));
         } else if (type == 7) {
             PqQuestionsLoader loader = new PqQuestionsLoader();
-            CareerApi careerApi = ApiClient.getRetrofit().b(CareerApi.class);
+            CareerApi careerApi = ApiClient.getRetrofit().create(CareerApi.class);
             (this.examType == 1
                     ? careerApi.getPreliminary(
                             "API_KEY",
@@ -204,15 +204,15 @@ public class LearningMode extends BaseActivity implements PqQuestionsLoader.Ques
                             this.userId,
                             this.pscType,
                             this.status
-                    )).q(new PqQuestionsFetchCallback(loader, this));
+                    )).enqueue(new PqQuestionsFetchCallback(loader, this));
         } else if (type == 28) {
             PqQuestionsLoader loader = new PqQuestionsLoader();
-            ApiClient.getRetrofit().b(CareerApi.class).getInstituteQuestionsPq(
+            ApiClient.getRetrofit().create(CareerApi.class).getInstituteQuestionsPq(
                     "API_KEY",
                     this.subId,
                     this.userId,
                     this.page
-            ).q(new PqQuestionsLoadCallback(loader, this));
+            ).enqueue(new PqQuestionsLoadCallback(loader, this));
         }
 
     }

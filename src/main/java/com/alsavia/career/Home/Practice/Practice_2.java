@@ -193,10 +193,10 @@ public class Practice_2 extends BaseActivity implements PracticeRepository.Pract
         // (isLdc), past question (isPq), then by level. All of them answer through onResult or
         // onError.
         if (isPreliminary) {
-            CareerApi api = ApiClient.getClient().b(CareerApi.class);
+            CareerApi api = ApiClient.getClient().create(CareerApi.class);
             (mockTestType == 12 ? api.getMockPreliminaryQuestions("YOUR_API_KEY")
                     : api.getPreliminaryQuestions("YOUR_API_KEY"))
-                    .q(new PracticeExamCallback(presenter, this));
+                    .enqueue(new PracticeExamCallback(presenter, this));
         } else if (isLdc)
             presenter.loadExam(this, pscType, userId);
         else if (isPq)

@@ -88,10 +88,10 @@ public class UnAnswered extends BaseActivity implements ResultContract.ResultVie
         recyclerView.setAdapter(adapter);
 
         int userId = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE).getInt("user_id", 0);
-        CareerApi api = ApiClient.getClient().b(CareerApi.class);
+        CareerApi api = ApiClient.getClient().create(CareerApi.class);
         (isPsc ? api.getPscUnansweredQuestions("YOUR_API_KEY", userId, result, pscExamId)
                 : api.getUnansweredQuestions("YOUR_API_KEY", userId, result, examId))
-                .q(new UnAnsweredCallback(presenter, this));
+                .enqueue(new UnAnsweredCallback(presenter, this));
     }
 
     public void onClickBack(View view) {

@@ -87,10 +87,10 @@ public class WrongAnswers extends BaseActivity implements WrongAnswersContract.V
         recyclerView.setLayoutManager(linearLayoutManager);
 
         int userId = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE).getInt("user_id", 0);
-        CareerApi api = ApiClient.getClient().b(CareerApi.class);
+        CareerApi api = ApiClient.getClient().create(CareerApi.class);
         (isPsc ? api.getPscWrongAnswers("YOUR_API_KEY", userId, result, pscExamId)
                 : api.getWrongAnswers("YOUR_API_KEY", userId, result, examId))
-                .q(new WrongAnswersResponseCallback(presenter, this));
+                .enqueue(new WrongAnswersResponseCallback(presenter, this));
     }
 
     public void onClickBack(View view) {

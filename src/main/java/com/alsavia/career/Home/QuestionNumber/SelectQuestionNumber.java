@@ -96,41 +96,41 @@ public class SelectQuestionNumber extends BaseActivity implements QuestionNumber
         // A count_type with no branch here (for example 0, 5, 6, 7 or 9) sends no request, so the
         // spinner stays visible and the grid stays empty.
         if (countType == 1)
-            ApiClient.getClient().b(CareerApi.class)
+            ApiClient.getClient().create(CareerApi.class)
                     .getQuestionCount("YOUR_API_KEY", subjectId, classNumber, status, userId, countType, instituteId)
-                    .q(new QuestionCountCallback(presenter, this));
+                    .enqueue(new QuestionCountCallback(presenter, this));
         else if (countType == 2 || countType == 8) {
             // Only count types 2 and 8 reach this branch; a non-null subjectIdString picks the
             // per-subject endpoint.
-            CareerApi api = ApiClient.getClient().b(CareerApi.class);
+            CareerApi api = ApiClient.getClient().create(CareerApi.class);
             // Previous-question counts are always requested with type 2
             (subjectIdString != null
                     ? api.getPreviousSubjectQuestionCount("YOUR_API_KEY", pqExamId, pqYearId, pqDistId, subjectIdString, userId, 2, instituteId)
                     : api.getPreviousQuestionCount("YOUR_API_KEY", pqExamId, pqYearId, pqDistId, userId, 2, status, instituteId))
-                    .q(new PreviousCountCallback(presenter, this));
+                    .enqueue(new PreviousCountCallback(presenter, this));
         } else if (countType == 3 && isLdc)
-            ApiClient.getClient().b(CareerApi.class)
+            ApiClient.getClient().create(CareerApi.class)
                     .getLdcQuestionCount("YOUR_API_KEY", subjectId, 9, pscType, status)
-                    .q(new LdcCountCallback(presenter, this));
+                    .enqueue(new LdcCountCallback(presenter, this));
         else if (countType == 3) {
             // With count_type 3, isLdc is checked in the branch above first, so this branch only
             // handles non-LDC selections.
             if (isTopic)
-                ApiClient.getClient().b(CareerApi.class)
+                ApiClient.getClient().create(CareerApi.class)
                         .getTopicQuestionCount("YOUR_API_KEY", subjectId, level, userId, status, instituteId, subjectType)
-                        .q(new TopicCountCallback(presenter, this));
+                        .enqueue(new TopicCountCallback(presenter, this));
             else
-                ApiClient.getClient().b(CareerApi.class)
+                ApiClient.getClient().create(CareerApi.class)
                         .getLevelQuestionCount("YOUR_API_KEY", subjectId, level, userId, countType, status, instituteId)
-                        .q(new LevelCountCallback(presenter, this));
+                        .enqueue(new LevelCountCallback(presenter, this));
         } else if (countType == 4) {
-            ApiClient.getClient().b(CareerApi.class)
+            ApiClient.getClient().create(CareerApi.class)
                     .getChapterLevelQuestionCount("YOUR_API_KEY", subjectId, level, userId, courseId, countType, status, instituteId)
-                    .q(new ChapterCountCallback(presenter, this));
+                    .enqueue(new ChapterCountCallback(presenter, this));
         }  else if (countType == 10)
-            ApiClient.getClient().b(CareerApi.class)
+            ApiClient.getClient().create(CareerApi.class)
                     .getPscQuestionCount("YOUR_API_KEY", subjectId, qrCode)
-                    .q(new PscCountCallback(presenter, this));
+                    .enqueue(new PscCountCallback(presenter, this));
     }
 
     public void onClickBack(View view) {

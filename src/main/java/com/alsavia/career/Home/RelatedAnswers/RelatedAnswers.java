@@ -53,8 +53,8 @@ public class RelatedAnswers extends BaseActivity implements RelatedContracts.Rel
         recyclerView.setAdapter(relatedAdapter);
 
         // The answer is sent as given; a missing extra passes null to the request.
-        ApiClient.getClient().b(CareerApi.class).getRelatedAnswers("YOUR_API_KEY", answer)
-                .q(new RelatedResponseCallback(relatedPresenter, this));
+        ApiClient.getClient().create(CareerApi.class).getRelatedAnswers("YOUR_API_KEY", answer)
+                .enqueue(new RelatedResponseCallback(relatedPresenter, this));
     }
 
     public void onClickBack(View view) {

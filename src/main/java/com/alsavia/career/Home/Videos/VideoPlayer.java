@@ -29,7 +29,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import d.g.a.d.h.d_2;
 import d.l.a.b.a.o;
 import d.l.a.b.a.p;
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,7 +200,7 @@ public class VideoPlayer extends k_2 {
         ImageView im = dialog.findViewById(R.id.profileimg);
         String imageUrl = "https://media-host.example/my/uploads/student_reg/"+user_img;
         // With no stored user_image the URL ends in "null".
-        u.d().e(imageUrl).c(im, null);
+        Picasso.get().load(imageUrl).into(im, null);
 
         RecyclerView commentsRV = dialog.findViewById(R.id.commentsRV);
         if (commentsRV != null) {

@@ -61,7 +61,7 @@ public class Videos extends BaseActivity implements VideosContract.VideosView, B
 
         // The request is asynchronous; results reach presenter and this activity through
         // VideosCallback. The two literal 1s are fixed request arguments.
-        ApiClient.getClient().b(CareerApi.class).getVideos("YOUR_API_KEY", subId, 1, 1, userId).q(new VideosCallback(presenter, this));
+        ApiClient.getClient().create(CareerApi.class).getVideos("YOUR_API_KEY", subId, 1, 1, userId).enqueue(new VideosCallback(presenter, this));
     }
 
     public void onClickHome(View view) {

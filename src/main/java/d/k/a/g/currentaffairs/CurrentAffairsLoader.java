@@ -1,5 +1,9 @@
 package d.k.a.g.currentaffairs;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
@@ -34,15 +38,15 @@ public class CurrentAffairsLoader {
                                     String dateCheck,
                                     int page) {
 
-        CareerApi api = ApiClient.getRetrofit().b(CareerApi.class);
+        CareerApi api = ApiClient.getRetrofit().create(CareerApi.class);
         // date, dateCheck and page go to the API unchanged.
-        n.b_2<Current_Affairs_Response> call =
+        Call<Current_Affairs_Response> call =
                 api.getCurrentAffairsByDate("YOUR_API_KEY", date, dateCheck, page);
 
-        call.q(new n.d_2<Current_Affairs_Response>() {
+        call.enqueue(new Callback<Current_Affairs_Response>() {
             @Override
-            public void a(n.b_2<Current_Affairs_Response> ca, n.x<Current_Affairs_Response> resp) {
-                Current_Affairs_Response cur = resp.b;
+            public void onResponse(Call<Current_Affairs_Response> ca, Response<Current_Affairs_Response> resp) {
+                Current_Affairs_Response cur = resp.body();
                 if (cur != null && cur.isStatus()) {
                     final List<Current_Affairs_Result> before = cur.getCurrent_affairs_results();
 
@@ -84,7 +88,7 @@ public class CurrentAffairsLoader {
             }
 
             @Override
-            public void b(n.b_2<Current_Affairs_Response> ca, Throwable t) {
+            public void onFailure(Call<Current_Affairs_Response> ca, Throwable t) {
                 Activity activity = (CurrentAffairs) callback;
                 activity.finish();
                 activity.startActivity(

@@ -1,5 +1,9 @@
 package d.k.a.g.currentaffairs;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.content.Intent;
 
 import com.alsavia.career.ConnectionFail;
@@ -16,7 +20,7 @@ import java.util.List;
  * Receives the response from the Questions API and hands the results
  * to the question adapter of the host activity.
  */
-public class QuestionsCallback implements n.d_2<Current_Affairs_Response> {
+public class QuestionsCallback implements Callback<Current_Affairs_Response> {
 
     /**
      * Every callback casts host to CurentAffairs_Questions, so any other host throws
@@ -32,8 +36,8 @@ public class QuestionsCallback implements n.d_2<Current_Affairs_Response> {
     }
 
     @Override
-    public void a(n.b_2<Current_Affairs_Response> call, n.x<Current_Affairs_Response> response) {
-        Current_Affairs_Response resp = response.b;
+    public void onResponse(Call<Current_Affairs_Response> call, Response<Current_Affairs_Response> response) {
+        Current_Affairs_Response resp = response.body();
 
         // qlist is always empty; it replaces the adapter's questions, which then report zero
         // items.
@@ -61,7 +65,7 @@ public class QuestionsCallback implements n.d_2<Current_Affairs_Response> {
     }
 
     @Override
-    public void b(n.b_2<Current_Affairs_Response> call, Throwable t) {
+    public void onFailure(Call<Current_Affairs_Response> call, Throwable t) {
         ((CurentAffairs_Questions) host).finish();
         ((CurentAffairs_Questions) host).startActivity(
                 new Intent(((CurentAffairs_Questions) host), ConnectionFail.class));

@@ -252,8 +252,8 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestRepository
             presenter.loadQuestions(this, todayExamId, districtId, userId, instituteId, "offline");
         } else {
             // Fetch the offline question set for a regular exam
-            ApiClient.getClient().b(CareerApi.class).getTodayExamQuestions("YOUR_API_KEY", todayExamId, "offline", userId)
-                    .q(new ExamQuestRetryCallback(presenter, this));
+            ApiClient.getClient().create(CareerApi.class).getTodayExamQuestions("YOUR_API_KEY", todayExamId, "offline", userId)
+                    .enqueue(new ExamQuestRetryCallback(presenter, this));
         }
 
         contrastSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.alsavia.career.BaseActivity;
 import com.alsavia.career.R;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 public class CurrentAffairs_2 extends BaseActivity {
 
@@ -35,7 +35,7 @@ public class CurrentAffairs_2 extends BaseActivity {
         // The image extra is appended as-is, so a null extra produces a URL ending in "null".
         String imageUrl = "https://media.example/my/uploads/institutes/current_affair/" + image;
 
-        u.d().e(imageUrl).c(imageView, null);
+        Picasso.get().load(imageUrl).into(imageView, null);
     }
 
     public void onClickHome(View view) {
