@@ -48,6 +48,32 @@ public final class StubServer {
     /** Every area of the server, one line each. */
     static final Endpoints[] AREAS = {
             new AccountEndpoints(),
+            // h3 begin
+            // h3 end
+
+            // h4 begin
+            // h4 end
+
+            // h5 begin
+            // h5 end
+
+            // h6 begin
+            // h6 end
+
+            // h7 begin
+            // h7 end
+
+            // h8 begin
+            // h8 end
+
+            // h9 begin
+            // h9 end
+
+            // h10 begin
+            // h10 end
+
+            // h12 begin
+            // h12 end
     };
 
     private static StubServer shared;

@@ -1,5 +1,7 @@
 package app.practice2;
 
+import app.helpers.network.state.NetworkUtil;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -26,7 +28,7 @@ public class DistrictClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (d.g.a.d.a.f(adapter.context)) {
+        if (NetworkUtil.isOnline(adapter.context)) {
             // The chosen district id is saved on the adapter so the dialog callbacks, which run
             // later, read this value.
             adapter.selectedDistrict = String.valueOf(district.getPqdist_id());

@@ -1,5 +1,7 @@
 package app.schedule;
 
+import app.helpers.network.state.NetworkUtil;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -22,7 +24,7 @@ public class ClassClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // No navigation happens when this check on the context fails.
-        if (d.g.a.d.a.f(adapter.context)) {
+        if (NetworkUtil.isOnline(adapter.context)) {
             Intent intent = new Intent(adapter.context, VideoPlayer.class);
             intent.putExtra("id", model.getId());
             intent.putExtra("sub_id", model.getSubId());

@@ -1,5 +1,7 @@
 package app.studymaterial;
 
+import app.helpers.network.state.NetworkUtil;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -19,7 +21,7 @@ public class StudyFileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (app.helpers.network.state.NetworkUtil.isOnline(adapter.context)) {
+        if (NetworkUtil.isOnline(adapter.context)) {
             // The position is the one captured at bind time, so the list must not change without a
             // rebind.
             adapter.fileName = adapter.materials.get(position).getFile();

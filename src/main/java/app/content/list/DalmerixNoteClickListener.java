@@ -1,12 +1,13 @@
 package app.content.list;
 
+import app.helpers.network.state.NetworkUtil;
+
 import android.content.Intent;
 import android.view.View;
 
 import com.alsavia.career.Home.DALMERIX.DALMERIXNotes.DalmerixNoteView;
 import com.alsavia.career.Model.DALMERIXResult;
 
-import d.g.a.d.a;
 
 // ClickListener to open DalmerixNoteView in DalmerixNoteAdapter
 public class DalmerixNoteClickListener implements View.OnClickListener {
@@ -22,7 +23,7 @@ public class DalmerixNoteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opening the note depends on a.f returning true for the context; otherwise the tap is
         // ignored.
-        if (a.f(adapter.context)) {
+        if (NetworkUtil.isOnline(adapter.context)) {
             Intent intent = new Intent(adapter.context, DalmerixNoteView.class);
             // The note screen gets title and description from this row's result, not an id.
             intent.putExtra("title", dalmerixResult.getTitle());

@@ -1,5 +1,7 @@
 package app.content.list;
 
+import app.helpers.network.state.NetworkUtil;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import com.alsavia.career.Home.DALMERIX.DALMERIXNotes.DalmerixNoteView;
 import com.alsavia.career.Home.DALMERIX.DALMERIX_3;
 import com.alsavia.career.Model.SubjectsResult;
 
-import d.g.a.d.a;
 
 // ClickListener for each subject in SubjectAdapter
 public class SubjectClickListener implements View.OnClickListener {
@@ -36,7 +37,7 @@ public class SubjectClickListener implements View.OnClickListener {
             if (adapter.dalmerixNotes) {
                 // The notes screen opens only when a.f approves the context; otherwise the click
                 // does nothing.
-                if (!a.f(adapter.context)) {
+                if (!NetworkUtil.isOnline(adapter.context)) {
                     return;
                 }
                 intent = new Intent(adapter.context, DalmerixNoteView.class);

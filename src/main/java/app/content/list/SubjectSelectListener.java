@@ -1,5 +1,7 @@
 package app.content.list;
 
+import app.helpers.network.state.NetworkUtil;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import com.alsavia.career.Home.DALMERIX.DALMERIXNotes.DalmerixNoteView;
 import com.alsavia.career.Home.DALMERIX.DALMERIX_3;
 import com.alsavia.career.Model.SubjectsResult;
 
-import d.g.a.d.a;
 
 // Click listener for each subject in SubjectSelectAdapter
 public class SubjectSelectListener implements View.OnClickListener {
@@ -41,7 +42,7 @@ public class SubjectSelectListener implements View.OnClickListener {
             if (adapter.dalmerixNotes) {
                 // The notes screen opens only when a.f approves the context; otherwise the click
                 // is dropped.
-                if (!a.f(adapter.context)) {
+                if (!NetworkUtil.isOnline(adapter.context)) {
                     return;
                 }
                 // DalmerixNoteView receives type but not isDalmerixNotes on this path.

@@ -1,5 +1,7 @@
 package app.institute.examhistory;
 
+import app.helpers.network.state.NetworkUtil;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -7,7 +9,6 @@ import com.alsavia.career.Home.SideMenu.OfflineMarks.AddMark.AddMarkDetails;
 import com.alsavia.career.Home.SideMenu.OfflineMarks.OfflineMarkDetails.OfflineMarkDetails;
 import com.alsavia.career.Model.ExamHistoryDetails_Model;
 
-import d.g.a.d.a;
 
 /**
  * Opens the mark details screen when marks exist, or the add-mark screen otherwise.
@@ -25,7 +26,7 @@ public class ExamClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Nothing opens unless this check on the activity passes.
-        if (a.f(adapter.activity)) {
+        if (NetworkUtil.isOnline(adapter.activity)) {
             Intent intent;
             // A mark status of 1 means marks exist; any other value opens the add-mark screen.
             if (exam.getMarkStatus() == 1) {

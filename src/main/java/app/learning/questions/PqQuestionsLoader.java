@@ -1,7 +1,7 @@
 package app.learning.questions;
 
 import app.api.ApiClient;
-import app.api.ApiService;
+import app.api.CareerApi;
 
 import com.alsavia.career.Model.Pq_Questions_Response;
 import com.alsavia.career.Model.Pq_Questions_Result;
@@ -32,7 +32,7 @@ public class PqQuestionsLoader {
      * on their order or sign.
      */
     public void fetchPqQuestions(QuestionsCallback listener, String examIds, String subjectIds, String moduleIds, int startRange, int endRange) {
-        ApiService service = ApiClient.getRetrofit().create(ApiService.class);
+        CareerApi service = ApiClient.getRetrofit().create(CareerApi.class);
         Call<Pq_Questions_Response> call = service.getPqQuestions("API_KEY_PLACEHOLDER", examIds, subjectIds, moduleIds, startRange, endRange);
         call.enqueue(new Callback<Pq_Questions_Response>() {
             @Override
@@ -64,7 +64,7 @@ public class PqQuestionsLoader {
      * endpoint.
      */
     public void fetchPqQuestionsWithSubject(QuestionsCallback listener, String examIds, String subjectIds, String moduleIds, String subjectId, int startRange, int endRange) {
-        ApiService service = ApiClient.getRetrofit().create(ApiService.class);
+        CareerApi service = ApiClient.getRetrofit().create(CareerApi.class);
         
         Call<Pq_Questions_Response> call = service.getPqSubwiseQuestions("API_KEY_PLACEHOLDER", examIds, subjectIds, moduleIds, subjectId, startRange, endRange);
         call.enqueue(new Callback<Pq_Questions_Response>() {
@@ -94,7 +94,7 @@ public class PqQuestionsLoader {
      * as loaded.
      */
     public void fetchPqQuestionsByRange(QuestionsCallback listener, int examId, int subjectId, int startIndex, int endIndex) {
-        ApiService service = ApiClient.getRetrofit().create(ApiService.class);
+        CareerApi service = ApiClient.getRetrofit().create(CareerApi.class);
         Call<Pq_Questions_Response> call = service.getPqQuestion("API_KEY_PLACEHOLDER", examId, subjectId, startIndex, endIndex);
         call.enqueue(new Callback<Pq_Questions_Response>() {
             @Override
@@ -121,7 +121,7 @@ public class PqQuestionsLoader {
      * loaded.
      */
     public void fetchPqQuestionsByLevel(QuestionsCallback listener, int examId, int subjectId, int startIndex, int endIndex) {
-        ApiService service = ApiClient.getRetrofit().create(ApiService.class);
+        CareerApi service = ApiClient.getRetrofit().create(CareerApi.class);
         
         Call<Pq_Questions_Response> call = service.getDalmerixQuestionList("API_KEY_PLACEHOLDER", examId, subjectId, startIndex, endIndex);
         call.enqueue(new Callback<Pq_Questions_Response>() {

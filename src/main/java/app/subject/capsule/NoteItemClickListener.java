@@ -1,5 +1,7 @@
 package app.subject.capsule;
 
+import app.helpers.network.state.NetworkUtil;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -18,7 +20,7 @@ public class NoteItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The screen opens only if this check on the context passes; otherwise the tap does
         // nothing.
-        if (d.g.a.d.a.f(adapter.context)) {
+        if (NetworkUtil.isOnline(adapter.context)) {
             // The position is fixed when the row is bound, so it must still match the list when
             // the tap happens.
             adapter.fileName = adapter.capsules.get(position).getFile_name();

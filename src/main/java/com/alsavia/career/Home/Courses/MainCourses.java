@@ -19,7 +19,7 @@ import com.alsavia.career.PageNotFound;
 import com.alsavia.career.R;
 
 import app.api.ApiClient;
-import app.ApiService;
+import app.api.CareerApi;
 import app.course.MainCourseAdapter;
 import app.course.MainCourseCallback;
 import app.course.MainCourseContract;
@@ -80,7 +80,7 @@ public class MainCourses extends AppCompatActivity implements MainCourseAdapter.
         int instituteId = sp.getInt("institute_id",0);
 
         presenter = new MainCourseContract();
-        ApiClient.getClient().create(ApiService.class)
+        ApiClient.getClient().create(CareerApi.class)
                 .getMainCourses("YOUR_API_KEY",userId,instituteId)
                 .enqueue(new MainCourseCallback(presenter,this));
     }

@@ -18,7 +18,7 @@ import com.alsavia.career.PageNotFound;
 import com.alsavia.career.R;
 
 import app.api.ApiClient;
-import app.ApiService;
+import app.api.CareerApi;
 import app.course.CourseListCallback;
 import app.course.MainCourseAdapter;
 import app.course.MainCourseContract;
@@ -70,7 +70,7 @@ public class PreliminaryCourse extends AppCompatActivity implements MainCourseAd
         int instituteId = sp.getInt("institute_id",0);
 
         presenter = new MainCourseContract();
-        ApiClient.getClient().create(ApiService.class)
+        ApiClient.getClient().create(CareerApi.class)
                 .getPreliminaryCourses("YOUR_API_KEY",userId,instituteId)
                 .enqueue(new CourseListCallback(presenter,PreliminaryCourse.this));
 

@@ -1,5 +1,7 @@
 package com.alsavia.career.Home.Practice;
 
+import app.helpers.network.state.NetworkUtil;
+
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.BroadcastReceiver;
@@ -44,7 +46,6 @@ import com.alsavia.career.R;
 
 import app.api.ApiClient;
 import app.api.CareerApi;
-import app.api.NetworkUtils;
 import app.career.core.data.AppComponent;
 import app.career.core.data.ExamRepository;
 import app.practice.PracticeAdapter;
@@ -358,7 +359,7 @@ public class Practice_2 extends BaseActivity implements PracticeRepository.Pract
      * database and schedules an upload. Both paths close this screen.
      */
     public final void submitExam() {
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtil.isOnline(this)) {
             try {
                 stopService(new Intent(this, TimerService.class));
             } catch (Exception e) {

@@ -1,5 +1,7 @@
 package com.alsavia.career.Home.Preliminary;
 
+import app.helpers.network.state.NetworkUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -51,7 +53,7 @@ public class PreliminarySubjects extends AppCompatActivity {
 	public void onClickScreenTest(View view) {
 		// Nothing happens unless this check passes; the launch and the limit dialog are both
 		// skipped.
-		if (d.g.a.d.a.f(this))
+		if (NetworkUtil.isOnline(this))
 	    {
 			// Any non-zero limit status shows the limit dialog instead of starting the test.
 			if (BriviVia.preliminaryLimitStatus == 0)

@@ -1,5 +1,7 @@
 package com.alsavia.career.Home.TodayExam;
 
+import app.helpers.network.state.NetworkUtil;
+
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.BroadcastReceiver;
@@ -41,7 +43,6 @@ import com.alsavia.career.Model.TExamQuestResult;
 import com.alsavia.career.PageNotFound;
 import com.alsavia.career.R;
 
-import app.api.NetworkUtils;
 import app.career.core.data.AppComponent;
 import app.career.core.data.ExamRepository;
 import app.practice.review.ExamQuestRepository;
@@ -269,7 +270,7 @@ public class TodayExamPage extends BaseActivity implements ExamQuestRepository.E
     public final void submitExam() {
         // Online, a repeat call returns early. The offline branch sets the flag but never checks
         // it first.
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtil.isOnline(this)) {
 
             if (submitted)
                 return; // ignore repeated invocation

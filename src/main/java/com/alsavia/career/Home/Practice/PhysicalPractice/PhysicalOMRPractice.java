@@ -1,5 +1,7 @@
 package com.alsavia.career.Home.Practice.PhysicalPractice;
 
+import app.helpers.network.state.NetworkUtil;
+
 import android.Manifest;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
@@ -33,7 +35,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.exam.app.NetworkUtil;
 import com.exam.app.database.DatabaseClient;
 import com.exam.app.database.ExamDao;
 import com.exam.app.home.omr.OmrStartDialog;
@@ -624,7 +625,7 @@ public class PhysicalOMRPractice extends BaseActivity implements PracticePresent
                     public void onClick(DialogInterface dialog, int which) {
                         //checking whether the scanned student id matches with current student id
                         if (_omrDataModel.getStudentId().equals(_studentId)) {
-                            if (NetworkUtil.isNetworkAvailable(PhysicalOMRPractice.this)) {
+                            if (NetworkUtil.isOnline(PhysicalOMRPractice.this)) {
                                 // This guard stops a second tap on Submit from opening the summary
                                 // twice.
                                 if (!_isSubmit) {

@@ -1,5 +1,7 @@
 package com.alsavia.career.Home.SideMenu.Bookmark;
 
+import app.helpers.network.state.NetworkUtil;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -35,7 +37,7 @@ public class Bookmark_1 extends BaseActivity implements BookmarkAdapter.Bookmark
 
     public void onClickCapsule(View view) {
         // The capsule screen opens only when this check passes; otherwise the tap does nothing.
-        if (d.g.a.d.a.f(this)) {
+        if (NetworkUtil.isOnline(this)) {
             Intent i = new Intent(this, BookmarkNotes.class);
             // Type 3 selects capsule bookmarks in BookmarkNotes.
             i.putExtra("type", 3);

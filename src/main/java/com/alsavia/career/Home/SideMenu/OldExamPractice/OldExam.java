@@ -1,5 +1,7 @@
 package com.alsavia.career.Home.SideMenu.OldExamPractice;
 
+import app.helpers.network.state.NetworkUtil;
+
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.BroadcastReceiver;
@@ -40,8 +42,7 @@ import com.alsavia.career.PageNotFound;
 import com.alsavia.career.R;
 
 import app.api.ApiClient;
-import app.base.core.ApiService;
-import app.api.NetworkUtils;
+import app.api.CareerApi;
 import app.base.core.repository.AppComponent;
 import d.k.a.g.i0.practice.ExamQuestionsCallback;
 import d.k.a.g.i0.practice.OldExamPresenter;
@@ -116,9 +117,9 @@ public class OldExam extends BaseActivity implements OldExamPresenter.OldExamVie
         questionList.setAdapter(adapter);
         // PSC exams are fetched by numeric id and user, other exams only by their string id, and
         // each request has its own callback.
-        if (isPsc) ApiClient.getClient().create(ApiService.class).getPscExamQuestions("YOUR_API_KEY", pscExamId, userId)
+        if (isPsc) ApiClient.getClient().create(CareerApi.class).getPscExamQuestions("YOUR_API_KEY", pscExamId, userId)
                 .enqueue(new PracticeQuestionsCallback(presenter, this));
-        else ApiClient.getClient().create(ApiService.class).getExamQuestions("YOUR_API_KEY", examId)
+        else ApiClient.getClient().create(CareerApi.class).getExamQuestions("YOUR_API_KEY", examId)
                 .enqueue(new ExamQuestionsCallback(presenter, this));
     }
 
@@ -213,7 +214,7 @@ public class OldExam extends BaseActivity implements OldExamPresenter.OldExamVie
      * of the submitted flag.
      */
     public final void submitExam() {
-        if (NetworkUtils.isConnected(OldExam.this)) {
+        if (NetworkUtil.isOnline(OldExam.this)) {
             if (!submitted) {
                 submitted = true;
                 int examDuration = (int) (TimeUnit.MINUTES.toSeconds(durationMinutes));

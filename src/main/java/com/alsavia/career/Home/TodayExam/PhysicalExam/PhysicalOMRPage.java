@@ -1,5 +1,7 @@
 package com.alsavia.career.Home.TodayExam.PhysicalExam;
 
+import app.helpers.network.state.NetworkUtil;
+
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.BroadcastReceiver;
@@ -61,7 +63,6 @@ import com.scanlibrary.ScanActivity;
 
 import app.api.ApiClient;
 import app.api.CareerApi;
-import app.api.NetworkUtils;
 import com.app.career.db.AppComponent;
 import app.dialog.CloseActivityListener;
 import app.practice.review.ExamQuestRepository;
@@ -505,7 +506,7 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestRepository
                 // Submission only proceeds when the student id printed on the sheet matches the
                 // logged-in id, which prevents submitting someone else's sheet.
                 if (omrDataModel.getStudentId().equals(studentId)) {
-                    if (NetworkUtils.isOnline(PhysicalOMRPage.this)) {
+                    if (NetworkUtil.isOnline(PhysicalOMRPage.this)) {
                         // This guard applies to the online path only, so a second tap cannot start
                         // a second summary screen or upload.
                         if (!isSubmitted) {

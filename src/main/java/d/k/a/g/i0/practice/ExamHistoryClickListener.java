@@ -1,10 +1,11 @@
 package d.k.a.g.i0.practice;
 
+import app.helpers.network.state.NetworkUtil;
+
 import android.content.Intent;
 import android.view.View;
 
 import app.practice.review.ExamDialog;
-import app.common.util.net.Connectivity;
 
 import com.alsavia.career.Home.SideMenu.OldExamPractice.OldExam;
 import com.alsavia.career.Home.TodayExam.PhysicalExam.PhysicalExamInstructions;
@@ -24,7 +25,7 @@ public class ExamHistoryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Offline taps do nothing at all; the dialog is only shown when a connection exists.
-		if (Connectivity.isConnected(screen.context)) {
+		if (NetworkUtil.isOnline(screen.context)) {
 			final ExamDialog dialog = new ExamDialog(screen.context, new ExamDialog.ExamDialogListener() {
 				@Override
 				public void onOldExamSelected(TodayExamList list) {

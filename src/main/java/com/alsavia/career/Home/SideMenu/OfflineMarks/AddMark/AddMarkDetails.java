@@ -11,7 +11,7 @@ import com.alsavia.career.BaseActivity;
 import com.alsavia.career.R;
 
 import app.api.ApiClient;
-import app.base.core.ApiService;
+import app.api.CareerApi;
 import d.k.a.g.i0.f.addmark.AddCommentCallback;
 import d.k.a.g.i0.f.addmark.AddCommentHost;
 
@@ -45,7 +45,7 @@ public class AddMarkDetails extends BaseActivity implements AddCommentHost.Targe
                         int userId = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("user_id", 0);
                         // The raw field text is sent, not the parsed ints, so what was validated
                         // and what is uploaded come from the same field contents.
-                        ApiClient.getClient().create(ApiService.class).addOfflineMark("YOUR_API_KEY", userId, examId,
+                        ApiClient.getClient().create(CareerApi.class).addOfflineMark("YOUR_API_KEY", userId, examId,
                                 correctInput.getText().toString(),
                                 wrongInput.getText().toString(),
                                 skipInput.getText().toString())

@@ -13,7 +13,7 @@ import com.alsavia.career.Model.OfflineMarkModel;
 import com.alsavia.career.R;
 
 import app.api.ApiClient;
-import app.base.core.ApiService;
+import app.api.CareerApi;
 import d.k.a.g.i0.f.offlinemark.OfflineMarkCallback;
 import d.k.a.g.i0.f.offlinemark.OfflineMarkHost;
 
@@ -78,7 +78,7 @@ public class OfflineMarkDetails extends BaseActivity implements OfflineMarkHost.
 
     public void loadMarks(){
         int userId = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("user_id", 0);
-        ApiClient.getClient().create(ApiService.class).getOfflineMark("YOUR_API_KEY", userId, examId)
+        ApiClient.getClient().create(CareerApi.class).getOfflineMark("YOUR_API_KEY", userId, examId)
                 .enqueue(new OfflineMarkCallback(presenter, this));
         // The spinner is shown after enqueueing; the callback runs later on the main thread, so
         // this still happens before any response is handled.
