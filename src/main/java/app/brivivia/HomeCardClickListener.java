@@ -61,12 +61,12 @@ public class HomeCardClickListener implements View.OnClickListener {
                 // physical exam.
                 new ExamDialog(this.adapter.home, new ExamDialog.ExamDialogListener() {
                     @Override
-                    public void onShowPopup(TodayExamList exam) {
+                    public void onPracticeSelected(TodayExamList exam) {
                         HomeCardClickListener.this.adapter.home.examPopupLayout.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void onStartExam(TodayExamList exam) {
+                    public void onPhysicalExamSelected(TodayExamList exam) {
                         Intent intent = new Intent(HomeCardClickListener.this.adapter.home, PhysicalExamInstructions.class);
                         intent.putExtra("level", 5);
                         intent.putExtra("isPractice", true);

@@ -23,7 +23,7 @@ public class ExamStartClickListener implements View.OnClickListener {
         // Show the dialog offering the old exam or the physical exam
         ExamDialog dialog = new ExamDialog(adapter.context, new ExamDialog.ExamDialogListener() {
             @Override
-            public void onOldExamSelected(TodayExamList examList) {
+            public void onPracticeSelected(TodayExamList examList) {
                 Intent intent = new Intent(adapter.context, OldExam.class);
                 intent.putExtra("exam_id", String.valueOf(exam.getId()));
                 // Integer.parseInt throws NumberFormatException if the count is null-free text

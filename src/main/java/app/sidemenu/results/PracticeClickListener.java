@@ -35,7 +35,7 @@ public class PracticeClickListener implements View.OnClickListener {
             new ExamDialog(this.adapter.context, new ExamDialog.ExamDialogListener() {
 
                 @Override // app.practice.review.ExamDialog.ExamDialogListener
-                public void onOldExam(TodayExamList dateList) {
+                public void onPracticeSelected(TodayExamList dateList) {
                     Intent intent = new Intent(PracticeClickListener.this.adapter.context, OldExam.class);
                     intent.putExtra("psc_exam_id", PracticeClickListener.this.result.getId());
                     // Integer.parseInt throws NumberFormatException if the question count is null,
@@ -55,7 +55,7 @@ public class PracticeClickListener implements View.OnClickListener {
                 }
 
                 @Override // app.practice.review.ExamDialog.ExamDialogListener
-                public void onPhysicalExam(TodayExamList dateList) {
+                public void onPhysicalExamSelected(TodayExamList dateList) {
                     Intent intent = new Intent(PracticeClickListener.this.adapter.context, PhysicalExamInstructions.class);
                     intent.putExtra("psc_exam_id", PracticeClickListener.this.result.getId());
                     intent.putExtra("total_ques", Integer.parseInt(PracticeClickListener.this.result.getTotalQuest()));

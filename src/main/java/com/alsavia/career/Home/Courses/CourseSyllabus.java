@@ -37,7 +37,7 @@ public class CourseSyllabus extends AppCompatActivity implements ExamDialog.Exam
     }
 
     @Override
-    public void onExamSelected(TodayExamList exam) {
+    public void onPhysicalExamSelected(TodayExamList exam) {
         Intent intent = new Intent(CourseSyllabus.this, PhysicalExamInstructions.class);
         intent.putExtra("isPractice",true);
         intent.putExtra("type",course.getSummaryType());

@@ -110,15 +110,15 @@ public class TodayExamList extends BaseActivity implements TodayExamPresenter.To
                 new ExamDialog(this,TodayExamList.this, todayExam).show();
             }
             else if(todayExam.getPhysicalType() == 3){
-                openPhysicalExam(todayExam);
+                onPhysicalExamSelected(todayExam);
             }else {
-                showExamPopup(todayExam);
+                onPracticeSelected(todayExam);
             }
         }
     }
 
     @Override
-    public void openPhysicalExam(com.alsavia.career.Model.TodayExamList data) {
+    public void onPhysicalExamSelected(com.alsavia.career.Model.TodayExamList data) {
         Intent intent = new Intent(TodayExamList.this, PhysicalExamInstructions.class);
         intent.putExtra("total_ques", data.getTotal_ques());
         intent.putExtra("total_mark", data.getTotal_mark());
@@ -135,7 +135,7 @@ public class TodayExamList extends BaseActivity implements TodayExamPresenter.To
 
 
     @Override
-    public void showExamPopup(com.alsavia.career.Model.TodayExamList todayExam) {
+    public void onPracticeSelected(com.alsavia.career.Model.TodayExamList todayExam) {
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View popupView = inflater.inflate(R.layout.pop_up_exam, null);
 
@@ -168,7 +168,7 @@ public class TodayExamList extends BaseActivity implements TodayExamPresenter.To
                 intent.putExtra("duration", todayExam.getDuration());
                 intent.putExtra("end_time", todayExam.getEndtime());
                 intent.putExtra("exam_id", todayExam.getId());
-                // Gives exam type 1, the same value openPhysicalExam sends as a literal.
+                // Gives exam type 1, the same value onPhysicalExamSelected sends as a literal.
                 intent.putExtra("exam_type",defaultIndex + 1);
                 // Level is fixed at 5 here whatever was picked on the levels screen.
                 intent.putExtra("level", 5);

@@ -28,7 +28,7 @@ public class ExamHistoryClickListener implements View.OnClickListener {
 		if (NetworkUtil.isOnline(screen.context)) {
 			final ExamDialog dialog = new ExamDialog(screen.context, new ExamDialog.ExamDialogListener() {
 				@Override
-				public void onOldExamSelected(TodayExamList list) {
+				public void onPracticeSelected(TodayExamList list) {
 					final Intent intent = new Intent(screen.context, OldExam.class);
 					intent.putExtra("exam_id", history.getExamId());
 					// Integer.parseInt throws on an empty or non-numeric value, so the history
