@@ -3,16 +3,22 @@ package app.omr.detect;
 import com.alsavia.career.OMR.object.OMRSheet;
 import com.alsavia.career.OMR.object.OMRSheetCorners;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
-import app.omr.scan.exception.UnsupportedImageSizeException;
+import app.omr.exception.UnsupportedImageSizeException;
 import app.omr.scan.median.MedianCalculator;
 
-import m.b.a.d_2;
-import m.b.a.e_2;
-import m.b.a.f_2;
 
+import org.opencv.core.Core;
 import org.opencv.core.Mat;
+import org.opencv.core.MatOfPoint;
+import org.opencv.core.MatOfPoint2f;
+import org.opencv.core.Point;
+import org.opencv.core.Rect;
+import org.opencv.core.Scalar;
+import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
 
 /**
@@ -64,21 +70,21 @@ public class BubbleDetector {
 
     public byte[][] detectAnswers(Mat src) throws UnsupportedImageSizeException {
         // A value that is not in IMG_SIZE gives a negative index, and the image is rejected.
-        int index = Arrays.binarySearch(IMG_SIZE, src.a());
+        int index = Arrays.binarySearch(IMG_SIZE, src.width());
         if (index < 0) {
             throw new UnsupportedImageSizeException();
         }
         // The sizes must be set before the blur and the kernel are built, because both read them.
         setContantSize(index);
         Mat blur = new Mat();
-        Imgproc.GaussianBlur_1(src.nativeObj, blur.nativeObj, blurX, blurY, 3, 2.5);
+        Imgproc.GaussianBlur(src, blur, new Size(blurX, blurY), 3, 2.5);
 
         Mat grayScale = new Mat();
-        Imgproc.cvtColor_1(blur.nativeObj, grayScale.nativeObj, Imgproc.COLOR_RGB2GRAY);
-        Mat kernel = new Mat(Imgproc.getStructuringElement_1(Imgproc.MORPH_ELLIPSE, morphWidth, morphHeight));
+        Imgproc.cvtColor(blur, grayScale, Imgproc.COLOR_RGB2GRAY);
+        Mat kernel = Imgproc.getStructuringElement(Imgproc.MORPH_ELLIPSE, new Size(morphWidth, morphHeight));
         // Opening is done in place on the gray image, which the median and the threshold then both
         // use.
-        Imgproc.morphologyEx_4(grayScale.nativeObj, grayScale.nativeObj, Imgproc.MORPH_OPEN, kernel.nativeObj);
+        Imgproc.morphologyEx(grayScale, grayScale, Imgproc.MORPH_OPEN, kernel);
 
         MedianCalculator medianCalculator = new MedianCalculator();
         final double median = medianCalculator.computeMedian(grayScale);
@@ -91,10 +97,10 @@ public class BubbleDetector {
             value = (int) ((5 * secondDiff) + value);
         }
         Mat threshold = new Mat();
-        org.opencv.core.Core.a(
+        org.opencv.core.Core.inRange(
                 grayScale,
-                new f_2(value, value, value),
-                new f_2(255, 255, 255),
+                new Scalar(value, value, value),
+                new Scalar(255, 255, 255),
                 threshold
         );
         // Rows are indexed by block * questionsPerBlock + question. Blocks times questionsPerBlock
@@ -121,13 +127,12 @@ public class BubbleDetector {
 
                     // The box is trimmed 3 pixels on the left and 2 on the right around the circle
                     // centre, and it spans one circle distance downward.
-                    d_2 p1 = new d_2(coordinateX - halfSquareWidth + 3, coordinateY);
-                    d_2 p2 = new d_2(coordinateX + halfSquareWidth - 2, coordinateY + sheet.getOmrSheetBlock().getyDistanceBetweenCircles());
+                    Point p1 = new Point(coordinateX - halfSquareWidth + 3, coordinateY);
+                    Point p2 = new Point(coordinateX + halfSquareWidth - 2, coordinateY + sheet.getOmrSheetBlock().getyDistanceBetweenCircles());
 
-                    final e_2 roi = new e_2(p1, p2);
+                    final Rect roi = new Rect(p1, p2);
 
-                    int blackCount = org.opencv.core.Core.countNonZero_0(
-                            new Mat(Mat.n_submat(threshold.nativeObj, roi.a_4, roi.b, roi.c, roi.d_4)).nativeObj);
+                    int blackCount = org.opencv.core.Core.countNonZero(threshold.submat(roi));
 
                     // A box that is mostly non-zero is unmarked; otherwise grade by the count of dark pixels
                     if (blackCount < sheet.getTotalPixelsInBoundingSquare() * 0.75) {
@@ -156,21 +161,21 @@ public class BubbleDetector {
      * Reads the student ID grid: 10 rows for the digits 0 to 9, with one column per ID digit.
      */
     public byte[][] detectIdDigits(Mat src) throws UnsupportedImageSizeException {
-        int index = Arrays.binarySearch(IMG_SIZE, src.a());
+        int index = Arrays.binarySearch(IMG_SIZE, src.width());
         if (index < 0) {
             throw new UnsupportedImageSizeException();
         }
         setContantSize(index);
         Mat blur = new Mat();
-        Imgproc.GaussianBlur_1(src.nativeObj, blur.nativeObj, blurX, blurY, 3, 2.5);
+        Imgproc.GaussianBlur(src, blur, new Size(blurX, blurY), 3, 2.5);
 
         Mat his = new Mat();
         Mat grayScale = new Mat();
-        Imgproc.cvtColor_1(blur.nativeObj, grayScale.nativeObj, Imgproc.COLOR_RGB2GRAY);
-        Mat kernel = new Mat(Imgproc.getStructuringElement_1(Imgproc.MORPH_ELLIPSE, morphWidth, morphHeight));
+        Imgproc.cvtColor(blur, grayScale, Imgproc.COLOR_RGB2GRAY);
+        Mat kernel = Imgproc.getStructuringElement(Imgproc.MORPH_ELLIPSE, new Size(morphWidth, morphHeight));
         // This step uses closing, where answer detection uses opening, so the ID grid is binarized
         // differently.
-        Imgproc.morphologyEx_4(grayScale.nativeObj, grayScale.nativeObj, Imgproc.MORPH_CLOSE, kernel.nativeObj);
+        Imgproc.morphologyEx(grayScale, grayScale, Imgproc.MORPH_CLOSE, kernel);
         his = grayScale;
 
         MedianCalculator medianCalculator = new MedianCalculator();
@@ -184,10 +189,10 @@ public class BubbleDetector {
         }
         System.out.println("Median: " + median);
         Mat threshold = new Mat();
-        org.opencv.core.Core.a(
+        org.opencv.core.Core.inRange(
                 his,
-                new f_2(value, value, value),
-                new f_2(255, 255, 255),
+                new Scalar(value, value, value),
+                new Scalar(255, 255, 255),
                 threshold
         );
 
@@ -204,13 +209,12 @@ public class BubbleDetector {
 
                 int halfSquareWidth = sheet.getWidthOfBoundingSquareForCircle() / 2;
 
-                d_2 p1 = new d_2(coordinateX - halfSquareWidth + 3, coordinateY);
-                d_2 p2 = new d_2(coordinateX + halfSquareWidth - 2,
+                Point p1 = new Point(coordinateX - halfSquareWidth + 3, coordinateY);
+                Point p2 = new Point(coordinateX + halfSquareWidth - 2,
                         coordinateY + sheet.getOmrSheetBlock().getyDistanceBetweenIdCircles());
-                e_2 roi = new e_2(p1, p2);
+                Rect roi = new Rect(p1, p2);
 
-                int blackCount = org.opencv.core.Core.countNonZero_0(
-                        new Mat(Mat.n_submat(threshold.nativeObj, roi.a_4, roi.b, roi.c, roi.d_4)).nativeObj);
+                int blackCount = org.opencv.core.Core.countNonZero(threshold.submat(roi));
 
                 if (blackCount < sheet.getTotalPixelsInBoundingSquare() * 0.75) {
                     int markedPixels = sheet.getTotalPixelsInBoundingSquare() - blackCount;
@@ -225,5 +229,87 @@ public class BubbleDetector {
             }
         }
         return idAnswers;
+    }
+    /**
+     * Finds the square mark printed in each corner of the sheet: the dark, solid, square blobs
+     * nearest to each corner of the image. Returns null when any corner has none (a blank or
+     * unreadable photo).
+     */
+    public OMRSheetCorners findCornersForOmr(Mat src) {
+        Mat gray = new Mat();
+        Imgproc.cvtColor(src, gray, src.channels() == 4 ? Imgproc.COLOR_RGBA2GRAY : Imgproc.COLOR_RGB2GRAY);
+        Imgproc.GaussianBlur(gray, gray, new Size(5, 5), 0);
+        Mat dark = new Mat();
+        Imgproc.threshold(gray, dark, 100, 255, Imgproc.THRESH_BINARY_INV);
+        List<MatOfPoint> contours = new ArrayList<>();
+        Imgproc.findContours(dark, contours, new Mat(), Imgproc.RETR_EXTERNAL, Imgproc.CHAIN_APPROX_SIMPLE);
+
+        double side = (double) OMRSheet.CORNER_SIDE * src.width() / OMRSheet.BASE_WIDTH;
+        List<Point> marks = new ArrayList<>();
+        for (MatOfPoint contour : contours) {
+            Rect r = Imgproc.boundingRect(contour);
+            double ratio = (double) r.width / r.height;
+            if (r.width >= side * 0.3 && r.width <= side * 2 && r.height >= side * 0.3 && r.height <= side * 2
+                    && ratio > 0.6 && ratio < 1.6 && Imgproc.contourArea(contour) >= 0.7 * r.area()) {
+                marks.add(new Point(r.x + r.width / 2.0, r.y + r.height / 2.0));
+            }
+        }
+        Point[] found = new Point[4];
+        double[][] imageCorners = {{0, 0}, {src.width(), 0}, {0, src.height()}, {src.width(), src.height()}};
+        for (int c = 0; c < 4; c++) {
+            double best = Double.MAX_VALUE;
+            for (Point p : marks) {
+                boolean inQuadrant = (Math.abs(p.x - imageCorners[c][0]) < src.width() / 2.0)
+                        && (Math.abs(p.y - imageCorners[c][1]) < src.height() / 2.0);
+                double d = Math.hypot(p.x - imageCorners[c][0], p.y - imageCorners[c][1]);
+                if (inQuadrant && d < best) {
+                    best = d;
+                    found[c] = p;
+                }
+            }
+            if (found[c] == null) {
+                return null;
+            }
+        }
+        corners = new OMRSheetCorners(found[0], found[1], found[2], found[3]);
+        return corners;
+    }
+
+    /**
+     * Maps the photographed sheet onto the flat sheet: the corner marks found are moved to where
+     * they lie on the printed sheet, at the sheet's width and height.
+     */
+    public Mat straightenImage(OMRSheet sheet) {
+        OMRSheetCorners c = sheet.getOmrSheetCorners();
+        MatOfPoint2f from = new MatOfPoint2f(c.topLeft, c.topRight, c.bottomLeft, c.bottomRight);
+        MatOfPoint2f to = new MatOfPoint2f(sheet.getCornerTargets());
+        Mat transform = Imgproc.getPerspectiveTransform(from, to);
+        Mat straight = new Mat();
+        Imgproc.warpPerspective(sheet.getMatOMRSheet(), straight, transform, new Size(sheet.getWidth(), sheet.getHeight()),
+                Imgproc.INTER_LINEAR, Core.BORDER_CONSTANT, new Scalar(255, 255, 255, 255));
+        return straight;
+    }
+
+    /**
+     * The student id read from the id grid, one part per digit position joined by commas: the
+     * digit when exactly one bubble of that column is filled, "_" otherwise.
+     */
+    public String estimateStudentId(byte[][] idAnswers) {
+        StringBuilder id = new StringBuilder();
+        for (int position = 0; position < idDigits; position++) {
+            int digit = -1;
+            int marked = 0;
+            for (int value = 0; value < 10; value++) {
+                if (idAnswers[value][position] == 1) {
+                    digit = value;
+                    marked++;
+                }
+            }
+            if (position > 0) {
+                id.append(',');
+            }
+            id.append(marked == 1 ? String.valueOf(digit) : "_");
+        }
+        return id.toString();
     }
 }

@@ -33,15 +33,20 @@ import com.alsavia.career.R;
 
 import java.util.ArrayList;
 
-import m.b.a.d_2;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
+import org.opencv.core.Point;
 
 /**
  * Async task where OMR sheet is processed
  */
 public class OmrSheetProcessor extends AsyncTask<Void, Void, Boolean> {
+
+    static {
+        // OpenCV's native library for the JVM build of OpenCV (org.openpnp:opencv)
+        nu.pattern.OpenCV.loadLocally();
+    }
 
     public final BubbleDetector answerReader;
     public final ImageView omrImage;
@@ -128,8 +133,8 @@ public class OmrSheetProcessor extends AsyncTask<Void, Void, Boolean> {
             // The sheet needs its source mat, size, block layout and corners set before
             // straightenImage can use them.
             omrSheet.setMatOMRSheet(sourceMat);
-            omrSheet.setWidth(sourceMat.a());
-            omrSheet.setHeight(sourceMat.d());
+            omrSheet.setWidth(sourceMat.width());
+            omrSheet.setHeight(sourceMat.height());
             omrSheet.setOmrSheetBlock();
             omrSheet.setOmrSheetCorners(corners);
 
@@ -146,7 +151,7 @@ public class OmrSheetProcessor extends AsyncTask<Void, Void, Boolean> {
             omrSheet.setMatOMRSheet(sourceMat);
             // The bitmap is sized from the straightened mat, so every later drawing uses
             // straightened coordinates.
-            Bitmap omrSheetBitmap = Bitmap.createBitmap(sourceMat.a(), sourceMat.d(), Bitmap.Config.ARGB_8888);
+            Bitmap omrSheetBitmap = Bitmap.createBitmap(sourceMat.width(), sourceMat.height(), Bitmap.Config.ARGB_8888);
             Utils.matToBitmap(sourceMat, omrSheetBitmap);
             omrSheet.setBmpOMRSheet(omrSheetBitmap);
 
@@ -159,7 +164,7 @@ public class OmrSheetProcessor extends AsyncTask<Void, Void, Boolean> {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
                 // Width and height here come from two different mats, the straightened one and the
                 // original.
-                alertDialogBuilder.setMessage("The Camera resolution " + sourceMat.d() + "x" + this.sourceMat.a() + " is not supported by OMR Checker.\nPlease take screenshot and send a mail to omr.support@mail.example");
+                alertDialogBuilder.setMessage("The Camera resolution " + sourceMat.height() + "x" + this.sourceMat.width() + " is not supported by OMR Checker.\nPlease take screenshot and send a mail to omr.support@mail.example");
                 alertDialogBuilder.setNeutralButton("Ok", new ResultDialogListener(this));
                 alertDialogBuilder.show();
                 return;
@@ -210,8 +215,8 @@ public class OmrSheetProcessor extends AsyncTask<Void, Void, Boolean> {
                     double halfWidth = renderer.omrSheet.getWidthOfBoundingSquareForCircle() / 2;
                     // Trimming 3 from the left and 2 from the right shrinks the box slightly
                     // inside the bubble.
-                    d_2 topLeft = new d_2(centerX - halfWidth + 3.0, top);
-                    d_2 bottomRight = new d_2(centerX + halfWidth - 2.0, top + omrSheetBlock.getyDistanceBetweenCircles());
+                    Point topLeft = new Point(centerX - halfWidth + 3.0, top);
+                    Point bottomRight = new Point(centerX + halfWidth - 2.0, top + omrSheetBlock.getyDistanceBetweenCircles());
 
                     // Only marked bubbles with a matching question are scored and drawn; the rest
                     // skip to the next option.
@@ -270,7 +275,7 @@ public class OmrSheetProcessor extends AsyncTask<Void, Void, Boolean> {
                         continue;
                     }
 
-                    Rect bubbleRect = new Rect((int) topLeft.a_4, (int) topLeft.b, (int) bottomRight.a_4, (int) bottomRight.b);
+                    Rect bubbleRect = new Rect((int) topLeft.x, (int) topLeft.y, (int) bottomRight.x, (int) bottomRight.y);
                     // Single marks and multiple marks use separate paints, so double marking shows
                     // differently on the sheet.
                     canvas.drawRect(bubbleRect, markedAnswers == 1 ? renderer.singleMarkPaint : renderer.multiMarkPaint);
@@ -309,11 +314,11 @@ public class OmrSheetProcessor extends AsyncTask<Void, Void, Boolean> {
                     double centerX = xDistanceBetweenIdCircles * question + omrSheetBlock.getxIdFirstBlockOffset();
                     double top = option * yDistanceBetweenIdCircles + omrSheetBlock.getyIdFirstBlockOffset();
                     double halfWidth = omrSheet.getWidthOfBoundingSquareForCircle() / 2;
-                    d_2 topLeft = new d_2(centerX - halfWidth + 3.0, top);
-                    d_2 bottomRight = new d_2(centerX + halfWidth - 2.0, top + yDistanceBetweenIdCircles);
+                    Point topLeft = new Point(centerX - halfWidth + 3.0, top);
+                    Point bottomRight = new Point(centerX + halfWidth - 2.0, top + yDistanceBetweenIdCircles);
 
                     if (idAnswers[option][question] == 1) {
-                        Rect bubbleRect = new Rect((int) topLeft.a_4, (int) topLeft.b, (int) bottomRight.a_4, (int) bottomRight.b);
+                        Rect bubbleRect = new Rect((int) topLeft.x, (int) topLeft.y, (int) bottomRight.x, (int) bottomRight.y);
                         // Green when exactly one value is marked in the column, red otherwise.
                         Paint paint = markedAnswers == 1 ? correctMarkPaint : wrongMarkPaint;
                         canvas.drawRect(bubbleRect, paint);
