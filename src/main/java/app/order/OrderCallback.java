@@ -39,13 +39,13 @@ public class OrderCallback implements Callback<OtpResponse> {
             // Closing the screen follows the toast, which stays visible after finish.
             activity.finish();
         } else {
-            ((OrderBook) view).showError(
+            ((OrderBook) view).showOrderMessage(
                     data != null ? "Order Failed" : "Connection Failed");
         }
     }
 
     @Override
     public void onFailure(Call<OtpResponse> call, Throwable t) {
-        ((OrderBook) view).showError("Connection Failed");
+        ((OrderBook) view).showOrderMessage("Connection Failed");
     }
 }

@@ -60,7 +60,7 @@ public class OrderBook extends BaseActivity implements OrderContract.OrderView{
             // "560001".
             if (pincodeET.getText().length() == 6) {
                 if (phoneET.getText().length() == 10) {
-                    ApiClient.getClient().create(CareerApi.class).orderBook("YOUR_API_KEY", book.getId(), userName, addressET.getText().toString(), pincodeET.getText().toString(), phoneET.getText().toString(), book.getSaleAmount(), altPhoneET.getText().toString(), userId, instituteId)
+                    ApiClient.getClient().create(CareerApi.class).placeBookOrder("YOUR_API_KEY", book.getId(), userName, addressET.getText().toString(), pincodeET.getText().toString(), phoneET.getText().toString(), book.getSaleAmount(), altPhoneET.getText().toString(), userId, instituteId)
                             .enqueue(new OrderCallback(orderContract, this));
                     // The spinner stays visible until showOrderMessage hides it, so every callback
                     // path must reach that method.

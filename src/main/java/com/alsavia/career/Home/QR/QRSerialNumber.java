@@ -50,7 +50,7 @@ public class QRSerialNumber extends BaseActivity implements QrSerialContract.QrS
             // otherwise the fixed id 13 is sent.
             int bookId = isPhysical?omr_book_id:13;
             // The serial text is sent as typed, with surrounding spaces included.
-            ApiClient.getClient().create(CareerApi.class).checkSerialNumber("YOUR_API_KEY",user_id,institute_id,serialET.getText().toString(),bookId)
+            ApiClient.getClient().create(CareerApi.class).registerBookByQr("YOUR_API_KEY",user_id,institute_id,serialET.getText().toString(),bookId)
                     .enqueue(new QrSerialCallback(qrSerialContract,this));
             progressBar.setVisibility(View.VISIBLE);
         }
