@@ -1,6 +1,6 @@
 package com.alsavia.career.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one answered question together with the totals for the attempt. Each annotation string is
@@ -9,40 +9,40 @@ import d.g.d.b0.b_2;
  */
 public class CorrectAns_Result {
 
-    @b_2("question")
+    @SerializedName("question")
     private String question;
-    @b_2("option1")
+    @SerializedName("option1")
     private String option1;
-    @b_2("option2")
+    @SerializedName("option2")
     private String option2;
-    @b_2("option3")
+    @SerializedName("option3")
     private String option3;
-    @b_2("answer")
+    @SerializedName("answer")
     private String answer;
-    @b_2("selected")
+    @SerializedName("selected")
     private String selected;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
     /**
      * Bound to "solution_image", not to a key named after the field.
      */
-    @b_2("solution_image")
+    @SerializedName("solution_image")
     private String hintImage;
     /**
      * These int fields stay 0 when nothing sets them, so 0 cannot be told apart from a missing
      * value.
      */
-    @b_2("count")
+    @SerializedName("count")
     private int count;
-    @b_2("correct")
+    @SerializedName("correct")
     private int correct;
-    @b_2("wrong")
+    @SerializedName("wrong")
     private int wrong ;
-    @b_2("skip")
+    @SerializedName("skip")
     private int skip;
-    @b_2("formula_status")
+    @SerializedName("formula_status")
     private int formula_status ;
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
 

@@ -1,6 +1,6 @@
 package com.alsavia.career.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,13 +9,13 @@ import java.util.List;
  */
 public class Current_Affairs_Response {
 
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
     /**
      * The Java name differs from its key "result". The list can be null, so check it before
      * iterating.
      */
-    @b_2("result")
+    @SerializedName("result")
     private List<Current_Affairs_Result> current_affairs_results;
 
     public List<Current_Affairs_Result> getCurrent_affairs_results() {

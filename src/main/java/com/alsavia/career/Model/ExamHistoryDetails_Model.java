@@ -1,45 +1,45 @@
 package com.alsavia.career.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every count and score in this class is a String, so callers must parse it before doing
  * arithmetic. A non-numeric value then fails at the caller, not here.
  */
 public class ExamHistoryDetails_Model {
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("exam_id")
+    @SerializedName("exam_id")
     private String examId;
-    @b_2("name")
+    @SerializedName("name")
     private String exam_name;
-    @b_2("date")
+    @SerializedName("date")
     private String date;
     /**
      * The keys cross the field names here. "duration" fills totalTime, while "total_time" fills
      * timeTaken further down.
      */
-    @b_2("duration")
+    @SerializedName("duration")
     private String totalTime;
-    @b_2("total_qus")
+    @SerializedName("total_qus")
     private String totalQuest;
-    @b_2("total_time")
+    @SerializedName("total_time")
     private String timeTaken;
-    @b_2("correct")
+    @SerializedName("correct")
     private String correct;
-    @b_2("wrong")
+    @SerializedName("wrong")
     private String wrong;
     /**
      * Bound to "unanswered".
      */
-    @b_2("unanswered")
+    @SerializedName("unanswered")
     private String skipped;
-    @b_2("score")
+    @SerializedName("score")
     private String score;
     /**
      * markStatus, id and examId have no setters.
      */
-    @b_2("mark_status")
+    @SerializedName("mark_status")
     private int markStatus;
 
     public String getCorrect() {

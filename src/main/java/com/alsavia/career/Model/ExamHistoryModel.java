@@ -1,17 +1,17 @@
 package com.alsavia.career.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One exam category entry, read-only. examType defaults to 0 when the value is absent.
  */
 public class ExamHistoryModel {
 
-    @b_2("exam_type")
+    @SerializedName("exam_type")
     private int examType;
-    @b_2("exam_name")
+    @SerializedName("exam_name")
     private String examName;
-    @b_2("icon")
+    @SerializedName("icon")
     private String icon;
 
 

@@ -1,6 +1,6 @@
 package com.alsavia.career.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,13 +8,13 @@ import java.util.List;
  * Wraps a status flag and the history rows under "result".
  */
 public class ExamHistoryResponse {
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
 
     /**
      * The list can be null, so callers must check it before use.
      */
-    @b_2("result")
+    @SerializedName("result")
     private List<ExamHistoryDetails_Model> examHistoryDetails_models;
 
     public List<ExamHistoryDetails_Model> getExamHistoryDetails_models() {

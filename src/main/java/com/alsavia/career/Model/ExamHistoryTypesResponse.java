@@ -1,6 +1,6 @@
 package com.alsavia.career.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ import java.util.List;
  * Read-only wrapper with a status flag and a list of exam types. The list may be null.
  */
 public class ExamHistoryTypesResponse {
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
-    @b_2("result")
+    @SerializedName("result")
     private List<ExamHistoryModel> result;
 
     public List<ExamHistoryModel> getResult() {

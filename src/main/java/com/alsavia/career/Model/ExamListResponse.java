@@ -1,6 +1,6 @@
 package com.alsavia.career.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  * TExamListResult.
  */
 public class ExamListResponse {
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
-    @b_2("result")
+    @SerializedName("result")
     private List<ExamListResult> tExamListResults;
 
     public List<ExamListResult> getExamListResults() {

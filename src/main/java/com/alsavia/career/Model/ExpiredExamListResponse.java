@@ -1,6 +1,6 @@
 package com.alsavia.career.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ import java.util.List;
  */
 public class ExpiredExamListResponse {
 
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
-    @b_2("result")
+    @SerializedName("result")
     private List<TExamListResult> tExamListResults;
 
     public List<TExamListResult> gettExamListResults() {

@@ -1,6 +1,6 @@
 package com.alsavia.career.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class has no accessors. Its status is a String, unlike the boolean status in the other
@@ -8,8 +8,8 @@ import d.g.d.b0.b_2;
  */
 public class FcmUpdateResponse {
 
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("result")
+    @SerializedName("result")
     private String result;
 }

@@ -1,6 +1,6 @@
 package com.alsavia.career.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,28 +10,28 @@ import java.util.List;
  */
 public class HomeCurrentAffairResult {
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("heading")
+    @SerializedName("heading")
     private String heading;
-    @b_2("image")
+    @SerializedName("image")
     private String image;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("date")
+    @SerializedName("date")
     private String date;
     /**
      * Bound to "questions". It may be null.
      */
-    @b_2("questions")
+    @SerializedName("questions")
     private List<Current_Afairs_Questions> current_afairs_questions;
-    @b_2("course_id")
+    @SerializedName("course_id")
     private int course_id;
-    @b_2("level_id")
+    @SerializedName("level_id")
     private int level_id;
-    @b_2("sub_id")
+    @SerializedName("sub_id")
     private int sub_id;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private int user_id;
 
     public int getCourse_id() {

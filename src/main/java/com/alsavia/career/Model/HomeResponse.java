@@ -1,6 +1,6 @@
 package com.alsavia.career.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,87 +14,87 @@ public class HomeResponse {
      * Boxed, so it may be null. Unboxing it directly, for example in an if test, throws a
      * NullPointerException.
      */
-    @b_2("status")
+    @SerializedName("status")
     private Boolean status;
-    @b_2("video_overlay_margin_top")
+    @SerializedName("video_overlay_margin_top")
     private int videoOverlayMarginTop;
-    @b_2("video_overlay_margin_bottom")
+    @SerializedName("video_overlay_margin_bottom")
     private int videoOverlayMarginBottom;
-    @b_2("video_overlay_margin_right")
+    @SerializedName("video_overlay_margin_right")
     private int videoOverlayMarginRight;
-    @b_2("video_overlay_margin_left")
+    @SerializedName("video_overlay_margin_left")
     private int videoOverlayMarginLeft;
-    @b_2("video_overlay_height")
+    @SerializedName("video_overlay_height")
     private int videoOverlayHeight;
-    @b_2("show_video_overlay")
+    @SerializedName("show_video_overlay")
     private int showOverlay;
-    @b_2("banner_path")
+    @SerializedName("banner_path")
     private String banner_path;
-    @b_2("news_path")
+    @SerializedName("news_path")
     private String news_path;
-    @b_2("institute_path")
+    @SerializedName("institute_path")
     private String institute_path;
-    @b_2("currentaffair_path")
+    @SerializedName("currentaffair_path")
     private String currentaffair_path;
-    @b_2("institute_news")
+    @SerializedName("institute_news")
     private String institute_news;
     /**
      * The key is "c_status", not a key named version.
      */
-    @b_2("c_status")
+    @SerializedName("c_status")
     private int version;
-    @b_2("subscription_status")
+    @SerializedName("subscription_status")
     private int subScriptionStatus;
     /**
      * Bound to "y_key". Its getter is getyKey.
      */
-    @b_2("y_key")
+    @SerializedName("y_key")
     private String yKey;
-    @b_2("active_batch")
+    @SerializedName("active_batch")
     private List<BatchModel> batch;
-    @b_2("banner")
+    @SerializedName("banner")
     private List<HomeBanner> homeBanners;
-    @b_2("exp_date")
+    @SerializedName("exp_date")
     private String expiryDate;
-    @b_2("troll")
+    @SerializedName("troll")
     private List<TrollsResult> trollsResults;
-    @b_2("announcement")
+    @SerializedName("announcement")
     private List<AnnouncementsResult> announcementsResults;
-    @b_2("news")
+    @SerializedName("news")
     private List<HomeNews> homeNews;
-    @b_2("news_new")
+    @SerializedName("news_new")
     private List<HomeNews> homeNewsNew;
-    @b_2("achievements")
+    @SerializedName("achievements")
     private List<AchievementsResult> achievementsResults;
-    @b_2("currentaffair")
+    @SerializedName("currentaffair")
     private List<HomeCurrentAffairResult> homeCurrentAffairResults;
-    @b_2("user")
+    @SerializedName("user")
     private HomeUser homeUsers;
-    @b_2("whats_new")
+    @SerializedName("whats_new")
     private WhatsNewModel whatsNew;
-    @b_2("app_details")
+    @SerializedName("app_details")
     private Home_Appdetails app_details;
-    @b_2("admob")
+    @SerializedName("admob")
     private AdStatusModel admob;
-    @b_2("allkerala_link")
+    @SerializedName("allkerala_link")
     private String allkerala_link;
-    @b_2("allkerala_thumb")
+    @SerializedName("allkerala_thumb")
     private String allkerala_thumb;
-    @b_2("promo")
+    @SerializedName("promo")
     private List<PromoResult> promoResults;
-    @b_2("psc_exam")
+    @SerializedName("psc_exam")
     private PscExamResult pscExam;
-    @b_2("omr_status")
+    @SerializedName("omr_status")
     private int omrStatus;
-    @b_2("quamenix_attend_status")
+    @SerializedName("quamenix_attend_status")
     private int quamenixAttendStatus;
-    @b_2("ldc_attend_status")
+    @SerializedName("ldc_attend_status")
     private int ldcAttendStatus;
-    @b_2("payment_status")
+    @SerializedName("payment_status")
     private int payment_status;
-    @b_2("omr_book_id")
+    @SerializedName("omr_book_id")
     private int omrBookId;
-    @b_2("psc_exam_status")
+    @SerializedName("psc_exam_status")
     private int psc_exam_status;
 
     public List<AchievementsResult> getAchievementsResults() {

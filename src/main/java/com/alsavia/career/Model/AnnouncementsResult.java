@@ -1,0 +1,46 @@
+package com.alsavia.career.Model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One announcement shown on the home screen.
+ */
+public class AnnouncementsResult {
+    @SerializedName("id")
+    private int id;
+
+    @SerializedName("title")
+    private String title;
+
+    @SerializedName("description")
+    private String description;
+
+    /**
+     * A file name only; the adapter puts the upload folder in front of it.
+     */
+    @SerializedName("image")
+    private String image;
+
+    @SerializedName("author")
+    private String author;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getAuthor() {
+        return author;
+    }
+}

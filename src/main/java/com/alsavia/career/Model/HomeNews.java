@@ -1,0 +1,43 @@
+package com.alsavia.career.Model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One news item on the home screen.
+ */
+public class HomeNews {
+    @SerializedName("id")
+    private int id;
+
+    @SerializedName("title")
+    private String title;
+
+    @SerializedName("description")
+    private String description;
+
+    @SerializedName("image")
+    private String image;
+
+    @SerializedName("author")
+    private String author;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getAuthor() {
+        return author;
+    }
+}
