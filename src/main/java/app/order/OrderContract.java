@@ -9,5 +9,6 @@ public class OrderContract {
      * Marker type; callbacks cast it to OrderBook.
      */
     public interface OrderView {
+        void showOrderMessage(String msg);
     }
 }

@@ -9,5 +9,6 @@ public class QrSerialContract {
      * Marker type; callbacks cast it to QRSerialNumber.
      */
     public interface QrSerialView {
+        void onSubmitResult(String msg, boolean isMaintenance);
     }
 }

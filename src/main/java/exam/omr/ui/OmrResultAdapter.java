@@ -40,7 +40,7 @@ public class OmrResultAdapter extends RecyclerView.Adapter {
 
     public void setDisplayMode(int sign) {
         this.displayMode = sign;
-        a_4.b();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class OmrResultAdapter extends RecyclerView.Adapter {
     public void setAnswers(byte[][] answers, int answeredCount) {
         this.answers = answers;
         this.answeredCount = answeredCount;
-        a_4.b();
+        notifyDataSetChanged();
     }
 
     public class ResultViewHolder extends RecyclerView.ViewHolder {
