@@ -22,6 +22,12 @@ public class ExamQuestRepository {
         void onLoadFailed(String errorMessage);
     }
 
+    // Loads the questions of one of today's exams
+    public void fetchTodayExamQuestions(ExamQuestLoadListener listener, int examId) {
+        ApiClient.getRetrofit().create(CareerApi.class).getTodayExam("<API_KEY>", examId)
+                .enqueue(new ExamQuestCallback(this, listener));
+    }
+
     // Method to load questions
     public void loadQuestions(ExamQuestLoadListener listener, int examType, int district, int section, int examId, String uid) {
         CareerApi careerApi = ApiClient.getRetrofit().create(CareerApi.class);

@@ -68,6 +68,22 @@ public class PracticeQuestionAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * Shows a loaded exam: one unanswered result row (status 2) per question, in the same order.
+     */
+    public void setQuestions(ArrayList<TExamQuestResult> questions, int examId) {
+        this.questions = questions;
+        this.examId = examId;
+        results.clear();
+        for (TExamQuestResult q : questions) {
+            results.add(new ResultData_Model(q.getQuestion_id(), q.getSub_id(), q.getTop_parent(), 0L, 2, "null", null, 1,
+                    q.getQ_type(), 0, String.valueOf(examId), q.getQuestion(), q.getDescription(), q.getOptions().getOption1(),
+                    q.getOptions().getOption2(), q.getOptions().getOption3(), q.getOptions().getOption4(), q.getAnswer()));
+        }
+        elapsedSeconds = 0;
+        notifyDataSetChanged();
+    }
+
+    /**
      * When false, keeps only questions whose result status is 2, so the list shows unanswered
      * questions. When true, filteredQuestions is left empty and getItemCount uses questions
      * directly.

@@ -39,12 +39,12 @@ import com.alsavia.career.R;
 
 import app.api.ApiClient;
 import app.api.CareerApi;
-import app.career.core.data.AppComponent;
-import app.career.core.home.practice.ExamSummaryCallback;
-import app.career.core.home.practice.PhysicalSummaryCallback;
+import app.career.core.data.ExamRepository;
+import app.practice.OfflineAwarePracticeSummaryCallback;
 import app.practice.PracticeRepository2;
-import app.career.core.home.practice.PracticeSummaryCallback;
-import app.career.core.home.practice.TestSeriesSummaryCallback;
+import app.practice.PracticeSummaryCallback;
+import app.practice.PracticeSummaryListCallback;
+import app.practice.PracticeSummaryLoadCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -159,21 +159,21 @@ public class PracticeSummary extends BaseActivity implements PracticeRepository2
             // initial call to present summary data from the first API call
 
             ApiClient.getClient().create(CareerApi.class)
-                    .submitTestSeriesSummary("YOUR_API_KEY", userId, seconds, attended, missedCount, correctCount, wrongCount, examNewId, resultJson, examType, examId)
-                    .enqueue(new TestSeriesSummaryCallback(presenter, this));
+                    .getTodayExamSummaryX1("YOUR_API_KEY", userId, seconds, attended, missedCount, correctCount, wrongCount, examNewId, resultJson, examType, examId)
+                    .enqueue(new PracticeSummaryLoadCallback(presenter, this));
 
         } else if (examType == 3) {
             // initial call to present summary data from the first API call
 
             ApiClient.getClient().create(CareerApi.class)
-                    .submitExamSummary("YOUR_API_KEY", userId, seconds, attended, missedCount, correctCount, wrongCount, examId, resultJson, examType, examName)
-                    .enqueue(new ExamSummaryCallback(presenter, this));
+                    .getPqPracticeSummary("YOUR_API_KEY", userId, seconds, attended, missedCount, correctCount, wrongCount, examId, resultJson, examType, examName)
+                    .enqueue(new PracticeSummaryListCallback(presenter, this));
         } else if (physical) {
             CareerApi api = ApiClient.getClient().create(CareerApi.class);
             (pscMode
-                    ? api.submitPscPhysicalSummary("YOUR_API_KEY", userId, seconds, attended, missedCount, correctCount, wrongCount, todayExamId, resultJson, examType, districtId, instituteId)
-                    : api.submitPhysicalSummary("YOUR_API_KEY", userId, seconds, attended, missedCount, correctCount, wrongCount, todayExamId, resultJson, examType, studentId, "offline"))
-                    .enqueue(new PhysicalSummaryCallback(presenter, this));
+                    ? api.getPscTodayExamSummary("YOUR_API_KEY", userId, seconds, attended, missedCount, correctCount, wrongCount, todayExamId, resultJson, examType, districtId, instituteId)
+                    : api.getPhysicalExamSummary("YOUR_API_KEY", userId, seconds, attended, missedCount, correctCount, wrongCount, todayExamId, resultJson, examType, studentId, "offline"))
+                    .enqueue(new OfflineAwarePracticeSummaryCallback(presenter, this));
 
         } else if (today) {
         // Today's practice goes through the presenter with todayExamId, while a non-today psc
@@ -182,7 +182,7 @@ public class PracticeSummary extends BaseActivity implements PracticeRepository2
 
         } else if (!pscMode)
             ApiClient.getClient().create(CareerApi.class)
-                    .submitPracticeSummary("YOUR_API_KEY", userId, seconds, attended, missedCount, correctCount, wrongCount, resultJson, examType, examId)
+                    .getPracticeExamSummaryP("YOUR_API_KEY", userId, seconds, attended, missedCount, correctCount, wrongCount, resultJson, examType, examId)
                     .enqueue(new PracticeSummaryCallback(presenter, this));
         else
           presenter  .submitPractice(this,userId, seconds, attended, missedCount, correctCount, wrongCount, resultJson, examType, pscExamId, pscMode, districtId, instituteId);
@@ -371,8 +371,7 @@ public class PracticeSummary extends BaseActivity implements PracticeRepository2
             AsyncTask.execute(new Runnable() {
                 @Override
                 public void run() {
-                    AppComponent.from(PracticeSummary.this).
-                            examRepositoryProvider.get().save(savedExam);
+                    ExamRepository.get(PracticeSummary.this).save(savedExam);
 
                     // The fixed job id 1 means that scheduling again replaces any pending upload
                     // job instead of adding a second one.

@@ -43,7 +43,6 @@ import com.alsavia.career.Model.TExamQuestResult;
 import com.alsavia.career.PageNotFound;
 import com.alsavia.career.R;
 
-import app.career.core.data.AppComponent;
 import app.career.core.data.ExamRepository;
 import app.practice.review.ExamQuestRepository;
 import app.career.core.ui.exam.ExamResultDialog;
@@ -142,7 +141,7 @@ public class TodayExamPage extends BaseActivity implements ExamQuestRepository.E
         recyclerView.setAdapter(adapter);
 
         if(isPsc){
-            presenter.fetchPscExamQuestions(this, examId, districtId, userId, instituteId, "online");
+            presenter.loadQuestions(this, examId, districtId, userId, instituteId, "online");
         }else{
             presenter.fetchTodayExamQuestions(this, examId);
 
@@ -229,7 +228,7 @@ public class TodayExamPage extends BaseActivity implements ExamQuestRepository.E
                         // Items other than the two known ones leave the list as it is.
                         return false;
                 }
-                recyclerView.i0(0);
+                recyclerView.scrollToPosition(0);
                 return false;
     }
         });
@@ -313,7 +312,7 @@ public class TodayExamPage extends BaseActivity implements ExamQuestRepository.E
                 PracticeRepository2 practiceRepository = new PracticeRepository2();
                 Gson gson2 = new Gson();
                 String result = gson2.toJson(adapter.results);
-                practiceRepository.submitExamResult(this, userId, tickCount, adapter.answeredCount, missedCount, adapter.correctCount, wrongCount, result, examType, examId, isPsc,districtId, instituteId);
+                practiceRepository.submitPractice(this, userId, tickCount, adapter.answeredCount, missedCount, adapter.correctCount, wrongCount, result, examType, examId, isPsc,districtId, instituteId);
             } else {
                 // Finishing before starting the summary takes this page off the back stack, so the
                 // user cannot go back into a submitted exam.
@@ -345,7 +344,7 @@ public class TodayExamPage extends BaseActivity implements ExamQuestRepository.E
 
                     // The save runs on a background thread because the repository write is kept
                     // off the main thread.
-                    ExamRepository repository = AppComponent.get(TodayExamPage.this).examRepositoryProvider.examRepository();
+                    ExamRepository repository = ExamRepository.get(TodayExamPage.this);
                     repository.save(exam);
 
                     // Job id 1 is fixed, so scheduling again replaces any pending upload job with
@@ -475,7 +474,7 @@ public class TodayExamPage extends BaseActivity implements ExamQuestRepository.E
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
-                ExamRepository repository = AppComponent.get(TodayExamPage.this).examRepositoryProvider.examRepository();
+                ExamRepository repository = ExamRepository.get(TodayExamPage.this);
                 repository.save(exam);
 
                 JobInfo.Builder builder = new JobInfo.Builder(1, new ComponentName(getPackageName(), JobSchedulerService.class.getName()));
@@ -538,9 +537,9 @@ public class TodayExamPage extends BaseActivity implements ExamQuestRepository.E
             submitExam();
         } else {
             // Not exported, so only broadcasts from inside this app reach the countdown receiver.
-            ContextCompat.registerReceiver(this, countdownReceiver,
+            registerReceiver(countdownReceiver,
                     new IntentFilter("com.alsavia.myinstituter.countdown_br"),
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
+                    RECEIVER_NOT_EXPORTED);
         }
     }
 
