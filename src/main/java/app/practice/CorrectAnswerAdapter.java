@@ -132,7 +132,7 @@ public class CorrectAnswerAdapter extends RecyclerView.Adapter {
         } else {
             h.hintLayout.setVisibility(View.GONE);
         }
-        h.hintLayout.setOnClickListener(new ExplanationClickListener(this, result));
+        h.hintLayout.setOnClickListener(new HintClickListener(this, result));
     }
 
     @Override

@@ -42,7 +42,7 @@ public class CorrectAnswerCallback implements Callback<CorrectAns_Response> {
                 CorrectAnswer answer = (CorrectAnswer) host;
                 Log.e("TAG", "onCreate: response: " + new Gson().toJson(model));
                 if (wrongAnsResults != null) {
-                    CorrectAnswerAdapter adapter = answer.adapter;
+                    CorrectAnswerAdapter adapter = answer.presenter;
                     // The cast assumes the parsed list is an ArrayList; any other List type would
                     // throw here.
                     adapter.results = (ArrayList<CorrectAns_Result>) wrongAnsResults;
@@ -55,7 +55,7 @@ public class CorrectAnswerCallback implements Callback<CorrectAns_Response> {
                 }
                 // Reached on both branches under a true status, so loading ends whether or not the
                 // list was found.
-                answer.loadingView.setVisibility(View.GONE);
+                answer.progressBar.setVisibility(View.GONE);
             } else {
                 // A false status is treated as a connection failure.
                 Activity activity = (CorrectAnswer) host;

@@ -38,8 +38,8 @@ public class ExpandClickListener implements View.OnClickListener {
 
             // Load data from API if not yet loaded
             SubjectDetailsHandler handler = new SubjectDetailsHandler();
-            // The listener is an empty anonymous implementation.
-            SubjectDetailsHandler.SubjectDetailsListener listener = new SubjectDetailsHandler.SubjectDetailsListener() {};
+            // The listener brings the loaded details back to this row.
+            SubjectDetailsHandler.SubjectDetailsListener listener = new SubResultListener(this);
 
             // Make API call with result id
             handler.getSubSubDetails(

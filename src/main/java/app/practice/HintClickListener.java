@@ -11,10 +11,10 @@ import com.alsavia.career.Model.CorrectAns_Result;
 public class HintClickListener implements View.OnClickListener {
 
 
-    public final UnansweredAdapter adapter;
+    public final CorrectAnswerAdapter adapter;
     public final CorrectAns_Result result;
 
-    public HintClickListener(UnansweredAdapter adapter, CorrectAns_Result result) {
+    public HintClickListener(CorrectAnswerAdapter adapter, CorrectAns_Result result) {
         this.adapter = adapter;
         this.result = result;
     }

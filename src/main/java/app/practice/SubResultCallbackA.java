@@ -28,13 +28,13 @@ public class SubResultCallbackA implements Callback<PrSummeryDetails_Response> {
             SubResultListener listener = (SubResultListener)host;
             // A null result leaves the item unchanged but still refreshes the adapter.
             if (subwiseResult != null) {
-                listener.outer.item.setSubResult(subwiseResult);
+                listener.outer.result.setSubResult(subwiseResult);
             }
             listener.outer.adapter.notifyDataSetChanged();
         } else {
             SubResultListener listener = (SubResultListener)host;
             // On a bad status only the progress overlay is hidden; the item stays as it was.
-            listener.outer.holder.progressOverlay.setVisibility(View.GONE);
+            listener.outer.holder.itemProgress.setVisibility(View.GONE);
         }
     }
 
@@ -42,6 +42,6 @@ public class SubResultCallbackA implements Callback<PrSummeryDetails_Response> {
     public void onFailure(Call<PrSummeryDetails_Response> call, Throwable t) {
         // A network failure likewise only hides the overlay.
         SubResultListener listener = (SubResultListener)host;
-        listener.outer.holder.progressOverlay.setVisibility(View.GONE);
+        listener.outer.holder.itemProgress.setVisibility(View.GONE);
     }
 }

@@ -28,19 +28,19 @@ public class SubResultCallbackB implements Callback<PrSummeryDetails_Response> {
             SubResultListener listener = (SubResultListener)host;
             // A null result skips the update but still triggers the refresh.
             if (subwiseResult != null) {
-                listener.outer.item.setSubResult(subwiseResult);
+                listener.outer.result.setSubResult(subwiseResult);
             }
             listener.outer.adapter.notifyDataSetChanged();
         } else {
             SubResultListener listener = (SubResultListener)host;
             // Failure and a false status both just clear the progress overlay.
-            listener.outer.holder.progressOverlay.setVisibility(View.GONE);
+            listener.outer.holder.itemProgress.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onFailure(Call<PrSummeryDetails_Response> call, Throwable t) {
         SubResultListener listener = (SubResultListener)host;
-        listener.outer.holder.progressOverlay.setVisibility(View.GONE);
+        listener.outer.holder.itemProgress.setVisibility(View.GONE);
     }
 }

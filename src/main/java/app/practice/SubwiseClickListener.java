@@ -22,7 +22,7 @@ public class SubwiseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SummaryAdapter.Listener listener = adapter.listener;
+        SummaryAdapter.SummaryListener listener = adapter.listener;
         int subId = result.getSub_id();
         // Opens the same screen again, one level deeper, for the clicked subject
         PracticeSummerySub_Subwise subwise = (PracticeSummerySub_Subwise) listener;
@@ -32,8 +32,8 @@ public class SubwiseClickListener implements View.OnClickListener {
         intent.putExtra("exam_id", subwise.examId);
         // The clicked subject's id becomes the parent_id of the next level.
         intent.putExtra("parent_id", subId);
-        intent.putExtra("result", subwise.result);
-        intent.putExtra("isPsc", subwise.isPsc);
+        intent.putExtra("result", subwise.resultJson);
+        intent.putExtra("isPsc", subwise.pscMode);
         intent.putExtra("psc_exam_id", subwise.pscExamId);
         Log.e("subwise--onClickSubWse-",
                 "exam_id: " + subwise.examId + ", parent_id:" + subId + "----------------------------");

@@ -23,6 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eazegraph.lib.charts.BarChart;
+import org.eazegraph.lib.models.BarModel;
+
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists subjects as collapsible rows; the open row shows per-subject counts, a performance level
@@ -96,31 +99,22 @@ public class SummaryAdapter extends RecyclerView.Adapter {
                 if (!subMode) {
 
                     // Cleared before adding so a rebind does not stack a second set of three bars.
-                    myHolder.summaryChart.Q.clear();
+                    myHolder.summaryChart.clearChart();
                     // Bars are added in the order correct, skip, wrong, each with a fixed ARGB
                     // colour.
-                    m.a.a.d.b_2 correctBar = new m.a.a.d.a(
-                            currentItem.getSubResult().getCorrect(), 0xFF1CBB61);
-                    correctBar.o = true;
-                    ((List) myHolder.summaryChart.Q).add(correctBar);
-                    myHolder.summaryChart.a();
+                    myHolder.summaryChart.addBar(new BarModel(
+                            currentItem.getSubResult().getCorrect(), 0xFF1CBB61));
 
-                    m.a.a.d.b_2 skipBar = new m.a.a.d.a(
-                            currentItem.getSubResult().getSkip(), 0xFF749DEE);
-                    skipBar.o = true;
-                    ((List) myHolder.summaryChart.Q).add(skipBar);
-                    myHolder.summaryChart.a();
+                    myHolder.summaryChart.addBar(new BarModel(
+                            currentItem.getSubResult().getSkip(), 0xFF749DEE));
 
-                    m.a.a.d.b_2 wrongBar = new m.a.a.d.a(
-                            currentItem.getSubResult().getWrong(), 0xFFFB3834);
-                    wrongBar.o = true;
-                    ((List) myHolder.summaryChart.Q).add(wrongBar);
-                    myHolder.summaryChart.a();
+                    myHolder.summaryChart.addBar(new BarModel(
+                            currentItem.getSubResult().getWrong(), 0xFFFB3834));
 
 
-                    myHolder.summaryChart.k();
+                    myHolder.summaryChart.startAnimation();
                     myHolder.summaryChart.setShowValues(false);
-                    myHolder.performanceText.setOnClickListener(new PerformanceClickListener(this, currentItem));
+                    myHolder.performanceText.setOnClickListener(new SubwiseClickListener(this, currentItem));
                 }
 
                 myHolder.totalQuest.setText(String.valueOf(currentItem.getSubResult().getTotal_qs()));
@@ -141,7 +135,7 @@ public class SummaryAdapter extends RecyclerView.Adapter {
                     case 1:
 
                         myHolder.level.setBackgroundDrawable(
-                                c.i.c.a.c_2.b(context, R.drawable.practice_style_vpoor_border));
+                                ContextCompat.getDrawable(context, R.drawable.practice_style_vpoor_border));
                         myHolder.level.setTextColor(context.getResources().getColor(R.color.perfo_vpoor));
                         levelText = "Very Weak";
                         break;
@@ -149,7 +143,7 @@ public class SummaryAdapter extends RecyclerView.Adapter {
                     case 2:
 
                         myHolder.level.setBackgroundDrawable(
-                                c.i.c.a.c_2.b(context, R.drawable.practice_style_poor_border));
+                                ContextCompat.getDrawable(context, R.drawable.practice_style_poor_border));
                         myHolder.level.setTextColor(context.getResources().getColor(R.color.perfo_poor));
                         levelText = "Weak";
                         break;
@@ -157,7 +151,7 @@ public class SummaryAdapter extends RecyclerView.Adapter {
                     case 3:
 
                         myHolder.level.setBackgroundDrawable(
-                                c.i.c.a.c_2.b(context, R.drawable.practice_style_average_border));
+                                ContextCompat.getDrawable(context, R.drawable.practice_style_average_border));
                         myHolder.level.setTextColor(context.getResources().getColor(R.color.perfo_average));
                         levelText = "Average";
                         break;
@@ -165,7 +159,7 @@ public class SummaryAdapter extends RecyclerView.Adapter {
                     case 4:
 
                         myHolder.level.setBackgroundDrawable(
-                                c.i.c.a.c_2.b(context, R.drawable.practice_style_good_border));
+                                ContextCompat.getDrawable(context, R.drawable.practice_style_good_border));
                         myHolder.level.setTextColor(context.getResources().getColor(R.color.perfo_good));
                         levelText = "Good";
                         break;
@@ -173,7 +167,7 @@ public class SummaryAdapter extends RecyclerView.Adapter {
                     case 5:
 
                         myHolder.level.setBackgroundDrawable(
-                                c.i.c.a.c_2.b(context, R.drawable.practice_style_vgood_border));
+                                ContextCompat.getDrawable(context, R.drawable.practice_style_vgood_border));
                         myHolder.level.setTextColor(context.getResources().getColor(R.color.perfo_vgood));
                         levelText = "Very Good";
                         break;
@@ -181,7 +175,7 @@ public class SummaryAdapter extends RecyclerView.Adapter {
                     case 6:
 
                         myHolder.level.setBackgroundDrawable(
-                                c.i.c.a.c_2.b(context, R.drawable.practice_style_excellent_border));
+                                ContextCompat.getDrawable(context, R.drawable.practice_style_excellent_border));
                         myHolder.level.setTextColor(context.getResources().getColor(R.color.perfo_excellent));
                         levelText = "Excellent";
                         break;

@@ -48,7 +48,7 @@ public class WrongAnswersResponseCallback implements Callback<WrongAns_Response>
                     answers.finish();
                     answers.startActivity(new Intent(answers, PageNotFound.class));
                 }
-                answers.loadingView.setVisibility(View.GONE);
+                answers.progressBar.setVisibility(View.GONE);
 
             } else {
                 // A false status closes the screen and opens ConnectionFail.

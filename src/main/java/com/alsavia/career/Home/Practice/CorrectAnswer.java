@@ -19,7 +19,7 @@ import app.api.ApiClient;
 import app.api.CareerApi;
 import app.practice.CorrectAnswerCallback;
 import app.practice.PracticeContracts;
-import app.practice.UnansweredAdapter;
+import app.practice.CorrectAnswerAdapter;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public class CorrectAnswer extends BaseActivity implements PracticeContracts.Hos
 
     public CircularProgressBar progressBar;
     public PracticeContracts answerLoader;
-    public UnansweredAdapter presenter;
+    public CorrectAnswerAdapter presenter;
     public RecyclerView correctRecycler;
     public String result, examId;
     public boolean isPsc;
@@ -82,14 +82,14 @@ public class CorrectAnswer extends BaseActivity implements PracticeContracts.Hos
         pscExamId = getIntent().getIntExtra("psc_exam_id", 0);
         correctRecycler = findViewById(R.id.correctRV);
         answerLoader = new PracticeContracts();
-        presenter = new UnansweredAdapter(new ArrayList<>(), this);
+        presenter = new CorrectAnswerAdapter(new ArrayList<>(), this);
         correctRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         correctRecycler.setAdapter(presenter);
         int userid = getSharedPreferences("user_and_institute_id", 0).getInt("user_id", 0);
         CareerApi api = ApiClient.getRetrofit().create(CareerApi.class);
         // PSC exams are looked up by their numeric id, others by the exam id string
-        (isPsc ? api.getPscCorrectAnswers("YOUR_API_KEY", userid, result, pscExamId)
-                : api.getCorrectAnswers("YOUR_API_KEY", userid, result, examId))
+        (isPsc ? api.getPscCorrectAnswerList("YOUR_API_KEY", userid, result, pscExamId)
+                : api.getCorrectAnswerList("YOUR_API_KEY", userid, result, examId))
                 .enqueue(new CorrectAnswerCallback(answerLoader, this));
     }
 

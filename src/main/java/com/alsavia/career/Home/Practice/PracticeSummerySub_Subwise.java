@@ -19,10 +19,10 @@ import com.alsavia.career.R;
 
 import app.api.ApiClient;
 import app.api.CareerApi;
-import app.career.core.home.practice.PracticeContracts;
-import app.career.core.home.practice.PscSubwiseSummaryCallback;
-import app.career.core.home.practice.SubwiseSummaryCallback;
+import app.practice.SubwiseSummaryCallbackA;
+import app.practice.SubwiseSummaryCallbackB;
 import app.practice.SummaryAdapter;
+import app.practice.SummaryContracts;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,13 +35,13 @@ import retrofit2.Callback;
  * subjects. A positive parent id lists that parent's children, and the adapter is told this
  * through parentId > 0.
  */
-public class PracticeSummerySub_Subwise extends BaseActivity implements SummaryAdapter.SummaryListener, PracticeContracts.SubwiseHost {
+public class PracticeSummerySub_Subwise extends BaseActivity implements SummaryAdapter.SummaryListener, SummaryContracts.SubwiseHost {
   public RecyclerView subsRecyclerView;
   public TextView titleText;
   public String examId;
   public SummaryAdapter adapter;
   public String resultJson;
-  public PracticeContracts presenter;
+  public SummaryContracts presenter;
   public CircularProgressBar progressBar;
   public boolean pscMode;
   public int pscExamId;
@@ -70,7 +70,7 @@ public class PracticeSummerySub_Subwise extends BaseActivity implements SummaryA
         MODE_PRIVATE);
     int userId = sharedPreferences.getInt("user_id", 0);
 
-    presenter = new PracticeContracts();
+    presenter = new SummaryContracts();
 
     // The adapter starts empty and is filled by showSubwiseResults when the callback returns.
     adapter = new SummaryAdapter(new ArrayList<>(), this, parentId > 0, this, userId,examId, pscMode, pscExamId);
@@ -87,11 +87,11 @@ public class PracticeSummerySub_Subwise extends BaseActivity implements SummaryA
     if (pscMode) {
       // Psc mode is keyed by the numeric pscExamId. The regular mode is keyed by the examId string
       // passed from the summary screen.
-      call = parentId == 0 ? api.getPscSubwiseSummary("YOUR_API_KEY", pscExamId, userId) : api.getPscSubwiseSummaryByParent("YOUR_API_KEY", pscExamId, parentId, userId);
-      callback = new PscSubwiseSummaryCallback(presenter, this);
+      call = parentId == 0 ? api.getPscExamSummaryParent("YOUR_API_KEY", pscExamId, userId) : api.getPscExamSummarySub("YOUR_API_KEY", pscExamId, parentId, userId);
+      callback = new SubwiseSummaryCallbackB(presenter, this);
     } else {
-      call = parentId == 0 ? api.getSubwiseSummary("YOUR_API_KEY", examId, userId) : api.getSubwiseSummaryByParent("YOUR_API_KEY", examId, parentId, userId);
-      callback = new SubwiseSummaryCallback(presenter, this);
+      call = parentId == 0 ? api.getExamSummaryParent("YOUR_API_KEY", examId, userId) : api.getExamSummarySub("YOUR_API_KEY", examId, parentId, userId);
+      callback = new SubwiseSummaryCallbackA(presenter, this);
     }
     call.enqueue(callback);
     }

@@ -89,8 +89,8 @@ public class UnAnswered extends BaseActivity implements ResultContract.ResultVie
 
         int userId = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE).getInt("user_id", 0);
         CareerApi api = ApiClient.getClient().create(CareerApi.class);
-        (isPsc ? api.getPscUnansweredQuestions("YOUR_API_KEY", userId, result, pscExamId)
-                : api.getUnansweredQuestions("YOUR_API_KEY", userId, result, examId))
+        (isPsc ? api.getPscSkippedList("YOUR_API_KEY", userId, result, pscExamId)
+                : api.getSkippedList("YOUR_API_KEY", userId, result, examId))
                 .enqueue(new UnAnsweredCallback(presenter, this));
     }
 

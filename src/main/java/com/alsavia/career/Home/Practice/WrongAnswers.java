@@ -88,8 +88,8 @@ public class WrongAnswers extends BaseActivity implements WrongAnswersContract.V
 
         int userId = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE).getInt("user_id", 0);
         CareerApi api = ApiClient.getClient().create(CareerApi.class);
-        (isPsc ? api.getPscWrongAnswers("YOUR_API_KEY", userId, result, pscExamId)
-                : api.getWrongAnswers("YOUR_API_KEY", userId, result, examId))
+        (isPsc ? api.getPscWrongAnswerList("YOUR_API_KEY", userId, result, pscExamId)
+                : api.getWrongAnswerList("YOUR_API_KEY", userId, result, examId))
                 .enqueue(new WrongAnswersResponseCallback(presenter, this));
     }
 

@@ -231,7 +231,7 @@ public class TodayExamList extends BaseActivity implements TodayExamPresenter.To
                     String savedToken = prefs.getString("token", "");
                     // A missing saved token reads as empty and is compared as such.
                     if (!savedToken.equals(token)) {
-                        handleInvalidToken(true);
+                        logout(true);
                     }
                 }
             }

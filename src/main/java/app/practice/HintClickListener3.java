@@ -7,11 +7,11 @@ import com.alsavia.career.Model.UnAnswered_Result;
 /**
  * Opens a HintDialog for one unanswered question, using the adapter's context.
  */
-public class HintClickListener implements View.OnClickListener {
+public class HintClickListener3 implements View.OnClickListener {
     public final UnAnsweredAdapter adapter;
     public final UnAnswered_Result result;
 
-    public HintClickListener(UnAnsweredAdapter adapter, UnAnswered_Result result) {
+    public HintClickListener3(UnAnsweredAdapter adapter, UnAnswered_Result result) {
         this.adapter = adapter;
         this.result = result;
     }
