@@ -55,6 +55,7 @@ public final class StubServer {
             // h4 end
 
             // h5 begin
+            new ExamEndpoints(),
             // h5 end
 
             // h6 begin

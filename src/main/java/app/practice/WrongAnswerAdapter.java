@@ -229,9 +229,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             hintLayout = itemView.findViewById(R.id.hintLyt);
 
             repeatedCount = itemView.findViewById(R.id.repeated);
-            // This id comes from the Firebase library's R class, not the app's R; the layout must
-            // use a matching id or rightCount is null.
-            rightCount = itemView.findViewById(com.google.firebase.R.id.right);
+            rightCount = itemView.findViewById(R.id.right);
             wrongCount = itemView.findViewById(R.id.wrong);
             skippedCount = itemView.findViewById(R.id.skipped);
 

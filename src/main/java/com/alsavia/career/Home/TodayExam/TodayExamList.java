@@ -24,7 +24,7 @@ import app.practice.review.ExamDialog;
 import app.career.core.practice.review.SubjectDetailsHandler;
 import app.career.core.practice.review.TodayExamPresenter;
 import app.common.base.util.AppChecks;
-import app.vision.scan.omr.SubDetailsCallback;
+import app.vision.cv.loader.OpenCvLoader;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.career.BaseActivity;
@@ -54,7 +54,7 @@ public class TodayExamList extends BaseActivity implements TodayExamPresenter.To
     public static final int defaultIndex = 0;
 
     static {
-        if(SubDetailsCallback.isLoaded()) {
+        if(OpenCvLoader.isLoaded()) {
             Log.d("Physical OMR", "OpenCV loaded");
         }else{
             Log.d("Physical OMR", "OpenCV not loaded");
