@@ -3,9 +3,7 @@ package physicalexam.adapter;
 import android.app.job.JobInfo;
 import android.content.ComponentName;
 
-import app.api.di.AppComponent;
-import app.api.di.ExamApiCache;
-import app.api.di.ExamRepository;
+import app.career.core.data.ExamRepository;
 
 import com.alsavia.career.Home.Practice.PhysicalPractice.PhysicalOMRPractice;
 import com.alsavia.career.JobScheduler.JobSchedulerService;
@@ -26,9 +24,8 @@ public class PhysicalExamScheduler implements Runnable {
 
     @Override
     public void run() {
-        AppComponent component = AppComponent.of(practice);
-        ExamRepository repository = component.examComponent.getExamRepository();
-        ((ExamApiCache)repository).store(exam);
+        ExamRepository repository = ExamRepository.get(practice);
+        repository.store(exam);
 
         // Job id 1 is fixed, so scheduling again replaces the pending job rather than queueing a
         // second one.

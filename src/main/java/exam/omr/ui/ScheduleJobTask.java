@@ -3,9 +3,7 @@ package exam.omr.ui;
 import android.app.job.JobInfo;
 import android.content.ComponentName;
 
-import app.api.data.AppComponent;
-import app.api.data.ExamApiCache;
-import app.api.data.ExamRepository;
+import app.career.core.data.ExamRepository;
 
 import com.alsavia.career.Home.TodayExam.PhysicalExam.PhysicalOMRPage;
 import com.alsavia.career.JobScheduler.JobSchedulerService;
@@ -30,9 +28,8 @@ public class ScheduleJobTask implements Runnable {
     public void run() {
         // The cast assumes the provided repository is an ExamApiCache. Any other implementation
         // throws ClassCastException.
-        ExamRepository examRepository = AppComponent.of(page).examRepositoryProvider.get();
-        ExamApiCache examApiCache = (ExamApiCache) examRepository;
-        examApiCache.saveExam(exam);
+        ExamRepository examRepository = ExamRepository.get(page);
+        examRepository.saveExam(exam);
         // Job id 1 is fixed, so scheduling again replaces any pending job that has the same id.
         JobInfo.Builder builder = new JobInfo.Builder(
                 1, new ComponentName(page.getPackageName(),

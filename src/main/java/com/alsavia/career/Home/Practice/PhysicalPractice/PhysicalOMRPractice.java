@@ -32,18 +32,20 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.exam.app.database.DatabaseClient;
-import com.exam.app.database.ExamDao;
-import com.exam.app.home.omr.OmrStartDialog;
+import app.career.core.data.ExamRepository;
+import app.career.core.ui.exam.ExamResultDialog;
 import exam.omr.ui.OmrResultAdapter;
-import com.exam.app.home.omr.scan.ScanSourceDialog;
-import com.exam.app.home.practice.PracticePresenter;
-import com.exam.app.home.practice.SummaryPresenter;
-import com.exam.app.home.practice.physical.Practice_adapter;
-import com.exam.app.scanner.OmrDetectionTask;
+import exam.omr.ui.ImageSourceDialog;
+import app.practice.PracticeRepository;
+import app.practice.PracticeRepository2;
+import physicalexam.adapter.PracticeResultAdapter;
+import app.omr.scan.OmrSheetProcessor;
+import app.omr.render.OmrMarkRenderer;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -82,7 +84,7 @@ import java.util.concurrent.TimeUnit;
  * evaluated, and the result is either opened in {@link PracticeSummary} or, without a network
  * connection, saved locally for a later upload.
  */
-public class PhysicalOMRPractice extends BaseActivity implements PracticePresenter.PracticeListener, SummaryPresenter.SummaryListener, Serializable, ScanSourceDialog.Listener {
+public class PhysicalOMRPractice extends BaseActivity implements PracticeRepository.PracticeCallback, PracticeRepository2.PracticeCallback, Serializable, ImageSourceDialog.ImageSourceListener {
 
     // --- Exam flow ---
     public int _userId;
@@ -98,7 +100,7 @@ public class PhysicalOMRPractice extends BaseActivity implements PracticePresent
     public int level;
     public int districtId;
     public String _pscType;
-    public PracticePresenter _examPresenter;
+    public PracticeRepository _examPresenter;
 
     // --- Timer state ---
     public long elapsedSeconds;
@@ -145,7 +147,7 @@ public class PhysicalOMRPractice extends BaseActivity implements PracticePresent
 
     public boolean _isSubmit = false;
 
-    public Practice_adapter _practiceAdapter;
+    public PracticeResultAdapter _practiceAdapter;
     public Date _startTime;
     public ArrayList<PracticeResult> _practiceResults;
 
@@ -170,7 +172,7 @@ public class PhysicalOMRPractice extends BaseActivity implements PracticePresent
         AsyncTask.execute(new Runnable() {
             @Override public void run() {
                 // Save exam info to the local database
-                ExamDao savePracticeData = DatabaseClient.getInstance(PhysicalOMRPractice.this).appDatabase.examDao();
+                ExamRepository savePracticeData = ExamRepository.get(PhysicalOMRPractice.this);
                 // The insert runs on the AsyncTask executor because database access must stay off
                 // the main thread.
                 savePracticeData.insert(exam);
@@ -199,7 +201,7 @@ public class PhysicalOMRPractice extends BaseActivity implements PracticePresent
             _examName = examName;
             _practiceResults = (ArrayList<PracticeResult>) results;
 
-            Practice_adapter adapterRef = _practiceAdapter;
+            PracticeResultAdapter adapterRef = _practiceAdapter;
             // The adapter receives the list before the pending items are built. Each item starts
             // with the same fixed placeholder values, to be filled in later by the OMR detection.
             adapterRef.results = _practiceResults;
@@ -340,7 +342,7 @@ public class PhysicalOMRPractice extends BaseActivity implements PracticePresent
         // from leaking into this one.
         timeOut = false;
         _isSubmit = false;
-        TodayExamPage._isSubmitPending = false;
+        TodayExamPage.submitPending = false;
         _scannedBitmap = null;
         _originalBitmap = null;
         progressBar = findViewById(R.id.circularProgressBar);
@@ -384,13 +386,13 @@ public class PhysicalOMRPractice extends BaseActivity implements PracticePresent
         _footerLayout = findViewById(R.id.footer);
 
 
-        _examPresenter = new PracticePresenter();
+        _examPresenter = new PracticeRepository();
         SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         _userId = sharedPreferences.getInt("user_id", 0);
         _instituteId = sharedPreferences.getInt("institute_id", 0);
         _studentId = sharedPreferences.getString("student_id", "");
         jobScheduler = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        _practiceAdapter = new Practice_adapter(new ArrayList<>(), _userId, isLdc, _pscType);
+        _practiceAdapter = new PracticeResultAdapter(new ArrayList<>(), _userId, isLdc, _pscType);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -430,7 +432,7 @@ public class PhysicalOMRPractice extends BaseActivity implements PracticePresent
                 if (_originalBitmap != null) {
                     // The progress maps to a factor between 0.0 and 2.0, with 100 meaning 1.0.
                     // Each change re-runs detection on the original scan.
-                    Bitmap resultBitmap = d.g.a.d.a.d(_originalBitmap, ((float) progress) / 100f, 1);
+                    Bitmap resultBitmap = OmrMarkRenderer.changeBitmapContrastBrightness(_originalBitmap, ((float) progress) / 100f, 1);
                     _contrastLabel.setText("Brightness: " + progress + "%");
 
                     _errorTextView.setVisibility(View.GONE);
@@ -525,7 +527,7 @@ public class PhysicalOMRPractice extends BaseActivity implements PracticePresent
     }
 
     @Override
-    public void onConnectionFailed(String message) {
+    public void onError(String message) {
         finish();
         Intent intent = new Intent(this, ConnectionFail.class);
         startActivity(intent);
@@ -536,7 +538,7 @@ public class PhysicalOMRPractice extends BaseActivity implements PracticePresent
         progressBar.setVisibility(View.GONE);
         startCountdownService();
         // Once the summary has loaded, the countdown starts and the OMR start dialog opens.
-        new OmrStartDialog(this, this).show();
+        new ExamResultDialog(this, this).show();
     }
 
     public void onClickBackFromScanResult(View view) {
@@ -557,7 +559,7 @@ public class PhysicalOMRPractice extends BaseActivity implements PracticePresent
     public void onClickOMRFilterAll(View view) {
         // The filter codes are 1 for all, 2 for valid, 3 for invalid and 4 for skipped. Only the
         // matching tick is shown green.
-        _omrResultAdapter.setFilter(1);
+        _omrResultAdapter.setDisplayMode(1);
         _allTick.setImageResource(R.drawable.ic_baseline_done_green);
         _validTick.setImageResource(R.drawable.ic_baseline_done_grey);
         _invalidTick.setImageResource(R.drawable.ic_baseline_done_grey);
@@ -566,7 +568,7 @@ public class PhysicalOMRPractice extends BaseActivity implements PracticePresent
 
     //Action when clicked on invalid tick image
     public void onClickOMRFilterInvalid(View view) {
-        _omrResultAdapter.setFilter(3);
+        _omrResultAdapter.setDisplayMode(3);
         _invalidTick.setImageResource(R.drawable.ic_baseline_done_green);
         _validTick.setImageResource(R.drawable.ic_baseline_done_grey);
         _allTick.setImageResource(R.drawable.ic_baseline_done_grey);
@@ -575,7 +577,7 @@ public class PhysicalOMRPractice extends BaseActivity implements PracticePresent
 
     //Action when clicked on skipped tick image
     public void onClickOMRFilterSkipped(View view) {
-        _omrResultAdapter.setFilter(4);
+        _omrResultAdapter.setDisplayMode(4);
         _skippedTick.setImageResource(R.drawable.ic_baseline_done_green);
         _validTick.setImageResource(R.drawable.ic_baseline_done_grey);
         _invalidTick.setImageResource(R.drawable.ic_baseline_done_grey);
@@ -584,7 +586,7 @@ public class PhysicalOMRPractice extends BaseActivity implements PracticePresent
 
     //Action when clicked on valid tick image
     public void onClickOMRFilterValid(View view) {
-        _omrResultAdapter.setFilter(2);
+        _omrResultAdapter.setDisplayMode(2);
         _validTick.setImageResource(R.drawable.ic_baseline_done_green);
         _allTick.setImageResource(R.drawable.ic_baseline_done_grey);
         _invalidTick.setImageResource(R.drawable.ic_baseline_done_grey);
@@ -605,13 +607,13 @@ public class PhysicalOMRPractice extends BaseActivity implements PracticePresent
         _omrLayout.removeAllViews();
         // The old result is cleared before a new scan source is chosen, so stale rows are not
         // shown over the new scan.
-        _omrResultAdapter.setData(null, 0);
-        new ScanSourceDialog(this, this).show();
+        _omrResultAdapter.setAnswers(null, 0);
+        new ImageSourceDialog(this, this).show();
     }
 
     //Action when clicked on scan button
     public void onClickScan(View view) {
-        new ScanSourceDialog(this, this).show();
+        new ImageSourceDialog(this, this).show();
     }
 
     //Action when clicked on submit button
@@ -751,21 +753,21 @@ public class PhysicalOMRPractice extends BaseActivity implements PracticePresent
         if (scanned != null) {
             // A fresh sheet model is fetched for every detection, and earlier overlay views are
             // cleared first.
-            _omrSheet = c.o.a.s(this, new OMRSheetViewModelFactory(100, 0, 0)).a(OMRSheet.class);
+            _omrSheet = new ViewModelProvider(this, new OMRSheetViewModelFactory(100, 0, 0)).get(OMRSheet.class);
             _omrLayout.removeAllViews();
-            new OmrDetectionTask(this, new OmrDetectionTask.Callback() {
+            new OmrSheetProcessor(this, new OmrSheetProcessor.OmrResultCallback() {
                 @Override
-                public void onFailure() {
+                public void onOmrFailed() {
                     showScanError("Image not processed correctly.\nScan once more");
                 }
 
                 @Override
-                public void onSuccess(PhysicalOMRDataModel model) {
+                public void onOmrProcessed(PhysicalOMRDataModel model) {
                     // The parsed result is kept for Submit. Until a detection succeeds, this field
                     // stays unset.
                     _omrDataModel = model;
                 }
-            }, scanned, _omrSheet, resultLayout, _omrLayout, _practiceAdapter.pendingItems, new ArrayList<ResultData_Model>(), _practiceResults, _omrResultAdapter).execute();
+            }, scanned, _omrSheet, resultLayout, _omrLayout, _practiceAdapter.pendingItems, new ArrayList<>(), _practiceResults, _omrResultAdapter).execute();
         } else {
             showScanError("Scan failed.\nPlease try again");
         }
@@ -778,7 +780,7 @@ public class PhysicalOMRPractice extends BaseActivity implements PracticePresent
         super.onResume();
         // When a submission is already pending, the list stays hidden and no countdown receiver is
         // registered.
-        if (TodayExamPage._isSubmitPending) {
+        if (TodayExamPage.submitPending) {
             _practiceRecyclerView.setVisibility(View.GONE);
             timeEndTextView.setVisibility(View.VISIBLE);
         } else {
@@ -830,7 +832,7 @@ public class PhysicalOMRPractice extends BaseActivity implements PracticePresent
         // Runtime camera and storage checks apply only up to API 32. On newer versions the chain
         // goes straight on.
         if (Build.VERSION.SDK_INT <= 32) {
-            if (c.i.c.a.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 //permission not granted; ask the user for permission
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Request code 21 is camera and 20 is storage. Each is handled below in
@@ -851,7 +853,7 @@ public class PhysicalOMRPractice extends BaseActivity implements PracticePresent
      */
     public void checkStoragePermission() {
         if (Build.VERSION.SDK_INT <= 32) {
-            if (c.i.c.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 //permission not granted; ask the user for permission
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 20);
@@ -887,8 +889,8 @@ public class PhysicalOMRPractice extends BaseActivity implements PracticePresent
                             startActivity(intent);
                         }
                     });
-                    snackbar.l(getResources().getColor(android.R.color.holo_red_light));
-                    snackbar.m();
+                    snackbar.setActionTextColor(getResources().getColor(android.R.color.holo_red_light));
+                    snackbar.show();
                 } else {
                     launchScanner();
                 }
@@ -908,8 +910,8 @@ public class PhysicalOMRPractice extends BaseActivity implements PracticePresent
                             startActivity(intent);
                         }
                     });
-                    snackbar.l(getResources().getColor(android.R.color.holo_red_light));
-                    snackbar.m();
+                    snackbar.setActionTextColor(getResources().getColor(android.R.color.holo_red_light));
+                    snackbar.show();
                 } else {
                     // Once the camera is granted, the flow moves on to the storage check, which
                     // keeps the order camera, then storage, then scanner.

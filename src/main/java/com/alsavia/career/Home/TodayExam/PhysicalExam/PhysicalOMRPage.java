@@ -63,17 +63,18 @@ import com.scanlibrary.ScanActivity;
 
 import app.api.ApiClient;
 import app.api.CareerApi;
-import com.app.career.db.AppComponent;
+import app.career.core.data.ExamRepository;
 import app.dialog.CloseActivityListener;
 import app.practice.review.ExamQuestRepository;
 import app.practice.review.ExamQuestRetryCallback;
-import com.app.career.home.exam.PracticeReviewDialog;
+import app.career.core.ui.exam.ExamResultDialog;
 import exam.omr.ui.ImageSourceDialog;
 import exam.omr.ui.OmrResultAdapter;
 import exam.omr.ui.PhysicalExamAdapter;
 import exam.omr.ui.ScheduleJobTask;
 import app.practice.PracticeRepository2;
 import app.omr.scan.OmrSheetProcessor;
+import app.omr.render.OmrMarkRenderer;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -253,7 +254,7 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestRepository
             presenter.loadQuestions(this, todayExamId, districtId, userId, instituteId, "offline");
         } else {
             // Fetch the offline question set for a regular exam
-            ApiClient.getClient().create(CareerApi.class).getTodayExamQuestions("YOUR_API_KEY", todayExamId, "offline", userId)
+            ApiClient.getClient().create(CareerApi.class).getTodayPhysicalExam("YOUR_API_KEY", todayExamId, "offline", userId)
                     .enqueue(new ExamQuestRetryCallback(presenter, this));
         }
 
@@ -266,7 +267,7 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestRepository
                 if (originalBitmap != null) {
                     // Progress runs from 0 to 200, so the first factor runs from 0.0 to 2.0. The
                     // initial progress of 100 gives 1.0.
-                    Bitmap scaledBitmap = d.g.a.d.a.d(originalBitmap, (float) progress / 100, 1f);
+                    Bitmap scaledBitmap = OmrMarkRenderer.changeBitmapContrastBrightness(originalBitmap, (float) progress / 100, 1f);
                     contrastLabel.setText("Brightness: " + progress + "%");
                     errorText.setVisibility(View.GONE);
                     processScannedBitmap(scaledBitmap);
@@ -306,14 +307,14 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestRepository
             omrLayout.removeAllViews();
             OmrSheetProcessor omrSheetProcessor = new OmrSheetProcessor(this, new OmrSheetProcessor.OmrResultCallback() {
                 @Override
-                public void onScanComplete(PhysicalOMRDataModel omrDataModel) {
+                public void onOmrProcessed(PhysicalOMRDataModel omrDataModel) {
                     // omrDataModel stays null until a scan succeeds. onClickSubmit dereferences it
                     // without a check, so a submit before a successful scan fails there.
                     PhysicalOMRPage.this.omrDataModel = omrDataModel;
                 }
 
                 @Override
-                public void onScanFailed() {
+                public void onOmrFailed() {
                     showScanError("Image not processed correctly.\nScan once more");
                 }
             }, bitmap, omrSheet, resultLayout, omrLayout, resultAdapter.results, examQuestions, new ArrayList<>(), omrResultAdapter);
@@ -346,7 +347,7 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestRepository
             // loaded, but the countdown never starts and examStartDate stays null.
             remainingTime = response.getRemainingTime();
             examQuestions = (ArrayList<TExamQuestResult>) questions;
-            resultAdapter.loadQuestions(examQuestions, isOldExam ? examNewId: String.valueOf(todayExamId));
+            resultAdapter.setQuestions(examQuestions, isOldExam ? examNewId: String.valueOf(todayExamId));
             // Old exams always get a countdown, and it uses the full durationMinutes; see
             // getExamDurationSeconds.
             if (isOldExam || remainingTime != 0) {
@@ -361,12 +362,12 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestRepository
             // loaded but the list stays hidden and the time-ended message is shown.
             if (response.getExtraStatus() == 1) {
                 examQuestions = (ArrayList<TExamQuestResult>) response.getExtraTimeQuestions();
-                resultAdapter.loadQuestions(examQuestions, isOldExam ? examNewId : String.valueOf(todayExamId));
+                resultAdapter.setQuestions(examQuestions, isOldExam ? examNewId : String.valueOf(todayExamId));
                 practiceRecyclerView.setVisibility(View.GONE);
                 timeEndText.setVisibility(View.VISIBLE);
             } else {
                 if (response.getMessage() != null) {
-                    d.g.a.d.a.G(this, response.getMessage());
+                    Toast.makeText(this, response.getMessage(), Toast.LENGTH_LONG).show();
                 } else {
                     finish();
                     startActivity(new Intent(this, PageNotFound.class));
@@ -399,7 +400,7 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestRepository
             public void run() {
                 // The database write runs off the main thread through AsyncTask.execute. The job
                 // is scheduled only after the save, so the job never runs before the row exists.
-                AppComponent.from(PhysicalOMRPage.this).database.getExamRepository().save(exam);
+                ExamRepository.get(PhysicalOMRPage.this).save(exam);
 
                 // Explicitly specify that network connection is needed for the job to run
                 JobInfo.Builder builder = new JobInfo.Builder(1, new ComponentName(getPackageName(), JobSchedulerService.class.getName()));
@@ -722,8 +723,8 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestRepository
                             startActivity(intent);
                         }
                     });
-                    snackbar.l(getResources().getColor(android.R.color.holo_red_light));
-                    snackbar.m();
+                    snackbar.setActionTextColor(getResources().getColor(android.R.color.holo_red_light));
+                    snackbar.show();
                 }
                 break;
             }
@@ -746,8 +747,8 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestRepository
                             startActivity(intent);
                         }
                     });
-                    snackbar.l(getResources().getColor(android.R.color.holo_red_light));
-                    snackbar.m();
+                    snackbar.setActionTextColor(getResources().getColor(android.R.color.holo_red_light));
+                    snackbar.show();
                 }
                 break;
             }
@@ -864,11 +865,11 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestRepository
     }
 
     /**
-     * This is PracticeRepository2's failure callback for the online PSC upload; it leaves the exam
+     * The question list could not be loaded; it leaves the exam
      * and opens the connection-failure screen.
      */
     @Override
-    public void onError(String message) {
+    public void onLoadFailed(String message) {
         finish();
         startActivity(new Intent(this, ConnectionFail.class));
     }
@@ -879,7 +880,7 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestRepository
         // The countdown service is started again after the upload before the review dialog is
         // shown.
         startCountdownService();
-        PracticeReviewDialog practiceReviewDialog = new PracticeReviewDialog(this, this);
+        ExamResultDialog practiceReviewDialog = new ExamResultDialog(this, this);
         practiceReviewDialog.show();
     }
 
