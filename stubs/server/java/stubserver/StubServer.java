@@ -62,6 +62,8 @@ public final class StubServer {
             // h6 end
 
             // h7 begin
+            new OmrEndpoints(),
+            new PracticeEndpoints(),
             // h7 end
 
             // h8 begin

@@ -210,13 +210,13 @@ public class PracticeAdapter extends RecyclerView.e_2{
         //set options listener
         if (model.getQ_status() == 2){
           viewHolder.option1Layout.setOnClickListener(new OptionClickListener(this, result, viewHolder, model));
-          viewHolder.mathOpt1Overlay.setOnClickListener(new MathOption1ClickListener(this, result, viewHolder, model));
+          viewHolder.mathOpt1Overlay.setOnClickListener(new Option1ClickListener(this, result, viewHolder, model));
           viewHolder.option2Layout.setOnClickListener(new Option2ClickListener(this, result, viewHolder, model));
-          viewHolder.mathOpt2Overlay.setOnClickListener(new MathOption2ClickListener(this, result, viewHolder, model));
+          viewHolder.mathOpt2Overlay.setOnClickListener(new Option2AltClickListener(this, result, viewHolder, model));
           viewHolder.option3Layout.setOnClickListener(new Option3ClickListener(this, result, viewHolder, model));
-          viewHolder.mathOpt3Overlay.setOnClickListener(new MathOption3ClickListener(this, result, viewHolder, model));
+          viewHolder.mathOpt3Overlay.setOnClickListener(new Option3AltClickListener(this, result, viewHolder, model));
           viewHolder.option4Layout.setOnClickListener(new Option4ClickListener(this, result, viewHolder, model));
-          viewHolder.mathOpt4Overlay.setOnClickListener(new MathOption4ClickListener(this, result, viewHolder, model));
+          viewHolder.mathOpt4Overlay.setOnClickListener(new Option4AltClickListener(this, result, viewHolder, model));
         }
 
     }

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
 
-import c.b.g.x0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.alsavia.career.ExamPopup;
 import com.alsavia.career.Model.Pq_Questions_Result;
@@ -28,9 +28,9 @@ public class QuestionMenuListener implements View.OnClickListener {
     public void onClick(View view) {
         // The id is read when the menu opens, and the menu callback uses this captured value.
         int con_id = this.question.getId();
-        x0 popup = new x0(this.adapter.context, this.menuButton);
-        popup.a(R.menu.pop_up_questions);
-        popup.e = new x0.a() {
+        PopupMenu popup = new PopupMenu(this.adapter.context, this.menuButton);
+        popup.inflate(R.menu.pop_up_questions);
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 
             @Override
             public boolean onMenuItemClick(MenuItem item) {
@@ -47,7 +47,7 @@ public class QuestionMenuListener implements View.OnClickListener {
                 }
                 return false;
             }
-        };
-        popup.b();
+        });
+        popup.show();
     }
 }

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
 
-import c.b.g.x0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.alsavia.career.ExamPopup;
 import com.alsavia.career.Model.Pq_Questions_Result;
@@ -31,10 +31,10 @@ public class QuestionMoreMenuListener implements View.OnClickListener {
         // The id is captured once so the menu callback uses this question even if the row is later
         // rebound.
         final int questionId = question.getId();
-        x0 popup = new x0(adapter.context, moreButton);
-        popup.a(R.menu.pop_up_questions);
+        PopupMenu popup = new PopupMenu(adapter.context, moreButton);
+        popup.inflate(R.menu.pop_up_questions);
 
-        popup.e = new x0.a() {
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 int id = item.getItemId();
@@ -50,8 +50,8 @@ public class QuestionMoreMenuListener implements View.OnClickListener {
                 // Returning false leaves the item click unconsumed.
                 return false;
             }
-        };
+        });
 
-        popup.b();
+        popup.show();
     }
 }

@@ -21,7 +21,7 @@ import app.content.SubjectsApiClient;
 import app.content.SubjectsApiClient.SubjectsCallback;
 import app.practice2.SubjectListAdapter;
 
-import d.g.a.c.a.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -57,13 +57,13 @@ public class Pq_Sub extends BaseActivity implements SubjectsCallback ,Serializab
 			// request.
 			AdView mAdBottom = (AdView) findViewById(R.id.adViewTop);
 			mAdBottom.setVisibility(View.VISIBLE);
-			f_2 adTop = new f_2(new f_2.a());
-			mAdBottom.a(adTop);
+			AdRequest adTop = new AdRequest.Builder().build();
+			mAdBottom.loadAd(adTop);
 
 			AdView mAdTop = (AdView) findViewById(R.id.adViewBottom);
 			mAdTop.setVisibility(View.VISIBLE);
-			f_2 adBottom = new f_2(new f_2.a());
-			mAdTop.a(adBottom);
+			AdRequest adBottom = new AdRequest.Builder().build();
+			mAdTop.loadAd(adBottom);
 		}
 
 		progressBar = (CircularProgressBar)findViewById(R.id.circularProgressBar);

@@ -21,7 +21,7 @@ import app.practice2.PqExamAdapter;
 import app.practice2.PqExamLoader;
 import app.practice2.PqExamLoader.ExamsCallback;
 
-import d.g.a.c.a.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,13 +51,13 @@ public class Pq_Sub_2 extends BaseActivity implements ExamsCallback
 		{
 			AdView mAdBottom = (AdView) findViewById(R.id.adViewTop);
 			mAdBottom.setVisibility(View.VISIBLE);
-			f_2 adTop = new f_2(new f_2.a());
-			mAdBottom.a(adTop);
+			AdRequest adTop = new AdRequest.Builder().build();
+			mAdBottom.loadAd(adTop);
 
 			AdView mAdTop = (AdView) findViewById(R.id.adViewBottom);
 			mAdTop.setVisibility(View.VISIBLE);
-			f_2 adBottom = new f_2(new f_2.a());
-			mAdTop.a(adBottom);
+			AdRequest adBottom = new AdRequest.Builder().build();
+			mAdTop.loadAd(adBottom);
 		}
 
 

@@ -23,7 +23,7 @@ import app.practice2.PqYearAdapter2;
 import app.practice2.PqYearLoader;
 import app.practice2.PqYearLoader.YearsCallback;
 
-import d.g.a.c.a.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,13 +57,13 @@ public class Pq_Sub_3 extends BaseActivity implements YearsCallback
 		{
 			AdView mAdBottom = (AdView) findViewById(R.id.adViewTop);
 			mAdBottom.setVisibility(View.VISIBLE);
-			f_2 adTop = new f_2(new f_2.a());
-			mAdBottom.a(adTop);
+			AdRequest adTop = new AdRequest.Builder().build();
+			mAdBottom.loadAd(adTop);
 
 			AdView mAdTop = (AdView) findViewById(R.id.adViewBottom);
 			mAdTop.setVisibility(View.VISIBLE);
-			f_2 adBottom = new f_2(new f_2.a());
-			mAdTop.a(adBottom);
+			AdRequest adBottom = new AdRequest.Builder().build();
+			mAdTop.loadAd(adBottom);
 		}
 
 		progressBar = (CircularProgressBar)findViewById(R.id.circularProgressBar);

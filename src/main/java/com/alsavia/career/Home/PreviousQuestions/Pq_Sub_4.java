@@ -23,7 +23,7 @@ import app.practice2.DistrictAdapter;
 import app.practice2.PqDistrictsLoader;
 import app.practice2.PqDistrictsLoader.DistrictsCallback;
 
-import d.g.a.c.a.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,13 +58,13 @@ public class Pq_Sub_4 extends BaseActivity implements DistrictsCallback
 		{
 			AdView mAdBottom = (AdView) findViewById(R.id.adViewTop);
 			mAdBottom.setVisibility(View.VISIBLE);
-			f_2 adTop = new f_2(new f_2.a());
-			mAdBottom.a(adTop);
+			AdRequest adTop = new AdRequest.Builder().build();
+			mAdBottom.loadAd(adTop);
 
 			AdView mAdTop = (AdView) findViewById(R.id.adViewBottom);
 			mAdTop.setVisibility(View.VISIBLE);
-			f_2 adBottom = new f_2(new f_2.a());
-			mAdTop.a(adBottom);
+			AdRequest adBottom = new AdRequest.Builder().build();
+			mAdTop.loadAd(adBottom);
 		}
 
 
