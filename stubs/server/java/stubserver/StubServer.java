@@ -49,6 +49,7 @@ public final class StubServer {
     static final Endpoints[] AREAS = {
             new AccountEndpoints(),
             // h3 begin
+            new HomeEndpoints(),
             // h3 end
 
             // h4 begin

@@ -82,9 +82,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(itemView);
             imageView = itemView.findViewById(R.id.images);
             titleView = itemView.findViewById(R.id.text1);
-            // The author view is looked up with an id from com.google.firebase.R, not the app's
-            // own R.
-            authorView = itemView.findViewById(com.google.firebase.R.id.text2);
+            authorView = itemView.findViewById(R.id.text2);
 
 
         }

@@ -76,7 +76,7 @@ import app.announcements.AnnouncementAdapter;
 import app.dialog2.PaymentAlertDialog;
 import quamenix.dialog.QuamenixModeDialog;
 import app.promo.list.PromoAdapter;
-import app.sidemenu.SideMenuController;
+import app.sidemenu.SubjectDetailsHandler;
 import app.sheets.widget.menu.MenuSheet;
 import app.vision.cv.loader.OpenCvLoader;
 
@@ -172,7 +172,14 @@ public class BriviVia extends BaseActivity implements HomeDataLoader.HomeView {
         MenuSheet picker =
                 new MenuSheet(BriviVia.this, MenuSheet.Type.LIST, "Choose district...",
                         new MenuSheet.OnItemClickListener() {
-
+                            @Override
+                            public boolean onItemClick(MenuItem item) {
+                                // the chosen district goes with the PSC exam
+                                selectedDistrictId = item.getOrder();
+                                bottomSheetLayout.dismissSheet();
+                                startPscExam();
+                                return true;
+                            }
                         });
         new SupportMenuInflater(picker.getContext()).inflate(com.alsavia.career.R.menu.districts_list, picker.menu);
         // rebuild the sheet items from the inflated menu
@@ -454,7 +461,7 @@ public class BriviVia extends BaseActivity implements HomeDataLoader.HomeView {
         newsRv.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
         newsRv.setAdapter(newsAdapter);
 
-        SideMenuController sideMenuController = new SideMenuController(this, userName, userPhone, userEmail, userAddress);
+        SubjectDetailsHandler sideMenuController = new SubjectDetailsHandler(this, userName, userPhone, userEmail, userAddress);
 
         homePresenter.loadHomeData(BriviVia.this, userId, instituteId);
 
@@ -550,6 +557,18 @@ public class BriviVia extends BaseActivity implements HomeDataLoader.HomeView {
             drawerLayout.setVisibility(View.GONE);
             reloadHomeData();
         }
+    }
+
+    /**
+     * Loads the home data again: after a pull to refresh, or (showLoading) behind the loading
+     * screen when a "task" broadcast brings a token other than this screen's.
+     */
+    public void refreshHome(boolean showLoading) {
+        if (showLoading) {
+            fetchDataLayout.setVisibility(View.VISIBLE);
+            drawerLayout.setVisibility(View.GONE);
+        }
+        reloadHomeData();
     }
 
     public final void reloadHomeData() {
@@ -654,7 +673,6 @@ public class BriviVia extends BaseActivity implements HomeDataLoader.HomeView {
         startActivityForResult(new Intent(this, ConnectionFail.class), 14);
     }
 
-    @Override
     public void registerReceivers() {
         LocalBroadcastManager.getInstance(this).registerReceiver(this.taskReceiver, new IntentFilter("task"));
     }
@@ -663,7 +681,6 @@ public class BriviVia extends BaseActivity implements HomeDataLoader.HomeView {
         startActivity(new Intent(BriviVia.this, AchievementsList.class));
     }
 
-    @Override
     public void unregisterReceivers() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(this.taskReceiver);
     }

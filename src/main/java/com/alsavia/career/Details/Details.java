@@ -9,7 +9,7 @@ import android.widget.Toast;
 import app.api.ApiClient;
 import app.api.CareerApi;
 import app.login.LoginCallback;
-import app.login.LoginContract;
+import app.login.otp.LoginContract;
 
 import com.alsavia.career.BaseActivity;
 import com.alsavia.career.R;
@@ -40,7 +40,7 @@ public class Details extends BaseActivity implements LoginContract.LoginView {
         // Only a blank name is rejected; whitespace-only names pass.
         if (nameField.getText().length() > 0)
             ApiClient.getClient().create(CareerApi.class)
-                    .updateDetails("YOUR_API_KEY", id, nameField.getText().toString(), null, null, null, "", 64, 64)
+                    .registerUser("YOUR_API_KEY", id, nameField.getText().toString(), null, null, null, "", 64, 64)
                     .enqueue(new LoginCallback(presenter, this));
         else
             Toast.makeText(this,"Enter your name",Toast.LENGTH_SHORT).show();

@@ -29,8 +29,8 @@ public class Login extends AppCompatActivity implements LoginContract.LoginView 
     public String phoneNumber;
 
     /**
-     * Only a number of exactly 10 characters triggers the OTP request, but the Otp screen is
-     * opened with the entered text in both cases.
+     * Only a number of exactly 10 characters triggers the OTP request and opens the Otp screen
+     * with the entered text.
      */
     public void onClickLogin(View view) {
         phoneNumber = mobileInput.getText().toString();
@@ -38,15 +38,15 @@ public class Login extends AppCompatActivity implements LoginContract.LoginView 
         // towards the 10.
         if (phoneNumber.length() == 10) {
             // Request an OTP for the entered number
-            ApiClient.getClient().create(CareerApi.class).requestOtp("YOUR_API_KEY", phoneNumber)
+            ApiClient.getClient().create(CareerApi.class).requestOtp1("YOUR_API_KEY", phoneNumber)
                     .enqueue(new LoginResponseCallback(loginPresenter, this));
-        }else{
-            Toast.makeText(this, "Invalid Phone Number", Toast.LENGTH_SHORT).show();
-        }
         Intent intent = new Intent(this,Otp.class);
         intent.putExtra("phone",phoneNumber);
         finish();
         startActivity(intent);
+        }else{
+            Toast.makeText(this, "Invalid Phone Number", Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**

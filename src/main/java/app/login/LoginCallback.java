@@ -1,0 +1,57 @@
+package app.login;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.alsavia.career.CGB.BriviVia;
+import com.alsavia.career.Details.Details;
+import com.alsavia.career.Model.RegisterResponse;
+
+import app.login.otp.LoginContract;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Result of the registration sent by Details (Mobile_reg/userRegx): on success the account data
+ * (now with its institute) replaces the stored one and the home screen opens; otherwise Details
+ * shows the server's message.
+ */
+public class LoginCallback implements Callback<RegisterResponse> {
+
+    public final LoginContract.LoginView view;
+
+    public LoginCallback(LoginContract contract, LoginContract.LoginView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
+        Details details = (Details) view;
+        RegisterResponse res = response.body();
+        if (res == null || !res.getStatus()) {
+            details.showToast(res != null && res.getMessage() != null ? res.getMessage() : "Connection failed");
+            return;
+        }
+        SharedPreferences.Editor editor = details.getSharedPreferences("user_and_institute_id", Details.MODE_PRIVATE).edit();
+        editor.putInt("user_id", res.getUser_id());
+        editor.putInt("institute_id", res.getInstitute_id());
+        editor.putString("token", res.getToken());
+        editor.putInt("payment_status", res.getPayment_status());
+        editor.putInt("ad_status", res.getAd_status());
+        editor.putString("insti_number", res.getInsti_number());
+        editor.putString("insti_name", res.getInsti_name());
+        editor.putString("insti_image", res.getInsti_image());
+        editor.putString("student_id", res.getStudent_id());
+        editor.putString("user_name", res.getUser_name());
+        editor.putString("user_image", res.getUser_image());
+        editor.apply();
+        details.startActivity(new Intent(details, BriviVia.class));
+        details.finish();
+    }
+
+    @Override
+    public void onFailure(Call<RegisterResponse> call, Throwable t) {
+        ((Details) view).showToast("Connection failed");
+    }
+}
