@@ -28,7 +28,13 @@ public class PscExamResult {
     private String endtime;
 
     /**
-     * Start time as "dd.MM.yyyy, HH:mm:ss"; the countdown parses it.
+     * Start time as "dd.MM.yyyy, HH:mm:ss"; the home countdown runs to it.
+     */
+    @SerializedName("date_time")
+    private String dateTime;
+
+    /**
+     * End time as "dd.MM.yyyy, HH:mm:ss"; the countdown of the ongoing exam runs to it.
      */
     @SerializedName("date_time2")
     private String dateTime2;
@@ -55,6 +61,10 @@ public class PscExamResult {
 
     public String getEndtime() {
         return endtime;
+    }
+
+    public String getDateTime() {
+        return dateTime;
     }
 
     public String getDateTime2() {
