@@ -67,7 +67,11 @@ public class StartJobsTest extends AppTest {
 
     @Test
     public void splashRoutesByTheStoredUser() {
-        assertEquals(Login.class.getName(), splash().getComponent().getClassName());
+        Intent link = new Intent(context(), Splash.class).setData(android.net.Uri.parse("https://app.example/join?institute=7"));
+        Splash first = Robolectric.buildActivity(Splash.class, link).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(Login.class.getName(), nextStarted(first).getComponent().getClassName());
+        assertEquals(7, prefs().getInt("referralCode", 0));
         prefs().edit().putInt("user_id", 5).putInt("institute_id", -1).commit();
         Intent details = splash();
         assertEquals(Details.class.getName(), details.getComponent().getClassName());
