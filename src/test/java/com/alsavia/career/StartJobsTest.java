@@ -92,6 +92,10 @@ public class StartJobsTest extends AppTest {
         String code = server.otpFor("9876543210");
         assertNull(verify(otp, code.equals("1111") ? "2222" : "1111"));
         assertEquals("Invalid OTP", otp.messageView.getText().toString());
+        otp.messageView.setText("");
+        otp.findViewById(R.id.callOtp).performClick();
+        waitUntil(() -> otp.messageView.length() > 0);
+        assertEquals("You will receive a call with the OTP", otp.messageView.getText().toString());
 
         Intent home = verify(otp, code);
         assertEquals(BriviVia.class.getName(), home.getComponent().getClassName());
@@ -127,17 +131,21 @@ public class StartJobsTest extends AppTest {
         return home;
     }
 
+    private int forInstitute1(String table) {
+        return server.store().rows(table, r -> ((Number) r.getOrDefault("institute_id", 0)).intValue() <= 1).size();
+    }
+
     @Test
     public void homeShowsTheServersDataAndTilesOpenScreens() {
         BriviVia home = home();
         assertEquals("Anu Thomas", ((TextView) home.findViewById(R.id.side_user_name)).getText().toString());
         assertEquals("LDC Weekend 2026", ((TextView) home.findViewById(R.id.sideBatch)).getText().toString());
-        assertEquals(2, home.newsAdapter.getItemCount());
+        assertEquals(forInstitute1("news"), home.newsAdapter.getItemCount());
         assertEquals("PSC publishes LDC exam calendar", home.newsAdapter.items.get(0).getTitle());
-        assertEquals(2, home.testAdapter.getItemCount());
-        assertEquals(1, home.announcementsAdapter.getItemCount());
-        assertEquals(2, home.achievementsAdapter.getItemCount());
-        assertEquals(2, home.bannerAdapter.getCount());
+        assertEquals(Math.min(10, server.store().table("daily_events").size()), home.testAdapter.getItemCount());
+        assertEquals(forInstitute1("announcements"), home.announcementsAdapter.getItemCount());
+        assertEquals(forInstitute1("achievements"), home.achievementsAdapter.getItemCount());
+        assertEquals(forInstitute1("banners"), home.bannerAdapter.getCount());
         assertEquals(0, prefs().getInt("payment_status", -1));
 
         RecyclerView grid = home.findViewById(R.id.gridRV);
