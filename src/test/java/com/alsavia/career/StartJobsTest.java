@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.CGB.BriviVia;
 import com.alsavia.career.CGB.CgbProfile;
 import com.alsavia.career.Details.Details;
+import com.alsavia.career.Home.Search.Search;
 import com.alsavia.career.Home.SideMenu.Settings;
 import com.alsavia.career.Home.Subjects.Subjects;
 import com.alsavia.career.Launcher.Splash;
@@ -32,6 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+
+import app.dialog2.PaymentAlertDialog;
+import stubserver.StubServer;
 
 /** Jobs 1-4 and 6-8: start, log in with phone and OTP, register, home feed, profile, logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,6 +164,20 @@ public class StartJobsTest extends AppTest {
         CgbProfile profile = open(CgbProfile.class, nextStarted(home));
         String text = visibleText(profile.getWindow().getDecorView());
         assertTrue(text, text.contains("Anu Thomas") && text.contains("9876543210") && text.contains("STU0001"));
+    }
+
+    @Test
+    public void searchNeedsAPaidUser() {
+        BriviVia home = home();
+        home.onClickSearch(null);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentAlertDialog);
+        assertNull(nextStarted(home));
+
+        StubServer.setPaid(1, true);
+        home.refreshHome(false);
+        waitUntil(() -> prefs().getInt("payment_status", 0) == 1);
+        home.onClickSearch(null);
+        assertEquals(Search.class.getName(), nextStarted(home).getComponent().getClassName());
     }
 
     @Test
