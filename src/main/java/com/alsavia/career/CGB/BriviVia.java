@@ -235,9 +235,9 @@ public class BriviVia extends BaseActivity implements HomeDataLoader.HomeView {
                 int type = intent.getIntExtra("type", 0);
                 switch (type) {
                     case 4:
-                        // reads the unread count, then fails with a NullPointerException
+                        // reads the unread count
                         getSharedPreferences("notif", MODE_PRIVATE).getInt("count", 0);
-                        throw null;
+                        break;
                     case 9:
                         // The token is read from this activity's launch intent, not from the
                         // received broadcast.
@@ -265,9 +265,8 @@ public class BriviVia extends BaseActivity implements HomeDataLoader.HomeView {
             //Reload after the connection failure screen
             homePresenter.loadHomeData(BriviVia.this, userId, instituteId);
         } else if (requestCode == 114) {
-            // reads the unread count, then fails with a NullPointerException
+            // reads the unread count
             getSharedPreferences("notif", MODE_PRIVATE).getInt("count", 0);
-            throw null;
         } else if (requestCode == 443 && pendingPaymentRefresh) {
             fetchDataLayout.setVisibility(View.VISIBLE);
             drawerLayout.setVisibility(View.GONE);
