@@ -33,20 +33,20 @@ public class NotificationCallback implements Callback<NotificationResponse> {
                 //assign the list of notification models to the adapter
                 ((Notifications)activity).adapter.notifications = resBody.getNotificationModels();
                 //notify changes to adapter
-                ((Notifications)activity).adapter.a_4.b();
+                ((Notifications)activity).adapter.notifyDataSetChanged();
             }else {
                 ((Notifications)activity).finish();
                 Intent intent = new Intent((Notifications) activity,PageNotFound.class);
                 ((Notifications) activity).startActivity(intent);
             }
         }else {
-            ((Notifications)activity).showMessage("Something wrong");
+            ((Notifications)activity).onLoadFailed("Something wrong");
         }
     }
 
     @Override
     public void onFailure(Call<NotificationResponse> call, Throwable t) {
-        ((Notifications) activity).showMessage("Connection Fail");
+        ((Notifications) activity).onLoadFailed("Connection Fail");
     }
 
 }

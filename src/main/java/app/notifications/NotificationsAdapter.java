@@ -21,7 +21,7 @@ import java.util.List;
  * List adapter for notifications. Its list is replaced directly by NotificationCallback, which
  * then asks the adapter to redraw.
  */
-public class NotificationsAdapter extends RecyclerView.e_2 {
+public class NotificationsAdapter extends RecyclerView.Adapter {
     public List<NotificationModel> notifications;
     public Context context;
 
@@ -31,7 +31,7 @@ public class NotificationsAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater
                 .from(parent.getContext())
                 .inflate(R.layout.notifications_item, parent,false);
@@ -39,7 +39,7 @@ public class NotificationsAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void f(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NotificationViewHolder viewHolder = (NotificationViewHolder) holder;
         NotificationModel notification = notifications.get(position);
 
@@ -86,17 +86,17 @@ public class NotificationsAdapter extends RecyclerView.e_2 {
                     .into(viewHolder.thumbnail, null);
         } else viewHolder.thumbnail.setVisibility(View.GONE);
         //Set click listener using the separate class
-         viewHolder.a_4.setOnClickListener(
+         viewHolder.itemView.setOnClickListener(
                  new NotificationClickListener(this, notification, url)
          );
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return notifications.size();
     }
 
-    public class NotificationViewHolder extends RecyclerView.a0 {
+    public class NotificationViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public TextView title, subtitle;
 

@@ -67,7 +67,7 @@ public class WhatsNewAdapter extends RecyclerView.Adapter {
         public WhatsNewHolder(View itemView) {
             super(itemView);
 
-            titleView = itemView.findViewById(com.google.firebase.R.id.title);
+            titleView = itemView.findViewById(R.id.title);
             contentView = itemView.findViewById(R.id.content);
             dateView = itemView.findViewById(R.id.dateTV);
         }

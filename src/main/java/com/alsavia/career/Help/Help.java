@@ -25,7 +25,7 @@ public class Help extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_help);
+        setContentView(R.layout.activity_help_page); // activity_help holds Terms' Later/Accept too
 
         progressBar = findViewById(R.id.progress);
         progressBar.setVisibility(View.VISIBLE);

@@ -56,7 +56,7 @@ public class Notifications extends BaseActivity implements NotificationCallbackH
                     // A missing saved token reads as "", so any non-empty launch token also counts
                     // as changed.
                     if(!user_token.equals(token)){
-                        handleTokenChange(true);
+                        logout(true);
                     }
                 }
             }
@@ -97,7 +97,6 @@ public class Notifications extends BaseActivity implements NotificationCallbackH
                 .enqueue(new NotificationCallback(presenter, Notifications.this));
     }
 
-    @Override
     public void registerReceivers() {
         // Registers the same receiver as onResume does; registering it twice would deliver each
         // broadcast twice.
@@ -137,7 +136,6 @@ public class Notifications extends BaseActivity implements NotificationCallbackH
         finish();
     }
 
-    @Override
     public void unregisterReceivers() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver);
     }

@@ -80,14 +80,12 @@ public class UpdateDetails extends BaseActivity {
         }
     };
 
-    @Override
     public void registerLogoutReceiver() {
         // The receiver is matched on the "task" action, so senders must use that exact action
         // string.
         LocalBroadcastManager.getInstance(UpdateDetails.this).registerReceiver(logoutReceiver,new IntentFilter("task"));
     }
 
-    @Override
     public void unregisterLogoutReceiver() {
         LocalBroadcastManager.getInstance(UpdateDetails.this).unregisterReceiver(logoutReceiver);
     }

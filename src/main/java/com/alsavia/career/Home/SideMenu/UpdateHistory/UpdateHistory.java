@@ -120,12 +120,10 @@ public class UpdateHistory extends BaseActivity implements UpdateHistoryLoader.H
         }
     };
 
-    @Override
     public void registerLogoutReceiver() {
         LocalBroadcastManager.getInstance(UpdateHistory.this).registerReceiver(logoutReceiver,new IntentFilter("task"));
     }
 
-    @Override
     public void unregisterLogoutReceiver() {
         LocalBroadcastManager.getInstance(UpdateHistory.this).unregisterReceiver(logoutReceiver);
     }
