@@ -52,6 +52,7 @@ public final class StubServer {
             // h3 end
 
             // h4 begin
+            new NotificationEndpoints(),
             // h4 end
 
             // h5 begin
