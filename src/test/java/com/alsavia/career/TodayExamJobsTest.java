@@ -9,6 +9,7 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -87,6 +88,7 @@ public class TodayExamJobsTest extends AppTest {
     private void submit(TodayExamPage page) {
         page.onClickPractice_2Done(null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -98,7 +100,6 @@ public class TodayExamJobsTest extends AppTest {
         assertTrue(timer.getLongExtra("duration", 0) > 0);
         answer(page);
         submit(page);
-
         PracticeSummary summary = Robolectric.buildActivity(PracticeSummary.class, nextStarted(page)).setup().get();
         waitUntil(() -> summary.rankText.getText().length() > 0);
         assertEquals("2", summary.yourScoreText.getText().toString()); // 2 right of 4 one-mark questions
