@@ -24,6 +24,7 @@ import com.alsavia.career.Home.Practice.WrongAnswers;
 import com.alsavia.career.Home.TodayExam.TimerService;
 import com.alsavia.career.Home.TodayExam.TodayExamList;
 import com.alsavia.career.Home.TodayExam.TodayExamPage;
+import com.alsavia.career.Home.TodaysTasks.MainTodayTask;
 import com.alsavia.career.JobScheduler.JobSchedulerService;
 
 import org.junit.Test;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Map;
 
 import app.api.ApiClient;
@@ -136,7 +138,7 @@ public class TodayExamJobsTest extends AppTest {
     }
 
     @Test
-    public void examSubmittedWhileServerIsDownIsQueuedAndUploadedByTheJob() {
+    public void examTimedOutWhileServerIsDownIsQueuedAndUploadedByTheJob() {
         signIn(1);
         TodayExamPage page = startExam();
         answer(page);
@@ -144,7 +146,11 @@ public class TodayExamJobsTest extends AppTest {
         System.setProperty("career.api.base", "http://127.0.0.1:9/st/self-api/");
         ApiClient.retrofit = null;
         try {
-            submit(page);
+            // the exam's time runs out: the timer service counts down and the page submits by itself
+            Robolectric.buildService(TimerService.class, shadowOf((android.app.Application) context())
+                    .getNextStartedService()).create().startCommand(0, 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
+            assertEquals("Time Out...!", page.timerText.getText().toString());
             PracticeSummary summary = Robolectric.buildActivity(PracticeSummary.class, nextStarted(page)).setup().get();
             waitUntil(() -> ExamRepository.get(context()).pending().size() == 1);
             waitUntil(() -> ((JobScheduler) context().getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1) != null);
@@ -170,5 +176,19 @@ public class TodayExamJobsTest extends AppTest {
         row(list.todayItemsList, 0).performClick();
         assertNull(list.popupWindow);
         assertNull(nextStarted(list));
+    }
+
+    @Test
+    public void todaysTasksListTheTopicsAndTheExamTopicOpensTodaysExams() {
+        signIn(1);
+        MainTodayTask tasks = Robolectric.buildActivity(MainTodayTask.class).setup().get(); // home tile 1: no extras
+        waitUntil(() -> tasks.topicsAdapter.getItemCount() > 0);
+        RecyclerView list = tasks.findViewById(R.id.recyclerView);
+        // the video topic has nothing today; the exam history row comes last
+        assertEquals(3, tasks.topicsAdapter.getItemCount());
+        assertEquals("Evening Audio Class\n", visibleText(row(list, 1)));
+        assertEquals("Exam History\n", visibleText(row(list, 2)));
+        row(list, 0).performClick();
+        assertEquals(TodayExamList.class.getName(), nextStarted(tasks).getComponent().getClassName());
     }
 }
