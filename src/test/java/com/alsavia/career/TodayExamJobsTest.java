@@ -9,6 +9,7 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.alsavia.career.Home.Practice.PracticeSummary;
 import com.alsavia.career.Home.Practice.PracticeSummerySub_Subwise;
 import com.alsavia.career.Home.Practice.UnAnswered;
 import com.alsavia.career.Home.Practice.WrongAnswers;
+import com.alsavia.career.Home.TodayExam.PhysicalExam.PhysicalExamInstructions;
 import com.alsavia.career.Home.TodayExam.TimerService;
 import com.alsavia.career.Home.TodayExam.TodayExamList;
 import com.alsavia.career.Home.TodayExam.TodayExamPage;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.Map;
@@ -168,7 +171,7 @@ public class TodayExamJobsTest extends AppTest {
     }
 
     @Test
-    public void noExamStartsWhileOffline() {
+    public void noExamStartsWhileOfflineAndAnOmrExamGoesToItsInstructions() {
         signIn(1);
         TodayExamList list = openList();
         ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -176,6 +179,11 @@ public class TodayExamJobsTest extends AppTest {
         row(list.todayItemsList, 0).performClick();
         assertNull(list.popupWindow);
         assertNull(nextStarted(list));
+        // back online, the OMR exam (physical type 3) goes to its instructions
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        row(list.todayItemsList, 1).performClick();
+        assertEquals(PhysicalExamInstructions.class.getName(), nextStarted(list).getComponent().getClassName());
     }
 
     @Test
