@@ -44,7 +44,7 @@ public class ExamHistoryDetailsLoader {
                                 if (models != null) {
                                     // a page shorter than 20 entries is the last one
                                     if (models.size() < 20) {
-                                        details.isLastPage = true;
+                                        details.lastPage = true;
                                     }
                                     ExamHistoryDetailsAdapter adapter = details.adapter;
                                     // The cast throws if the response list is not an ArrayList.
@@ -57,12 +57,12 @@ public class ExamHistoryDetailsLoader {
                                     details.finish();
                                     details.startActivity(new Intent(details, PageNotFound.class));
                                 } else {
-                                    details.isLastPage = true;
+                                    details.lastPage = true;
                                 }
                                 // The loading view is hidden and isLoading cleared only on the
                                 // success path, and both are reached only when the status is true.
-                                details.loadingView.setVisibility(8);
-                                details.isLoading = false;
+                                details.progressBar.setVisibility(8);
+                                details.loading = false;
                             } else {
                                 Activity activity = (ExamHistoryDetails) listener;
                                 activity.finish();

@@ -51,7 +51,7 @@ public class ExamHistoryTypesCallback implements Callback<ExamHistoryTypesRespon
                 history.startActivity(new Intent(history, PageNotFound.class));
             }
             // 8 is View.GONE.
-            history.loadingView.setVisibility(8);
+            history.progressBar.setVisibility(8);
         } else {
             Activity activity = (ExamHistory) listener;
             activity.finish();

@@ -43,7 +43,7 @@ public class ExamResultCallback implements Callback<AllKeralaExamResponse>
             List<AllKeralaExamResult> results = res.getAllKeralaExamResults();
             AllKeralaExamList examList = (AllKeralaExamList) listener;
             if (results != null) {
-                ExamResultAdapter adapter = examList.adapter;
+                ExamResultAdapter adapter = examList.examAdapter;
                 // This cast relies on the JSON converter returning an ArrayList.
                 adapter.results = (ArrayList<AllKeralaExamResult>) results;
                 adapter.notifyDataSetChanged();
@@ -54,7 +54,7 @@ public class ExamResultCallback implements Callback<AllKeralaExamResponse>
             }
             // The loading view is hidden on both paths of a successful status, including just
             // after finish.
-            examList.loadingView.setVisibility(View.GONE);
+            examList.loadSpinner.setVisibility(View.GONE);
         }
         else{
             ((Activity) listener).finish();

@@ -48,7 +48,7 @@ public class AllKeralaExamList extends AppCompatActivity implements ExamListCont
         // A missing key reads as 0, and 0 is sent to the server as the id.
         int institute_id = shred_prefs.getInt("institute_id", 0);
         int user_id = shred_prefs.getInt("user_id", 0);
-        Call<AllKeralaExamResponse> call = ApiClient.getClient().create(CareerApi.class).getAllKeralaExams("YOUR_API_KEY", user_id, institute_id);
+        Call<AllKeralaExamResponse> call = ApiClient.getClient().create(CareerApi.class).getPscTodayExamList("YOUR_API_KEY", user_id, institute_id);
         Log.e("TAG", "getPscExamList: u: " + user_id + " i: " + institute_id);
         // The call is asynchronous; the adapter starts empty and stays empty until the callback
         // fills it.

@@ -57,7 +57,7 @@ public class ExpiredExamList extends BaseActivity implements
                     // A missing stored token reads as an empty string, so it differs from any
                     // non-empty token in the intent.
                     if (!preferences.getString("token", "").equals(token)) {
-                        handleSessionChange(true);
+                        logout(true);
                     }
                 }
             }
@@ -83,7 +83,7 @@ public class ExpiredExamList extends BaseActivity implements
         // When ids are missing, loading stays true from onCreate, so the scroll listener never
         // requests another page.
         if (userId != 0 && instituteId != 0) {
-            ApiClient.getRetrofit().create(CareerApi.class).getExpiredExams("YOUR_API_KEY", userId, instituteId, page)
+            ApiClient.getRetrofit().create(CareerApi.class).getExpiredExamList("YOUR_API_KEY", userId, instituteId, page)
                     .enqueue(new ExpiredExamCallback(presenter, this));
         }
     }

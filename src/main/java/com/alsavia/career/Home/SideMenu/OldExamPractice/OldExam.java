@@ -20,12 +20,11 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.h_2;
-import c.b.g.x0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.google.gson.Gson;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -43,7 +42,7 @@ import com.alsavia.career.R;
 
 import app.api.ApiClient;
 import app.api.CareerApi;
-import app.base.core.repository.AppComponent;
+import app.career.core.data.ExamRepository;
 import d.k.a.g.i0.practice.ExamQuestionsCallback;
 import d.k.a.g.i0.practice.OldExamPresenter;
 import d.k.a.g.i0.practice.PracticeQuestionsCallback;
@@ -113,51 +112,45 @@ public class OldExam extends BaseActivity implements OldExamPresenter.OldExamVie
         timerView = findViewById(R.id.timerTopTV);
         countView = findViewById(R.id.countTV);
         questionList = findViewById(R.id.practiceRV);
-        questionList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        questionList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         questionList.setAdapter(adapter);
         // PSC exams are fetched by numeric id and user, other exams only by their string id, and
         // each request has its own callback.
-        if (isPsc) ApiClient.getClient().create(CareerApi.class).getPscExamQuestions("YOUR_API_KEY", pscExamId, userId)
+        if (isPsc) ApiClient.getClient().create(CareerApi.class).getPscExamPractice("YOUR_API_KEY", pscExamId, userId)
                 .enqueue(new PracticeQuestionsCallback(presenter, this));
-        else ApiClient.getClient().create(CareerApi.class).getExamQuestions("YOUR_API_KEY", examId)
+        else ApiClient.getClient().create(CareerApi.class).getTodayExamPractice("YOUR_API_KEY", examId)
                 .enqueue(new ExamQuestionsCallback(presenter, this));
     }
 
     public void onClickPractice(View view) {
-        h_2.a builder = new h_2.a(this);
-        AlertController.b_2 params = builder.a;
-        params.d = "QUIT EXAM";
-        params.f = "Do you want to exit from this exam? Exam will be submitted and you won't be able to come back to this exam.";
-        params.i = "No";
-        params.j = null;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("QUIT EXAM");
+        builder.setMessage("Do you want to exit from this exam? Exam will be submitted and you won't be able to come back to this exam.");
+        builder.setNegativeButton("No", null);
         DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 submitExam();
             }
         };
-        params.g = "Submit & Exit";
-        params.h = clickListener;
-        builder.b();
+        builder.setPositiveButton("Submit & Exit", clickListener);
+        builder.show();
     }
 
     @Override
     public void onBackPressed() {
-        h_2.a builder = new h_2.a(this);
-        AlertController.b_2 params = builder.a;
-        params.d = "QUIT EXAM";
-        params.f = "Do you want to exit from this exam? Exam will be submitted and you won't be able to come back to this exam.";
-        params.i = "No";
-        params.j = null;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("QUIT EXAM");
+        builder.setMessage("Do you want to exit from this exam? Exam will be submitted and you won't be able to come back to this exam.");
+        builder.setNegativeButton("No", null);
         DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 submitExam();
             }
         };
-        params.g = "Submit & Exit";
-        params.h = clickListener;
-        builder.b();
+        builder.setPositiveButton("Submit & Exit", clickListener);
+        builder.show();
     }
 
     @Override
@@ -169,12 +162,12 @@ public class OldExam extends BaseActivity implements OldExamPresenter.OldExamVie
             QuestionResultAdapter resultAdapter = adapter;
             ArrayList<TExamQuestResult> questionData = resultAdapter.questions = (ArrayList<TExamQuestResult>) questions;
             resultAdapter.notifyDataSetChanged();
-            resultAdapter.elapsedTime = 0L;
+            resultAdapter.elapsedSeconds = 0L;
             // Seeds one result row per question with fixed defaults; answers are written into
             // these rows later through the adapter.
             for (TExamQuestResult result : questionData) {
                 ResultData_Model model = new ResultData_Model(result.getQuestion_id(), result.getSub_id(),
-                        result.getTop_parent(), 0L, 2, "null", null, 1, result.getQ_type(), resultAdapter.userId, newExamId,
+                        result.getTop_parent(), 0L, 2, "null", null, 1, result.getQ_type(), userId, newExamId,
                         result.getQuestion(), result.getDescription(), result.getOptions().getOption1(),
                         result.getOptions().getOption2(), result.getOptions().getOption3(),
                         result.getOptions().getOption4(), result.getAnswer());
@@ -205,7 +198,7 @@ public class OldExam extends BaseActivity implements OldExamPresenter.OldExamVie
         if (TodayExamPage.submitPending) {
             submitExam();
         }
-        else registerReceiver(countdownReceiver, new IntentFilter("com.alsavia.myinstituter.countdown_br"));
+        else registerReceiver(countdownReceiver, new IntentFilter("com.alsavia.myinstituter.countdown_br"), RECEIVER_NOT_EXPORTED);
     }
 
 
@@ -272,7 +265,7 @@ public class OldExam extends BaseActivity implements OldExamPresenter.OldExamVie
             AsyncTask.execute(new Runnable() {
                 @Override
                 public void run() {
-                    AppComponent.get(OldExam.this).database.getExamRepository().save(examRecord);
+                    ExamRepository.get(OldExam.this).save(examRecord);
                     JobInfo.Builder builder = new JobInfo.Builder(
                             1,
                             new ComponentName(getPackageName(), JobSchedulerService.class.getName()));
@@ -355,9 +348,9 @@ public class OldExam extends BaseActivity implements OldExamPresenter.OldExamVie
     }
 
     public void onClickFilter(View view) {
-        x0 popup = new x0(OldExam.this, filterButton);
-        popup.a(R.menu.pop_up_filter);
-        popup.e = new x0.a() {
+        PopupMenu popup = new PopupMenu(OldExam.this, filterButton);
+        popup.inflate(R.menu.pop_up_filter);
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
@@ -371,25 +364,22 @@ public class OldExam extends BaseActivity implements OldExamPresenter.OldExamVie
                         return false;
                 }
                 // Scrolls back to the top after the list filter changes.
-                questionList.i0(0);
+                questionList.scrollToPosition(0);
                 return false;
             }
-        };
-        popup.b();
+        });
+        popup.show();
     }
 
     public void onClickPractice_2Done(View view) {
-        h_2.a builder;
-        AlertController.b_2 params;
+        AlertDialog.Builder builder;
         DialogInterface.OnClickListener clickListener;
         // Both dialogs submit the same way; only the title warns when nothing has been answered.
         if (adapter.answeredCount>0) {
-            builder = new h_2.a(this);
-            params = builder.a;
-            params.d = "Submit";
-            params.f = "Are you sure you want to submit this exam ?";
-            params.i = "No";
-            params.j = null;
+            builder = new AlertDialog.Builder(this);
+            builder.setTitle("Submit");
+            builder.setMessage("Are you sure you want to submit this exam ?");
+            builder.setNegativeButton("No", null);
             clickListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -398,12 +388,10 @@ public class OldExam extends BaseActivity implements OldExamPresenter.OldExamVie
             };
         }
         else{
-            builder = new h_2.a(this);
-            params = builder.a;
-            params.d = "No question attended";
-            params.f = "Are you sure you want to submit this exam ?";
-            params.i = "No";
-            params.j = null;
+            builder = new AlertDialog.Builder(this);
+            builder.setTitle("No question attended");
+            builder.setMessage("Are you sure you want to submit this exam ?");
+            builder.setNegativeButton("No", null);
             clickListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -411,8 +399,7 @@ public class OldExam extends BaseActivity implements OldExamPresenter.OldExamVie
                 }
             };
         }
-        params.g = "Submit";
-        params.h = clickListener;
-        builder.b();
+        builder.setPositiveButton("Submit", clickListener);
+        builder.show();
     }
 }

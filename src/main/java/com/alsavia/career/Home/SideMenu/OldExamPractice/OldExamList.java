@@ -47,7 +47,7 @@ public class OldExamList extends BaseActivity implements ExamHistoryPresenter.Ex
         examPresenter=new ExamHistoryPresenter();
         examHistoryAdapter=new ExamHistoryAdapter(new ArrayList<>(), this, 1);
         RecyclerView list=findViewById(R.id.examHistoryRV);
-        layoutManager=new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        layoutManager=new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         list.setLayoutManager(layoutManager);
         list.setAdapter(examHistoryAdapter);
         SharedPreferences sp = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
@@ -55,15 +55,15 @@ public class OldExamList extends BaseActivity implements ExamHistoryPresenter.Ex
         // The first page is requested right away; the scroll listener only asks for pages after
         // that.
         examPresenter.loadExams(this, userId,1, pageNumber, instituteId);
-        list.h(new RecyclerView.OnScrollListener() {
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // isLoading stops repeated scroll events from requesting the same page again;
                 // endReached stops requests once there are no more pages.
                 if (!isLoading && !endReached) {
-                    int visibleItemCount = layoutManager.y();
-                    int totalItemCount = layoutManager.J();
-                    int firstVisibleItemPosition = layoutManager.k1();
+                    int visibleItemCount = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                     // Example: 5 visible rows starting at position 15 of 20 gives 5+15 >= 20, so
                     // the next page is requested; the >= 0 check skips the case where no row is
                     // visible yet.

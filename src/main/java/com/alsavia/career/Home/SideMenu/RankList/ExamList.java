@@ -83,7 +83,7 @@ public class ExamList extends BaseActivity implements ExamListPresenter.ExamList
 
         // No request is made when either stored id is missing (0), so the list stays empty.
         if (userId != 0 && instituteId != 0) {
-            ApiClient.getClient().create(CareerApi.class).getExamList("YOUR_API_KEY", userId, instituteId)
+            ApiClient.getClient().create(CareerApi.class).getExamsList("YOUR_API_KEY", userId, instituteId)
                     .enqueue(new ExamListCallback(presenter, this));
         }
     }
