@@ -36,7 +36,7 @@ public class BookmarkClickListener implements View.OnClickListener {
         // The subject flag is checked before the LDC flag, so if both are true only the subject
         // endpoint is called.
         if (adapter.useSubjectBookmark) {
-            ApiClient.getRetrofit().create(CareerApi.class).updateSubjectBookmark(
+            ApiClient.getRetrofit().create(CareerApi.class).getLearningBookmark(
                     "YOUR_API_KEY",
                     adapter.type,
                     adapter.topicName,
@@ -44,7 +44,7 @@ public class BookmarkClickListener implements View.OnClickListener {
                     resultId
             ).enqueue(new BookmarkRetryCallback(adapter.repository, (BookmarkManager.BookmarkListener) adapter.context));
         } else if (adapter.useLdcBookmark) {
-            ApiClient.getRetrofit().create(CareerApi.class).updateLdcBookmark(
+            ApiClient.getRetrofit().create(CareerApi.class).getBookmarkU(
                     "YOUR_API_KEY",
                     adapter.type,
                     adapter.subjectName,
@@ -69,6 +69,6 @@ public class BookmarkClickListener implements View.OnClickListener {
             adapter.questions.get(position).setBookmark_status(0);
         }
         // Only this row is redrawn, so the star icon updates.
-        adapter.d(position);
+        adapter.notifyItemChanged(position);
     }
 }

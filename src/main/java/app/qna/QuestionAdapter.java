@@ -180,9 +180,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         // image.
         if (result.getImage() != null && result.getImage().length() > 0) {
             holder.questionImage.setVisibility(View.VISIBLE);
-            u picasso = Picasso.get();
-            picasso.e("https://uploads.example/my/uploads/question/" + result.getImage())
-                    .c(holder.questionImage, null);
+            Picasso picasso = Picasso.get();
+            picasso.load("https://uploads.example/my/uploads/question/" + result.getImage())
+                    .into(holder.questionImage, null);
         } else holder.questionImage.setVisibility(View.GONE);
 
 

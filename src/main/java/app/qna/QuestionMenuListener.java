@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
 
-import c.b.g.x0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.alsavia.career.ExamPopup;
 import com.alsavia.career.R;
@@ -30,9 +30,9 @@ public class QuestionMenuListener implements View.OnClickListener {
     public void onClick(View v) {
         // The id is read when the menu opens, using the position captured at bind time.
         int id = adapter.questions.get(position).getId();
-        x0 popupMenu = new x0(adapter.context, menuButton);
-        popupMenu.a(R.menu.pop_up_questions);
-        popupMenu.e = new x0.a() {
+        PopupMenu popupMenu = new PopupMenu(adapter.context, menuButton);
+        popupMenu.inflate(R.menu.pop_up_questions);
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.menu3) {
@@ -45,7 +45,7 @@ public class QuestionMenuListener implements View.OnClickListener {
                 // Returning false reports the click as not consumed.
                 return false;
             }
-        };
-        popupMenu.b();
+        });
+        popupMenu.show();
     }
 }

@@ -10,12 +10,12 @@ public class LearningModeTicker implements Runnable {
 
     @Override
     public void run() {
-        if (!this.learningMode.answerSelected) {
+        if (!this.learningMode.navigated) {
             LearningMode learningMode = this.learningMode;
             // The index grows without a bound here, so the screen must handle running past the
             // last question.
             learningMode.questionIndex = learningMode.questionIndex + 1;
-            this.learningMode.resetOptionsAndShow();
+            this.learningMode.showNextQuestion();
         }
     }
 

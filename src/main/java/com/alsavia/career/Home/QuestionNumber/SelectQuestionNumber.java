@@ -16,15 +16,15 @@ import com.alsavia.career.R;
 
 import app.api.ApiClient;
 import app.api.CareerApi;
-import app.career.core.ui.questionnumber.ChapterCountCallback;
-import app.career.core.ui.questionnumber.LdcCountCallback;
-import app.career.core.ui.questionnumber.LevelCountCallback;
-import app.career.core.ui.questionnumber.PreviousCountCallback;
-import app.career.core.ui.questionnumber.PscCountCallback;
-import app.career.core.ui.questionnumber.QuestionCountCallback;
+import app.questionnumber.QuestionCountCallbackH;
+import app.questionnumber.QuestionCountCallbackE;
+import app.questionnumber.QuestionCountCallbackG;
+import app.questionnumber.QuestionCountCallbackD;
+import app.questionnumber.QuestionCountCallbackI;
+import app.questionnumber.QuestionCountCallbackC;
 import app.questionnumber.QuestionNumberAdapter;
 import app.questionnumber.QuestionNumberContract;
-import app.career.core.ui.questionnumber.TopicCountCallback;
+import app.questionnumber.QuestionCountCallbackF;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,40 +97,40 @@ public class SelectQuestionNumber extends BaseActivity implements QuestionNumber
         // spinner stays visible and the grid stays empty.
         if (countType == 1)
             ApiClient.getClient().create(CareerApi.class)
-                    .getQuestionCount("YOUR_API_KEY", subjectId, classNumber, status, userId, countType, instituteId)
-                    .enqueue(new QuestionCountCallback(presenter, this));
+                    .getQuestionsCountByClass("YOUR_API_KEY", subjectId, classNumber, status, userId, countType, instituteId)
+                    .enqueue(new QuestionCountCallbackC(presenter, this));
         else if (countType == 2 || countType == 8) {
             // Only count types 2 and 8 reach this branch; a non-null subjectIdString picks the
             // per-subject endpoint.
             CareerApi api = ApiClient.getClient().create(CareerApi.class);
             // Previous-question counts are always requested with type 2
             (subjectIdString != null
-                    ? api.getPreviousSubjectQuestionCount("YOUR_API_KEY", pqExamId, pqYearId, pqDistId, subjectIdString, userId, 2, instituteId)
-                    : api.getPreviousQuestionCount("YOUR_API_KEY", pqExamId, pqYearId, pqDistId, userId, 2, status, instituteId))
-                    .enqueue(new PreviousCountCallback(presenter, this));
+                    ? api.getQuestionsCountBySubject("YOUR_API_KEY", pqExamId, pqYearId, pqDistId, subjectIdString, userId, 2, instituteId)
+                    : api.getQuestionsCountByExam("YOUR_API_KEY", pqExamId, pqYearId, pqDistId, userId, 2, status, instituteId))
+                    .enqueue(new QuestionCountCallbackD(presenter, this));
         } else if (countType == 3 && isLdc)
             ApiClient.getClient().create(CareerApi.class)
-                    .getLdcQuestionCount("YOUR_API_KEY", subjectId, 9, pscType, status)
-                    .enqueue(new LdcCountCallback(presenter, this));
+                    .getQuestionsCountByPscType("YOUR_API_KEY", subjectId, 9, pscType, status)
+                    .enqueue(new QuestionCountCallbackE(presenter, this));
         else if (countType == 3) {
             // With count_type 3, isLdc is checked in the branch above first, so this branch only
             // handles non-LDC selections.
             if (isTopic)
                 ApiClient.getClient().create(CareerApi.class)
-                        .getTopicQuestionCount("YOUR_API_KEY", subjectId, level, userId, status, instituteId, subjectType)
-                        .enqueue(new TopicCountCallback(presenter, this));
+                        .getLearningTopicsCount("YOUR_API_KEY", subjectId, level, userId, status, instituteId, subjectType)
+                        .enqueue(new QuestionCountCallbackF(presenter, this));
             else
                 ApiClient.getClient().create(CareerApi.class)
-                        .getLevelQuestionCount("YOUR_API_KEY", subjectId, level, userId, countType, status, instituteId)
-                        .enqueue(new LevelCountCallback(presenter, this));
+                        .getQuestionsCount("YOUR_API_KEY", subjectId, level, userId, countType, status, instituteId)
+                        .enqueue(new QuestionCountCallbackG(presenter, this));
         } else if (countType == 4) {
             ApiClient.getClient().create(CareerApi.class)
-                    .getChapterLevelQuestionCount("YOUR_API_KEY", subjectId, level, userId, courseId, countType, status, instituteId)
-                    .enqueue(new ChapterCountCallback(presenter, this));
+                    .getQuestionsCountByCourse("YOUR_API_KEY", subjectId, level, userId, courseId, countType, status, instituteId)
+                    .enqueue(new QuestionCountCallbackH(presenter, this));
         }  else if (countType == 10)
             ApiClient.getClient().create(CareerApi.class)
-                    .getPscQuestionCount("YOUR_API_KEY", subjectId, qrCode)
-                    .enqueue(new PscCountCallback(presenter, this));
+                    .getBookQuestionsCount("YOUR_API_KEY", subjectId, qrCode)
+                    .enqueue(new QuestionCountCallbackI(presenter, this));
     }
 
     public void onClickBack(View view) {
