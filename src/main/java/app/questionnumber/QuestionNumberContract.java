@@ -1,10 +1,11 @@
 package app.questionnumber;
 
 /**
- * Marker type only; the count listener declares no methods, and callbacks cast it to
- * SelectQuestionNumber.
+ * Contract of the page-number screen: the count callbacks hand the question count to the listener
+ * (SelectQuestionNumber).
  */
 public class QuestionNumberContract {
     public interface QuestionCountListener {
+        void showQuestionNumbers(int num);
     }
 }

@@ -13,7 +13,7 @@ import com.alsavia.career.Model.Related_Response;
 import com.alsavia.career.Model.Related_Result;
 import com.alsavia.career.PageNotFound;
 
-import d.g.d.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,9 +42,9 @@ public class RelatedResponseCallback implements Callback<Related_Response> {
                 List<Related_Result> results = relatedResponse.getRelated_results();
                 // the listener is always the RelatedAnswers screen
                 RelatedAnswers answers = (RelatedAnswers) listener;
-                Log.e("TAG", "onCreate: response: " + new j_2().e(relatedResponse));
+                Log.e("TAG", "onCreate: response: " + new Gson().toJson(relatedResponse));
                 if (results != null) {
-                    RelatedAdapter adapter = answers.adapter;
+                    RelatedAdapter adapter = answers.relatedAdapter;
                     // The cast holds only when the parsed list is an ArrayList.
                     adapter.results = (ArrayList<Related_Result>) results;
                     adapter.notifyDataSetChanged();

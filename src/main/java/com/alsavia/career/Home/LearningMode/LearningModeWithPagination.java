@@ -27,7 +27,7 @@ import app.api.CareerApi;
 import app.learning.questions.PaginatedLearningModeTicker;
 import app.learning.questions.PqQuestionsDirectCallback;
 import app.learning.questions.PqQuestionsLoader;
-import app.core.api.learning.practice.HintDialog;
+import app.practice.HintDialog;
 
 import java.util.ArrayList;
 import java.util.List;

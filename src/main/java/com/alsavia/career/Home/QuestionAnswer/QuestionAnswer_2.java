@@ -69,11 +69,11 @@ public class QuestionAnswer_2 extends BaseActivity implements SubjectRepository.
             subjectRepository = new SubjectRepository();
             // isTopic is checked before isLDC, so a topic load wins when both flags are set.
             if (isTopic)
-                subjectRepository.loadTopicSubjects(this, 0, type, 0, institute_id,user_id,subjectType);
+                subjectRepository.loadQuestionList(this, 0, type, 0, institute_id,user_id,subjectType);
             else if (isLDC)
-                subjectRepository.loadLdcSubjects(this, 0, pscType,examType);
+                subjectRepository.loadSubjects(this, 0, pscType,examType);
             else
-                subjectRepository.loadSubjects(this, 0, type, 0, institute_id);
+                subjectRepository.loadSubjectDetails(this, 0, type, 0, institute_id);
         }else {
             // No load happens on this path, so the spinner is hidden at once. A missing "subjects"
             // extra reaches the adapter as null.

@@ -73,11 +73,11 @@ public class QuestionAnswer_3 extends BaseActivity implements SubjectRepository.
         // A topic load ignores subId and asks for parent 0, the same call QuestionAnswer_2 makes,
         // while LDC and normal loads use subId.
         if(isTopic)
-            subjectRepository.loadTopicSubjects(this,0,type,0,institute_id,user_id,subjectType);
+            subjectRepository.loadQuestionList(this,0,type,0,institute_id,user_id,subjectType);
         else if(isLDC)
-            subjectRepository.loadLdcSubjects(this,subId,pscType,examType);
+            subjectRepository.loadSubjects(this,subId,pscType,examType);
         else
-        subjectRepository.loadSubjects(this, subId, type, 0, institute_id);
+        subjectRepository.loadSubjectDetails(this, subId, type, 0, institute_id);
         // A missing sub_name extra shows up as "All in null".
         subParentTV.setText("All in " + subName);
 

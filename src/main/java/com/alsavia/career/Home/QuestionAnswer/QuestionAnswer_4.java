@@ -22,13 +22,13 @@ import com.alsavia.career.R;
 import app.api.ApiClient;
 import app.api.CareerApi;
 import app.ui.BookmarkManager;
-import app.career.common.ui.qna.BookQnaCallback;
-import app.career.common.ui.qna.CurrentAffairsQnaCallback;
-import app.career.common.ui.qna.LdcQnaCallback;
+import app.qna.QnaLoadCallback;
+import app.qna.QnaResponseCallback;
+import app.qna.QnaRefreshCallback;
 import app.qna.QnaContract;
 import app.qna.QuestionAdapter;
-import app.career.common.ui.qna.SubjectQnaCallback;
-import app.career.common.ui.qna.TopicQnaCallback;
+import app.qna.QnaRetryCallback;
+import app.qna.QnaPageCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,20 +83,20 @@ public class QuestionAnswer_4 extends BaseActivity implements QnaContract.QnaLis
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(questionAdapter);
         if (isBook)
-            ApiClient.getClient().create(CareerApi.class).getBookQna("YOUR_API_KEY", subId, page, qrCode).enqueue(new BookQnaCallback(qnaContract, this));
+            ApiClient.getClient().create(CareerApi.class).getBookQuestions("YOUR_API_KEY", subId, page, qrCode).enqueue(new QnaLoadCallback(qnaContract, this));
         else if(isTopic)
-            ApiClient.getClient().create(CareerApi.class).getTopicQna("YOUR_API_KEY", subId, level, page, user_id, status, subjectType).enqueue(new TopicQnaCallback(qnaContract, this));
+            ApiClient.getClient().create(CareerApi.class).getLearningQuestions("YOUR_API_KEY", subId, level, page, user_id, status, subjectType).enqueue(new QnaPageCallback(qnaContract, this));
         else if (isLDC) {
             // examType 1 selects the LDC exam feed; any other value uses the plain LDC feed.
             CareerApi careerApi = ApiClient.getClient().create(CareerApi.class);
-            (examType == 1 ? careerApi.getLdcExamQna("YOUR_API_KEY", subId, page, user_id, pscType, status) : careerApi.getLdcQna("YOUR_API_KEY", subId, page, user_id, pscType, status))
-                    .enqueue(new LdcQnaCallback(qnaContract, this));
+            (examType == 1 ? careerApi.getPreliminaryQuestions("YOUR_API_KEY", subId, page, user_id, pscType, status) : careerApi.getLdcQuestions("YOUR_API_KEY", subId, page, user_id, pscType, status))
+                    .enqueue(new QnaRefreshCallback(qnaContract, this));
         }else if(type==28)
         {
-            ApiClient.getClient().create(CareerApi.class).getCurrentAffairsQna("YOUR_API_KEY", subId, user_id, page).enqueue(new CurrentAffairsQnaCallback(qnaContract, this));
+            ApiClient.getClient().create(CareerApi.class).getInstituteQuestions("YOUR_API_KEY", subId, user_id, page).enqueue(new QnaResponseCallback(qnaContract, this));
         }
         else
-            ApiClient.getClient().create(CareerApi.class).getSubjectQna("YOUR_API_KEY", subId, level, page, user_id).enqueue(new SubjectQnaCallback(qnaContract, this));
+            ApiClient.getClient().create(CareerApi.class).getQuestion("YOUR_API_KEY", subId, level, page, user_id).enqueue(new QnaRetryCallback(qnaContract, this));
         TextView learning = findViewById(R.id.learning);
         learning.setOnClickListener(new View.OnClickListener() {
             @Override

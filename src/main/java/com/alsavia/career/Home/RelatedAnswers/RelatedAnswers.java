@@ -47,13 +47,13 @@ public class RelatedAnswers extends BaseActivity implements RelatedContracts.Rel
         relatedAdapter = new RelatedAdapter(new ArrayList<>());
 
         recyclerView = findViewById(R.id.relatedRV);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setAdapter(relatedAdapter);
 
         // The answer is sent as given; a missing extra passes null to the request.
-        ApiClient.getClient().create(CareerApi.class).getRelatedAnswers("YOUR_API_KEY", answer)
+        ApiClient.getClient().create(CareerApi.class).getAnswerRelated("YOUR_API_KEY", answer)
                 .enqueue(new RelatedResponseCallback(relatedPresenter, this));
     }
 
