@@ -7,14 +7,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 // Retrofit callback
-class BookmarkListCallback implements Callback<Bm_List_Response> {
+public class BookmarkListCallback implements Callback<Bm_List_Response> {
 
     /**
      * The loader argument is accepted but not kept; only the listener is used.
      */
     private final BookmarkLoader.LoadListener listener;
 
-    BookmarkListCallback(BookmarkLoader loader, BookmarkLoader.LoadListener listener) {
+    public BookmarkListCallback(BookmarkLoader loader, BookmarkLoader.LoadListener listener) {
         this.listener = listener;
     }
 

@@ -43,11 +43,11 @@ public class BookmarkListCallback2 implements Callback<BookmarkResponse> {
             // A null or empty list counts as nothing found and leads to PageNotFound instead of an
             // empty list.
             if (result != null && !result.isEmpty()) {
-                BookmarkAdapter adapter = activity.bookmarkAdapter;
+                BookmarkAdapter adapter = activity.capsuleAdapter;
                 // Assumes getResult returned an ArrayList. Any other List implementation fails
                 // this cast.
-                adapter.items = (ArrayList) result;
-                adapter.a_4.b();
+                adapter.bookmarks = (ArrayList) result;
+                adapter.notifyDataSetChanged();
             } else {
                 // finish is called before starting the next screen. The new activity is still
                 // launched from this context, and the current screen is not kept on the back
@@ -57,7 +57,7 @@ public class BookmarkListCallback2 implements Callback<BookmarkResponse> {
             }
             // Hidden on both branches of a successful response, including the one that has just
             // finished the activity.
-            activity.loadingView.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.GONE);
         } else {
             Activity activity = (Bookmark_1) bookmarkView;
             activity.finish();

@@ -27,8 +27,8 @@ public class BookmarkRequester {
      */
     public void saveBookmark(BookmarkCallback callback, int type, int subjectId, int conId) {
         ApiClient.getRetrofit()
-                .b(CareerApi.class)
-                .getBookmarkByType("YOUR_API_KEY", type, subjectId, conId).enqueue(new Callback<Bookmark_Response>() {
+                .create(CareerApi.class)
+                .getBookmark("YOUR_API_KEY", type, subjectId, conId).enqueue(new Callback<Bookmark_Response>() {
                     @Override
                     public void onResponse(@NonNull Call<Bookmark_Response> call,
                                   @NonNull Response<Bookmark_Response> response) {

@@ -3,7 +3,7 @@ package app.bookmark.ui;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.alsavia.career.Model.Bm_List_Result;
 
@@ -27,31 +27,28 @@ public class BookmarkedQuestionRemoveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        c.b.c.h_2.a dialog = new c.b.c.h_2.a(adapter.context);
-        AlertController.b_2 params = dialog.a;
-        params.d = "Remove Item";
-        params.f = "Do you want to remove this from your bookmarked list ?";
-        params.i = "No";
-        params.j = null;
+        AlertDialog.Builder dialog = new AlertDialog.Builder(adapter.context);
+        dialog.setTitle("Remove Item");
+        dialog.setMessage("Do you want to remove this from your bookmarked list ?");
+        dialog.setNegativeButton("No", null);
         DialogInterface.OnClickListener onConfirm = (dlg, which) -> {
             // Editable lists remove by title, sending the listType, title, bookmark type and id.
             // Other lists remove by subject id.
             if (adapter.editable) {
                 ApiClient.getRetrofit()
-                        .b(CareerApi.class)
-                        .getBookmarkByTitle("YOUR_API_KEY", adapter.listType, adapter.title,
+                        .create(CareerApi.class)
+                        .getLearningBookmark("YOUR_API_KEY", adapter.listType, adapter.title,
                                 result.getBookmark_type(), result.getId())
-                        .enqueue(new BookmarkResponseCallback(adapter.helper, adapter.listener));
+                        .enqueue(new BookmarkResponseCallback(adapter.requester, adapter.listener));
             } else {
-                adapter.helper.saveBookmark(adapter.listener, adapter.listType, adapter.subjectId, result.getId());
+                adapter.requester.saveBookmark(adapter.listener, adapter.listType, adapter.subjectId, result.getId());
             }
             // The local removal happens right after the request is sent, whatever the server later
             // replies.
             adapter.questions.remove(result);
-            adapter.e(position);
+            adapter.notifyItemRemoved(position);
         };
-        params.g = "Yes";
-        params.h = onConfirm;
-        dialog.b();
+        dialog.setPositiveButton("Yes", onConfirm);
+        dialog.show();
     }
 }

@@ -3,7 +3,7 @@ package app.bookmark.ui;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.alsavia.career.Model.Bm_List_Result;
 
@@ -27,12 +27,10 @@ public class BookmarkedSubjectRemoveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        c.b.c.h_2.a dialog = new c.b.c.h_2.a(adapter.context);
-        AlertController.b_2 params = dialog.a;
-        params.d = "Remove Item";
-        params.f = "Do you want to remove this from your bookmarked list ?";
-        params.i = "No";
-        params.j = null;
+        AlertDialog.Builder dialog = new AlertDialog.Builder(adapter.context);
+        dialog.setTitle("Remove Item");
+        dialog.setMessage("Do you want to remove this from your bookmarked list ?");
+        dialog.setNegativeButton("No", null);
         // Runs only when the user confirms. The request goes out first, and the row is dropped
         // from the list without waiting for the server's reply.
         DialogInterface.OnClickListener onConfirm = (dlg, which) -> {
@@ -43,10 +41,9 @@ public class BookmarkedSubjectRemoveListener implements View.OnClickListener {
             // Removes by object, not by index, so the removal still hits the right item if earlier
             // rows have already gone.
             adapter.items.remove(result);
-            adapter.e(position);
+            adapter.notifyItemRemoved(position);
         };
-        params.g = "Yes";
-        params.h = onConfirm;
-        dialog.b();
+        dialog.setPositiveButton("Yes", onConfirm);
+        dialog.show();
     }
 }

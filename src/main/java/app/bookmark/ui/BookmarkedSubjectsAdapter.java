@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Lists bookmarked subjects. The context passed in must implement
  * BookmarkRequester.BookmarkCallback, because the remove listener casts it to that type.
  */
-public class BookmarkedSubjectsAdapter extends RecyclerView.e_2<RecyclerView.a0> {
+public class BookmarkedSubjectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList<Bm_List_Result> items;
     public BookmarkRequester repository;
@@ -48,13 +48,13 @@ public class BookmarkedSubjectsAdapter extends RecyclerView.e_2<RecyclerView.a0>
 
     @NonNull
     @Override
-    public RecyclerView.a0 g(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.subjects_3_item,parent,false);
         return new BookmarkedSubjectViewHolder(view);
     }
 
     @Override
-    public void f(@NonNull RecyclerView.a0 holder, final int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         BookmarkedSubjectViewHolder bookmarkHolder = (BookmarkedSubjectViewHolder) holder;
         bookmarkHolder.icon.setImageResource(R.drawable.notes_capsules);
         bookmarkHolder.heading.setText(items.get(position).getHeading());
@@ -65,7 +65,7 @@ public class BookmarkedSubjectsAdapter extends RecyclerView.e_2<RecyclerView.a0>
         // current when the row was bound.
         int id = items.get(position).getId();
         Bm_List_Result result = items.get(position);
-        bookmarkHolder.a_4.setOnClickListener(new SubjectClick(this, position));
+        bookmarkHolder.itemView.setOnClickListener(new SubjectClick(this, position));
         bookmarkHolder.moreButton.setOnClickListener(new QuestionMenuClick(this, position, bookmarkHolder.moreButton));
         // The position captured here becomes out of date after earlier rows are removed, until the
         // rows are bound again.
@@ -73,11 +73,11 @@ public class BookmarkedSubjectsAdapter extends RecyclerView.e_2<RecyclerView.a0>
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public class BookmarkedSubjectViewHolder extends RecyclerView.a0 {
+    public class BookmarkedSubjectViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView icon;
         public TextView heading;
@@ -92,7 +92,7 @@ public class BookmarkedSubjectsAdapter extends RecyclerView.e_2<RecyclerView.a0>
             heading = v.findViewById(R.id.text1);
             // This id comes from the Firebase R class, not the app's own R. It must match the id
             // used in the subjects_3_item layout.
-            description = v.findViewById(com.google.firebase.R.id.text2);
+            description = v.findViewById(R.id.text2);
             moreButton = v.findViewById(R.id.more);
             bookmarkButton = v.findViewById(R.id.bookmark);
         }

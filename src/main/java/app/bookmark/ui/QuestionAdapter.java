@@ -30,7 +30,7 @@ import katex.hourglass.in.mathlib.MathView;
 public class QuestionAdapter extends RecyclerView.Adapter {
 
     Context context;
-    ArrayList<Bm_List_Result> items;
+    public ArrayList<Bm_List_Result> items;
     int category;
     BookmarkRequester helper = new BookmarkRequester();
 

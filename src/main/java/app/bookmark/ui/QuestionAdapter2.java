@@ -27,7 +27,7 @@ import katex.hourglass.in.mathlib.MathView;
  * Lists bookmarked questions with four options and marks the correct answer. The context must
  * implement BookmarkRequester.BookmarkCallback, because removal casts it to that type.
  */
-public class QuestionAdapter2 extends RecyclerView.e_2<RecyclerView.a0> {
+public class QuestionAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public BookmarkRequester bookmarkRepository;
     public ArrayList<Bm_List_Result> questions;
     public int type;
@@ -46,13 +46,13 @@ public class QuestionAdapter2 extends RecyclerView.e_2<RecyclerView.a0> {
 
     @NonNull
     @Override
-    public RecyclerView.a0 g(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pq_qstns_item, parent, false);
         return new QuestionViewHolder(view);
     }
 
     @Override
-    public void f(@NonNull RecyclerView.a0 holder, final int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         QuestionViewHolder qstnHolder = (QuestionViewHolder) holder;
         Bm_List_Result result = questions.get(position);
 
@@ -211,11 +211,11 @@ public class QuestionAdapter2 extends RecyclerView.e_2<RecyclerView.a0> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return questions.size();
     }
 
-    public class QuestionViewHolder extends RecyclerView.a0 {
+    public class QuestionViewHolder extends RecyclerView.ViewHolder {
         public TextView questionNo;
         public TextView question;
         public TextView option1;

@@ -3,7 +3,7 @@ package app.bookmark.ui;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Confirm-and-remove click handler for a question row in QuestionAdapter2.
@@ -21,23 +21,21 @@ public class QuestionBookmarkRemoveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        c.b.c.h_2.a dialog = new c.b.c.h_2.a(adapter.context);
-        AlertController.b_2 params = dialog.a;
-        params.d = "Remove Item";
-        params.f = "Do you want to remove this from your bookmarked list ?";
-        params.i = "No";
-        params.j = null;
-        // The subject id is always sent as 2 here. The adapter's list itself is not changed; only
-        // the adapter is notified.
+        AlertDialog.Builder dialog = new AlertDialog.Builder(adapter.context);
+        dialog.setTitle("Remove Item");
+        dialog.setMessage("Do you want to remove this from your bookmarked list ?");
+        dialog.setNegativeButton("No", null);
+        // The subject id is always sent as 2 here. The row is taken off the list as the other
+        // remove listeners do.
         DialogInterface.OnClickListener onConfirm = (dlg, which) -> {
             // Needs the adapter context to implement BookmarkCallback, otherwise
             // ClassCastException.
             adapter.bookmarkRepository.saveBookmark((BookmarkRequester.BookmarkCallback) adapter.context,
                     adapter.type, 2, bookmarkId);
-            adapter.e(position);
+            adapter.questions.remove(position);
+            adapter.notifyItemRemoved(position);
         };
-        params.g = "Yes";
-        params.h = onConfirm;
-        dialog.b();
+        dialog.setPositiveButton("Yes", onConfirm);
+        dialog.show();
     }
 }

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
 
-import c.b.g.x0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.alsavia.career.ExamPopup;
 import com.alsavia.career.R;
@@ -31,11 +31,11 @@ public class QuestionMenuListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        final x0 popupMenu=new x0(adapter.context,moreButton);
+        final PopupMenu popupMenu = new PopupMenu(adapter.context,moreButton);
 
-        popupMenu.a(R.menu.pop_up_questions);
+        popupMenu.inflate(R.menu.pop_up_questions);
 
-        popupMenu.e=new x0.a() {
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()){
@@ -52,7 +52,7 @@ public class QuestionMenuListener implements View.OnClickListener {
                 // starts.
                 return false;
             }
-        };
-        popupMenu.b();
+        });
+        popupMenu.show();
     }
 }

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
 
-import c.b.g.x0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.alsavia.career.ExamPopup;
 import com.alsavia.career.Model.Bm_List_Result;
@@ -30,9 +30,9 @@ public class QuestionMoreMenuListener implements View.OnClickListener {
         // Read once per click, so the menu acts on the question the listener was built with.
         int id = result.getId();
 
-        x0 popupMenu = new x0(adapter.context, moreButton);
-        popupMenu.a(R.menu.pop_up_questions);
-        popupMenu.e = new x0.a() {
+        PopupMenu popupMenu = new PopupMenu(adapter.context, moreButton);
+        popupMenu.inflate(R.menu.pop_up_questions);
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 // Only menu3 has an action; every other item is ignored.
@@ -47,7 +47,7 @@ public class QuestionMoreMenuListener implements View.OnClickListener {
                 }
                 return false;
             }
-        };
-        popupMenu.b();
+        });
+        popupMenu.show();
     }
 }

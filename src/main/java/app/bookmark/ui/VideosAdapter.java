@@ -32,7 +32,7 @@ public class VideosAdapter extends RecyclerView.Adapter {
     String thumbnail, videoUrl, heading, description;
 
     BookmarkRequester helper = new BookmarkRequester();
-    ArrayList<Bm_List_Result> videos;
+    public ArrayList<Bm_List_Result> videos;
 
     public VideosAdapter(ArrayList<Bm_List_Result> videos, Context context) {
         this.videos = videos;

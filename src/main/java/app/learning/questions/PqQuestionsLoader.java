@@ -95,7 +95,7 @@ public class PqQuestionsLoader {
      */
     public void fetchPqQuestionsByRange(QuestionsCallback listener, int examId, int subjectId, int startIndex, int endIndex) {
         CareerApi service = ApiClient.getRetrofit().create(CareerApi.class);
-        Call<Pq_Questions_Response> call = service.getPqQuestion("API_KEY_PLACEHOLDER", examId, subjectId, startIndex, endIndex);
+        Call<Pq_Questions_Response> call = service.getQuestionPq("API_KEY_PLACEHOLDER", examId, subjectId, startIndex, endIndex);
         call.enqueue(new Callback<Pq_Questions_Response>() {
             @Override
             public void onResponse(Call<Pq_Questions_Response> call, Response<Pq_Questions_Response> response) {

@@ -21,7 +21,7 @@ import app.api.ApiClient;
 import app.api.CareerApi;
 import app.bookmark.ui.BookmarkListCallback;
 import app.bookmark.ui.BookmarkLoader;
-import app.career.core.home.sidemenu.bookmark.BookmarkQuestionsAdapter;
+import app.bookmark.ui.QuestionAdapter3;
 import app.bookmark.ui.BookmarkRequester;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class BookmarkQuestions extends BaseActivity implements BookmarkLoader.Lo
 
     public BookmarkLoader bookmarkRepository;
     public CircularProgressBar progressBar;
-    public BookmarkQuestionsAdapter questionsAdapter;
+    public QuestionAdapter3 questionsAdapter;
     public boolean isLdc;
     public String subType;
     public int type;
@@ -72,14 +72,14 @@ public class BookmarkQuestions extends BaseActivity implements BookmarkLoader.Lo
         int userId = getSharedPreferences("user_and_institute_id", 0).getInt("user_id", 0);
         // This activity is passed twice, once as context and once as the bookmark callback for
         // removals.
-        this.questionsAdapter = new BookmarkQuestionsAdapter(new ArrayList<>(), this, userId, this.type, this, this.isLdc, this.subType);
+        this.questionsAdapter = new QuestionAdapter3(new ArrayList<>(), this, userId, this.type, this, this.isLdc, this.subType);
         RecyclerView qRV = (RecyclerView) findViewById(R.id.bookmarkquestionsRV);
         qRV.setLayoutManager(new LinearLayoutManager(this, 1, false));
         qRV.setAdapter(this.questionsAdapter);
         if (this.isLdc) {
             // This bypasses loadBookmarks, yet results still reach onLoaded through the shared
             // loader and listener.
-            ApiClient.getClient().create(CareerApi.class).getLdcBookmarks("YOUR_API_KEY", userId, this.subType).enqueue(new BookmarkListCallback(this.bookmarkRepository, this));
+            ApiClient.getClient().create(CareerApi.class).getLearningBookmarkList("YOUR_API_KEY", userId, this.subType).enqueue(new BookmarkListCallback(this.bookmarkRepository, this));
         } else {
             this.bookmarkRepository.loadBookmarks(this, userId, this.type);
         }

@@ -22,7 +22,7 @@ import app.api.ApiClient;
 import app.api.CareerApi;
 import app.bookmark.ui.BookmarkAdapter;
 import app.bookmark.ui.BookmarkListContract;
-import app.career.core.home.sidemenu.bookmark.BookmarkTypesCallback;
+import app.bookmark.ui.BookmarkListCallback2;
 
 import java.util.ArrayList;
 
@@ -98,7 +98,7 @@ public class Bookmark_1 extends BaseActivity implements BookmarkAdapter.Bookmark
         BookmarkListContract bookmarkListPresenter = new BookmarkListContract();
         // Categories arrive asynchronously through the presenter; the adapter starts empty until
         // then.
-        ApiClient.getClient().create(CareerApi.class).getBookmarkTypes("YOUR_API_KEY", userId, instituteId).enqueue(new BookmarkTypesCallback(bookmarkListPresenter, this));
+        ApiClient.getClient().create(CareerApi.class).getBookmarkTypes("YOUR_API_KEY", userId, instituteId).enqueue(new BookmarkListCallback2(bookmarkListPresenter, this));
 
     }
 
