@@ -49,12 +49,14 @@ public final class StubServer {
     static final Endpoints[] AREAS = {
             new AccountEndpoints(),
             // h3 begin
+            new HomeEndpoints(),
             // h3 end
 
             // h4 begin
             // h4 end
 
             // h5 begin
+            new ExamEndpoints(),
             // h5 end
 
             // h6 begin
