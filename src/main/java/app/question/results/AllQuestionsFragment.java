@@ -48,7 +48,7 @@ public class AllQuestionsFragment extends Fragment implements SearchLoader.Searc
     public SearchLoader loader;
 
     @Override
-    public void onSearchResult(List<com.alsavia.career.Model.Search_Result> result, Search_Response response) {
+    public void onSuccess(List<com.alsavia.career.Model.Search_Result> result, Search_Response response) {
 
         // Cleared first so the scroll listener may ask for the next page once this one is handled,
         // whatever its outcome.
@@ -70,7 +70,7 @@ public class AllQuestionsFragment extends Fragment implements SearchLoader.Searc
             // must be a mutable list.
             adapter.results.addAll(result);
 
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
 
         } else {
 
@@ -91,7 +91,7 @@ public class AllQuestionsFragment extends Fragment implements SearchLoader.Searc
     }
 
     @Override
-    public void onSearchError(String error) {
+    public void onError(String error) {
 
         // Cleared before finishing so no flag is left set on the way out.
         loading = false;
@@ -162,7 +162,7 @@ public class AllQuestionsFragment extends Fragment implements SearchLoader.Searc
         page = 0;
         loader = new SearchLoader();
 
-        recyclerView.h(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -171,9 +171,9 @@ public class AllQuestionsFragment extends Fragment implements SearchLoader.Searc
                 // the end.
                 if (!loading && !lastPage) {
 
-                    int firstVisibleItemPosition = layoutManager.y();
-                    int totalItemCount = layoutManager.J();
-                    int visibleItemCount = layoutManager.k1();
+                    int firstVisibleItemPosition = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                     // ready for next page
                     if ((firstVisibleItemPosition + visibleItemCount >= totalItemCount) && (visibleItemCount > 0)) {

@@ -43,7 +43,7 @@ public class AllQuestionsFragmentAlt extends Fragment implements SearchLoader.Se
     public SearchLoader loader;
 
     @Override
-    public void onSearchResult(List<com.alsavia.career.Model.Search_Result> result, Search_Response response) {
+    public void onSuccess(List<com.alsavia.career.Model.Search_Result> result, Search_Response response) {
 
 
         loading = false;
@@ -63,7 +63,7 @@ public class AllQuestionsFragmentAlt extends Fragment implements SearchLoader.Se
             // getItemCount() then reflects that page alone.
             adapter.results = result;
 
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
 
         } else {
 
@@ -81,7 +81,7 @@ public class AllQuestionsFragmentAlt extends Fragment implements SearchLoader.Se
     }
 
     @Override
-    public void onSearchError(String error) {
+    public void onError(String error) {
 
         // Cleared first so no request is left marked in flight when the activity closes.
         loading = false;
@@ -139,16 +139,16 @@ public class AllQuestionsFragmentAlt extends Fragment implements SearchLoader.Se
         page = 0;
         loader = new SearchLoader();
 
-        recyclerView.h(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                 // Guards against duplicate requests and against paging past the last page.
                 if (!loading && !lastPage) {
 
-                    int firstVisibleItemPosition = layoutManager.y();
-                    int totalItemCount = layoutManager.J();
-                    int visibleItemCount = layoutManager.k1();
+                    int firstVisibleItemPosition = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                     // ready for next page
                     if ((firstVisibleItemPosition + visibleItemCount >= totalItemCount) && (visibleItemCount > 0)) {

@@ -44,7 +44,7 @@ public class AllQuestionsFragmentCompact extends Fragment implements SearchLoade
     public SearchLoader loader;
 
     @Override
-    public void onSearchResult(List<com.alsavia.career.Model.Search_Result> result, Search_Response response) {
+    public void onSuccess(List<com.alsavia.career.Model.Search_Result> result, Search_Response response) {
 
         // Cleared first so the next page may load whatever the outcome.
         loading = false;
@@ -62,7 +62,7 @@ public class AllQuestionsFragmentCompact extends Fragment implements SearchLoade
             // Appends to the existing list, so the adapter's list must be mutable.
             adapter.results.addAll(result);
 
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
 
         } else {
 
@@ -81,7 +81,7 @@ public class AllQuestionsFragmentCompact extends Fragment implements SearchLoade
     }
 
     @Override
-    public void onSearchError(String error) {
+    public void onError(String error) {
 
         // Cleared before finishing so the fragment is not left marked as loading.
         loading = false;
@@ -141,16 +141,16 @@ public class AllQuestionsFragmentCompact extends Fragment implements SearchLoade
         page = 0;
         loader = new SearchLoader();
 
-        recyclerView.h(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                 // Prevents overlapping requests and requests past the last page.
                 if (!loading && !lastPage) {
 
-                    int firstVisibleItemPosition = layoutManager.y();
-                    int totalItemCount = layoutManager.J();
-                    int visibleItemCount = layoutManager.k1();
+                    int firstVisibleItemPosition = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                     // ready for next page
                     if ((firstVisibleItemPosition + visibleItemCount >= totalItemCount) && (visibleItemCount > 0)) {

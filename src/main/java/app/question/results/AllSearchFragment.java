@@ -40,7 +40,7 @@ public class AllSearchFragment extends Fragment implements SearchLoader.SearchCa
     public int instituteId;
 
     @Override
-    public void onResults(List<Search_Result> results, Search_Response res) {
+    public void onSuccess(List<Search_Result> results, Search_Response res) {
         // Clearing loading allows the scroll listener to ask for the next page.
         loading = false;
         progressBar.setVisibility(View.GONE);
@@ -52,7 +52,7 @@ public class AllSearchFragment extends Fragment implements SearchLoader.SearchCa
             }
             adapter.results.addAll(results);
             // Tells the adapter the data has changed so the new rows are shown.
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         } else {
             // A null result on the first page means nothing matched. On a later page it just ends
             // the paging.
@@ -137,13 +137,13 @@ public class AllSearchFragment extends Fragment implements SearchLoader.SearchCa
 
         loader = new SearchLoader();
 
-        recyclerView.h(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (!loading && !endReached) {
-                    int visibleItemCount = layoutManager.y();
-                    int totalItemCount = layoutManager.J();
-                    int pastVisibleItems = layoutManager.k1();
+                    int visibleItemCount = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
                     // This is true when the last item is on screen. For example, with 8 visible,
                     // 12 scrolled past and 20 in total, 8 + 12 = 20, so the next page loads.

@@ -40,7 +40,7 @@ public class CapsuleSearchFragment extends Fragment implements SearchLoader.Sear
     public int instituteId;
 
     @Override
-    public void onResults(List<Search_Result> results, Search_Response res) {
+    public void onSuccess(List<Search_Result> results, Search_Response res) {
         // Results that arrive while the fragment is hidden are dropped and loading stays true, so
         // paging stops.
         if (isVisible()) {
@@ -52,7 +52,7 @@ public class CapsuleSearchFragment extends Fragment implements SearchLoader.Sear
                     endReached = true;
                 }
                 adapter.results.addAll(results);
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
             } else if (adapter.getItemCount() == 0 && getActivity() != null) {
                 getActivity().startActivity(new Intent(getActivity(), PageNotFound.class));
             } else {
@@ -123,13 +123,13 @@ public class CapsuleSearchFragment extends Fragment implements SearchLoader.Sear
         page = 0;
 
         loader = new SearchLoader();
-        recyclerView.h(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (!loading && !endReached) {
-                    int visibleItemCount = layoutManager.y();
-                    int totalItemCount = layoutManager.J();
-                    int pastVisibleItems = layoutManager.k1();
+                    int visibleItemCount = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
                     // This triggers when the last item is visible. For example, 5 visible plus 15
                     // scrolled past is 20 of 20.

@@ -79,13 +79,13 @@ public class SearchFragment extends Fragment implements SearchLoader.SearchCallb
         loader = new SearchLoader();
 
         // endless scroll listener
-        recyclerView.h(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 if (!loading && !endReached) {
-                    int visibleItemCount = layoutManager.k1();
-                    int totalItemCount = layoutManager.J();
-                    int firstVisibleItem = layoutManager.y();
+                    int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int firstVisibleItem = layoutManager.getChildCount();
 
                     // Fires when the last visible row reaches the item count; the visibleItemCount
                     // check skips the empty, not yet laid out list.
@@ -123,7 +123,7 @@ public class SearchFragment extends Fragment implements SearchLoader.SearchCallb
                 endReached = true;
             }
             adapter.results.addAll(results);
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         } else {
             // Null results on the very first page open the not-found screen; on later pages they
             // only end paging.

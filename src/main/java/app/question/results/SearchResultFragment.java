@@ -73,13 +73,13 @@ public class SearchResultFragment extends Fragment implements SearchLoader.Searc
         page = 0;
         loader = new SearchLoader();
 
-        recyclerView.h(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 if (!loading && !endReached) {
-                    int visibleItemCount = layoutManager.k1();
-                    int totalItemCount = layoutManager.J();
-                    int firstVisibleItem = layoutManager.y();
+                    int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int firstVisibleItem = layoutManager.getChildCount();
 
                     // The visibleItemCount check keeps an empty, not yet laid out list from
                     // counting as scrolled to the end.
@@ -115,7 +115,7 @@ public class SearchResultFragment extends Fragment implements SearchLoader.Searc
                 endReached = true;
             }
             adapter.items.addAll(results);
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         } else {
             // Null results with nothing shown open the not-found screen, but the fragment itself
             // stays.

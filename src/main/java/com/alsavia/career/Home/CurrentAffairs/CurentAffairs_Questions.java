@@ -49,7 +49,7 @@ public class CurentAffairs_Questions extends BaseActivity implements CallbackHos
         // The request is asynchronous; QuestionsCallback gets both the presenter and this activity
         // as host.
         ApiClient.getClient().create(CareerApi.class)
-                .getCurrentAffairsQuestions("YOUR_API_KEY", "26-04-2020", "27-04-2020", instId)
+                .getCurrentAffairsByDate("YOUR_API_KEY", "26-04-2020", "27-04-2020", instId)
                 .enqueue(new QuestionsCallback(presenter, this));
     }
 

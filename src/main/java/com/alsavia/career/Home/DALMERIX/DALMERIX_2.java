@@ -94,7 +94,7 @@ public class DALMERIX_2 extends BaseActivity implements SubjectLoader.SubjectCal
         }
 
         RecyclerView recyclerView = findViewById(R.id.dalmerix_2RV);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setAdapter(adapter);
@@ -102,15 +102,15 @@ public class DALMERIX_2 extends BaseActivity implements SubjectLoader.SubjectCal
 
         // Endless scrolling is attached only in notes mode; other modes load a single page.
         if (isDalmerixNotes) {
-            recyclerView.h(new RecyclerView.q() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     // loading stops a second request starting before the first returns; reachedEnd
                     // stops requests after a short page.
                     if (!loading && !reachedEnd) {
-                        int visibleItemCount = layoutManager.y();
-                        int totalItemCount = layoutManager.J();
-                        int firstVisibleItemPosition = layoutManager.k1();
+                        int visibleItemCount = layoutManager.getChildCount();
+                        int totalItemCount = layoutManager.getItemCount();
+                        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                         // Fires once the last item is visible; a negative first position means
                         // nothing is laid out yet.
@@ -148,7 +148,7 @@ public class DALMERIX_2 extends BaseActivity implements SubjectLoader.SubjectCal
             }
         }
 
-        else if (adapter.a() == 0) {
+        else if (adapter.getItemCount() == 0) {
             finish();
             startActivity(new Intent(this, PageNotFound.class));
         }else{

@@ -84,7 +84,7 @@ public class DALMERIX_3 extends BaseActivity implements SubjectLoader.SubjectCal
         subParent = findViewById(R.id.subParent);
 
         RecyclerView recyclerView = findViewById(R.id.dalmerix_3RV);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -103,13 +103,13 @@ public class DALMERIX_3 extends BaseActivity implements SubjectLoader.SubjectCal
             // In notes mode the whole-subject header is hidden.
             findViewById(R.id.parentView).setVisibility(View.GONE);
 
-            recyclerView.h(new RecyclerView.q() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     if (!loading && !reachedEnd) {
-                        int visibleItemCount = layoutManager.y();
-                        int totalItemCount = layoutManager.J();
-                        int firstVisibleItemPosition = layoutManager.k1();
+                        int visibleItemCount = layoutManager.getChildCount();
+                        int totalItemCount = layoutManager.getItemCount();
+                        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                         if (visibleItemCount + firstVisibleItemPosition >= totalItemCount &&
                                 firstVisibleItemPosition >= 0) {

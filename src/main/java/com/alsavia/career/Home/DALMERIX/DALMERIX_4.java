@@ -56,7 +56,7 @@ public class DALMERIX_4 extends BaseActivity implements DalmerixContract.Dalmeri
 
 
         RecyclerView recyclerView = findViewById(R.id.dalmerix_4RV);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 

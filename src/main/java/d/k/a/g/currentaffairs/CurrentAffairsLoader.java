@@ -14,7 +14,7 @@ import com.alsavia.career.Model.Current_Affairs_Response;
 import com.alsavia.career.Model.Current_Affairs_Result;
 import com.alsavia.career.PageNotFound;
 
-import d.g.d.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,19 +54,16 @@ public class CurrentAffairsLoader {
                     CurrentAffairs activity = (CurrentAffairs) callback;
 
                     // Serialises the whole response with j_2 only for the log.
-                    Log.e("TAG-------", "successResponse: "+new j_2().e(cur) );
+                    Log.e("TAG-------", "successResponse: "+new Gson().toJson(cur) );
 
                     if (before != null) {
 
                         // The cast requires the model to return an ArrayList; the pager adapter
                         // then holds the very list sorted below.
                         activity.pagerAdapter.results = (ArrayList<Current_Affairs_Result>) before;
-                        // e() is called before the sort, so the pager is told of the change while
-                        // the list is still in server order; the sorted order appears only when it
-                        // next reads the list.
-                        activity.pagerAdapter.e();
-
+                        // Sorted by date before the pager is told of the change.
                         Collections.sort(before, new DateComparator(activity));
+                        activity.pagerAdapter.notifyDataSetChanged();
 
                     } else {
                         // A successful response with no results closes this screen and opens the

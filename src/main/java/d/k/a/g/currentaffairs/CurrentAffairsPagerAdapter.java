@@ -26,7 +26,7 @@ import java.util.Random;
 /**
  * A pager adapter with one page per current affairs day, listing its questions.
  */
-public class CurrentAffairsPagerAdapter extends c.e0.a.a {
+public class CurrentAffairsPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     /**
      * One page per result; replaced directly by CurrentAffairsLoader before it calls e().
@@ -53,18 +53,18 @@ public class CurrentAffairsPagerAdapter extends c.e0.a.a {
      * Return the number of pages.
      */
     @Override
-    public int b() {
+    public int getCount() {
         return results.size();
     }
 
     @Override
-    public boolean d(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // The page key returned by c() is the page view itself.
         return view == object;
     }
 
     @Override
-    public Object c(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.ca_new_item, container, false);
 
         RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.main);
@@ -95,7 +95,7 @@ public class CurrentAffairsPagerAdapter extends c.e0.a.a {
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
 
-        TextView textView = view.findViewById(com.google.firebase.R.id.time);
+        TextView textView = view.findViewById(R.id.time);
         String inputDateTime = results.get(position).getDate();
         Date date = null;
         String str = null;
@@ -115,7 +115,7 @@ public class CurrentAffairsPagerAdapter extends c.e0.a.a {
         // into its own QnaAdapter.
         questions = (ArrayList<Current_Afairs_Questions>) results.get(position).getCurrent_afairs_questions();
         qnaAdapter.questions = questions;
-        qnaAdapter.a_4.b();
+        qnaAdapter.notifyDataSetChanged();
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(qnaAdapter);
 
@@ -130,7 +130,7 @@ public class CurrentAffairsPagerAdapter extends c.e0.a.a {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 

@@ -51,7 +51,7 @@ public class QuestionsCallback implements Callback<Current_Affairs_Response> {
                 ArrayList<Current_Affairs_Result> qlist2 = (ArrayList<Current_Affairs_Result>) results;
                 activity.newsAdapter.results = qlist2;
                 activity.newsAdapter.questions = qlist;
-                activity.newsAdapter.a_4.b();
+                activity.newsAdapter.notifyDataSetChanged();
             } else {
                 ((CurentAffairs_Questions) host).finish();
                 ((CurentAffairs_Questions) host).startActivity(
