@@ -40,7 +40,7 @@ public class NotesApiClient {
     public void loadNotes(NotesCallback callback, int institueId, int cid, int course_type_id, int level) {
 
         ApiClient.getRetrofit().create(CareerApi.class)
-                .fetchNotes("YOUR_API_KEY", institueId, course_type_id, cid, level)
+                .getNotes("YOUR_API_KEY", institueId, course_type_id, cid, level)
                 .enqueue(new Callback<NotesResponse>() {
                     @Override
                     public void onResponse(Call<NotesResponse> call, Response<NotesResponse> response) {
@@ -56,9 +56,9 @@ public class NotesApiClient {
                                 if (notesResults != null) {
                                     // a page with fewer than 20 notes is the last one
                                     if (notesResults.size() < 20) {
-                                        subjects.isLastPage = true;
+                                        subjects.lastPage = true;
                                     }
-                                    NotesAdapter notesAdapter = subjects.notesAdapter;
+                                    NotesAdapter notesAdapter = subjects.adapter;
                                     // Assumes the parsed list is an ArrayList; another List type
                                     // would fail this cast.
                                     ArrayList<NotesResult> list = (ArrayList<NotesResult>) notesResults;
@@ -66,16 +66,16 @@ public class NotesApiClient {
                                     // Full refresh rather than a ranged insert; fine for
                                     // correctness, redraws every row.
                                     notesAdapter.notifyDataSetChanged();
-                                } else if (subjects.notesAdapter.getItemCount() == 0) {
+                                } else if (subjects.adapter.getItemCount() == 0) {
                                     subjects.finish();
                                     subjects.startActivity(new Intent(subjects, PageNotFound.class));
                                 } else {
-                                    subjects.isLastPage = true;
+                                    subjects.lastPage = true;
                                 }
                                 // Cleared after every handled page so the scroll listener can
                                 // request the next one.
-                                subjects.isLoading = false;
-                                subjects.pb.setVisibility(View.GONE);
+                                subjects.loading = false;
+                                subjects.progressBar.setVisibility(View.GONE);
                             } else {
                                 // A false status is treated like a connection failure and leaves
                                 // for ConnectionFail.

@@ -30,7 +30,7 @@ public class SubjectsApiClient {
     public void loadSubjects(SubjectsCallback callback, int cid, int institueId, int course_type_id, int level){
 
         ApiClient.getRetrofit().create(CareerApi.class)
-                .fetchSubjects("YOUR_API_KEY", cid, institueId, course_type_id, level)
+                .getSubSubjects("YOUR_API_KEY", cid, institueId, course_type_id, level)
                 .enqueue(new Callback<SubjectsResponse>() {
                     @Override
                     public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {

@@ -36,7 +36,7 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = app.base.view.util.LayoutHelper.inflate(parent, R.layout.subjects_3_item, parent, false);
+        View v = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.subjects_3_item, parent, false);
 
         return new StudyMaterialHolder(v);
     }
@@ -76,7 +76,7 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter {
 
             icon = itemView.findViewById(R.id.image1);
             titleView = itemView.findViewById(R.id.text1);
-            dateView = itemView.findViewById(com.google.firebase.R.id.text2);
+            dateView = itemView.findViewById(R.id.text2);
             moreButton = itemView.findViewById(R.id.more);
             bookmarkButton = itemView.findViewById(R.id.bookmark);
         }

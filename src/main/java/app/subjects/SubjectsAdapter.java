@@ -57,7 +57,7 @@ public class SubjectsAdapter extends RecyclerView.Adapter {
         // The icon URL is the fixed upload path plus the subject's icon name, so an empty name
         // yields the bare folder path.
         Picasso.get()
-                .c("https://course-server.example/my/uploads/subject/crop/"+result.getIcon())
+                .load("https://course-server.example/my/uploads/subject/crop/"+result.getIcon())
                 .into(subjectViewHolder.icon, null);
 
         // From API 24 the flags overload of Html.fromHtml is used; older devices only have the

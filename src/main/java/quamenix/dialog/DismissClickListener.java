@@ -2,7 +2,7 @@ package quamenix.dialog;
 
 import android.view.View;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.alsavia.career.Home.Preliminary.PreliminarySubjects;
 
@@ -10,9 +10,9 @@ import com.alsavia.career.Home.Preliminary.PreliminarySubjects;
  * Closes the given dialog on click; the subjects argument is accepted but not stored.
  */
 public class DismissClickListener implements View.OnClickListener {
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissClickListener(PreliminarySubjects subjects, h_2 dialog) {
+    public DismissClickListener(PreliminarySubjects subjects, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

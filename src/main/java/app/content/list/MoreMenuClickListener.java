@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
 
-import c.b.g.x0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.alsavia.career.ExamPopup;
 import com.alsavia.career.R;
@@ -25,9 +25,9 @@ public class MoreMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The popup menu is rebuilt on each tap and anchored to this row's more button.
-        x0 popUp = new x0(adapter.context, moreButton);
-        popUp.a(R.menu.pop_up_questions);
-        popUp.e = new x0.a() {
+        PopupMenu popUp = new PopupMenu(adapter.context, moreButton);
+        popUp.inflate(R.menu.pop_up_questions);
+        popUp.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.menu3) {
@@ -42,7 +42,7 @@ public class MoreMenuClickListener implements View.OnClickListener {
                 // Returning false leaves the event unconsumed for every item, including menu3.
                 return false;
             }
-        };
-        popUp.b();
+        });
+        popUp.show();
     }
 }

@@ -32,8 +32,8 @@ public class SubjectLoader {
                                     int classId, int contentType, int parentSubId, int qualId,
                                     int parentStatus, boolean supplementary, int type) {
         CareerApi api = ApiClient.getClient().create(CareerApi.class);
-        (supplementary ? api.getSupplementarySubjects("YOUR_API_KEY", parentSubId, qualId, parentStatus, type, classId)
-                : api.getSubjects("YOUR_API_KEY", classId, contentType, parentSubId, qualId)).enqueue(new Callback<SubjectsResponse>() {
+        (supplementary ? api.getDalmerixNotesSubjects("YOUR_API_KEY", parentSubId, qualId, parentStatus, type, classId)
+                : api.getSubSubjects("YOUR_API_KEY", classId, contentType, parentSubId, qualId)).enqueue(new Callback<SubjectsResponse>() {
             @Override
             public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
                 // A null body, from an error status or empty reply, is treated the same as status

@@ -2,7 +2,7 @@ package app.ldc.syllabus;
 
 import android.view.View;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.alsavia.career.Home.LDC.LDCSyllabus;
 
@@ -10,9 +10,9 @@ import com.alsavia.career.Home.LDC.LDCSyllabus;
  * Closes the given dialog on click; the syllabus argument is not kept.
  */
 public class SyllabusDismissListener implements View.OnClickListener {
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
-    public SyllabusDismissListener(LDCSyllabus syllabus, h_2 dialog) {
+    public SyllabusDismissListener(LDCSyllabus syllabus, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

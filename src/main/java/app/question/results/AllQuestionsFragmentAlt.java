@@ -59,9 +59,8 @@ public class AllQuestionsFragmentAlt extends Fragment implements SearchLoader.Se
                 // Yeah, it's last page
                 lastPage = true;
 
-            // Replaces the adapter's list rather than appending, so only the latest page is shown;
-            // getItemCount() then reflects that page alone.
-            adapter.results = result;
+            // Each page is appended to the pages shown before.
+            adapter.results.addAll(result);
 
             adapter.notifyDataSetChanged();
 

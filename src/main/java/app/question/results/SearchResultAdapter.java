@@ -38,7 +38,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
             headingText = v.findViewById(R.id.text1);
             // The description view is looked up with an id from the Firebase R class, not the
             // app's own R.
-            descriptionText = v.findViewById(com.google.firebase.R.id.text2);
+            descriptionText = v.findViewById(R.id.text2);
         }
     }
 

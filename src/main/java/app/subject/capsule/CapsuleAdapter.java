@@ -81,7 +81,7 @@ public class CapsuleAdapter extends RecyclerView.Adapter<CapsuleAdapter.CapsuleV
             super(itemView);
             imageView = itemView.findViewById(R.id.image1);
             headingView = itemView.findViewById(R.id.text1);
-            descriptionView = itemView.findViewById(com.google.firebase.R.id.text2);
+            descriptionView = itemView.findViewById(R.id.text2);
             moreButton = itemView.findViewById(R.id.more);
             bookmarkButton = itemView.findViewById(R.id.bookmark);
 

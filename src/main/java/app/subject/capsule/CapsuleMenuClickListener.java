@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
 
-import c.b.g.x0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.alsavia.career.ExamPopup;
 import com.alsavia.career.R;
@@ -28,9 +28,9 @@ public class CapsuleMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The id is read when the menu opens, so the menu item always uses this row's capsule.
         int capsulesId = adapter.capsules.get(position).getCapsules_id();
-        x0 popup = new x0(adapter.context, button);
-        popup.a(R.menu.pop_up_questions);
-        popup.e = new x0.a() {
+        PopupMenu popup = new PopupMenu(adapter.context, button);
+        popup.inflate(R.menu.pop_up_questions);
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.menu3) {
@@ -46,7 +46,7 @@ public class CapsuleMenuClickListener implements View.OnClickListener {
                 return false;
             }
 
-        };
-        popup.b();
+        });
+        popup.show();
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsavia.career.Model.SubjectsResult;
 import com.alsavia.career.R;
+import com.squareup.picasso.Picasso;
 
 import com.squareup.picasso.Picasso;
 
@@ -48,9 +49,8 @@ public class CapsuleSubjectAdapter extends RecyclerView.Adapter<CapsuleSubjectAd
         SubjectsResult result = subjects.get(position);
 
         // Loads the icon from the cropped-subject base URL, using this position's subject.
-        u imageLoader = d.b.a.a.a.N(subjects.get(position), holder.subNameView);
-        d.b.a.a.a.c(result, new StringBuilder("https://media.example/my/uploads/subject/crop/"), imageLoader)
-                .c(holder.iconView, null);
+        holder.subNameView.setText(result.getSub_name());
+        Picasso.get().load("https://media.example/my/uploads/subject/crop/" + result.getIcon()).into(holder.iconView, null);
 
         // Rebinds the listener each time so a recycled row opens its current subject.
         holder.itemView.setOnClickListener(new CapsuleSubjectClickListener(this, result));
@@ -69,7 +69,7 @@ public class CapsuleSubjectAdapter extends RecyclerView.Adapter<CapsuleSubjectAd
         public CapsuleSubjectViewHolder(View itemView) {
             super(itemView);
             subNameView = itemView.findViewById(R.id.sub_name);
-            iconView = itemView.findViewById(com.google.firebase.R.id.icon);
+            iconView = itemView.findViewById(R.id.icon);
             RelativeLayout innerLayout = itemView.findViewById(R.id.inner_lay);
         }
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsavia.career.Model.SubjectsResult;
 import com.alsavia.career.R;
+import com.squareup.picasso.Picasso;
 
 import com.squareup.picasso.Picasso;
 
@@ -52,9 +53,8 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.SubjectV
 
         // Both helper calls read the current position's subject; the second one is given the base
         // URL for the cropped subject icon.
-        u imageLoader = d.b.a.a.a.N(subjects.get(position), holder.subNameView);
-        d.b.a.a.a.c(result, new StringBuilder("https://media.example/my/uploads/subject/crop/"), imageLoader)
-                .c(holder.iconView, null);
+        holder.subNameView.setText(result.getSub_name());
+        Picasso.get().load("https://media.example/my/uploads/subject/crop/" + result.getIcon()).into(holder.iconView, null);
 
         // A new listener is created on every bind so that it captures the subject now in this row,
         // not the one a recycled view held before.
@@ -74,7 +74,7 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.SubjectV
         public SubjectViewHolder(View itemView) {
             super(itemView);
             subNameView = itemView.findViewById(R.id.sub_name);
-            iconView = itemView.findViewById(com.google.firebase.R.id.icon);
+            iconView = itemView.findViewById(R.id.icon);
             RelativeLayout innerLayout = itemView.findViewById(R.id.inner_lay);
         }
     }

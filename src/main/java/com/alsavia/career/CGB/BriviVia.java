@@ -93,6 +93,8 @@ public class BriviVia extends BaseActivity implements HomeDataLoader.HomeView {
      * being created.
      */
     public static boolean pendingPaymentRefresh;
+    /** Non-zero once the preliminary screening-test limit is reached (PreliminarySubjects). */
+    public static int preliminaryLimitStatus;
     /**
      * Number of banner pages the auto-advance cycles through; at 1 the banner stays on page 0.
      */

@@ -81,7 +81,7 @@ public class MainCourses extends AppCompatActivity implements MainCourseAdapter.
 
         presenter = new MainCourseContract();
         ApiClient.getClient().create(CareerApi.class)
-                .getMainCourses("YOUR_API_KEY",userId,instituteId)
+                .getLdcMainsTypes("YOUR_API_KEY",userId,instituteId)
                 .enqueue(new MainCourseCallback(presenter,this));
     }
 

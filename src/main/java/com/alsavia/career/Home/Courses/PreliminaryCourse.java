@@ -71,7 +71,7 @@ public class PreliminaryCourse extends AppCompatActivity implements MainCourseAd
 
         presenter = new MainCourseContract();
         ApiClient.getClient().create(CareerApi.class)
-                .getPreliminaryCourses("YOUR_API_KEY",userId,instituteId)
+                .getLdcPrelimsTypes("YOUR_API_KEY",userId,instituteId)
                 .enqueue(new CourseListCallback(presenter,PreliminaryCourse.this));
 
     }

@@ -140,10 +140,10 @@ public class DALMERIX_2 extends BaseActivity implements SubjectLoader.SubjectCal
             if (isDalmerixNotes) {
                 // Notes mode appends each page; other modes replace the list with the single
                 // result.
-                adapter.items.addAll((ArrayList<SubjectsResult>) results);
+                adapter.subjects.addAll((ArrayList<SubjectsResult>) results);
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.items = (ArrayList<SubjectsResult>) results;
+                adapter.subjects = (ArrayList<SubjectsResult>) results;
                 adapter.notifyDataSetChanged();
             }
         }

@@ -114,9 +114,8 @@ public class DALMERIX_3 extends BaseActivity implements SubjectLoader.SubjectCal
                         if (visibleItemCount + firstVisibleItemPosition >= totalItemCount &&
                                 firstVisibleItemPosition >= 0) {
                             page = page + 1;
-                            // Later pages are requested with subject id 0, not subjectId as in the
-                            // first request.
-                            presenter.loadSubjects(DALMERIX_3.this, 0, type, classNumber, instituteId, userId, isDalmerixNotes, page);
+                            // Later pages are requested for the same subject as the first.
+                            presenter.loadSubjects(DALMERIX_3.this, subjectId, type, classNumber, instituteId, userId, isDalmerixNotes, page);
                             loading = true;
                             progressBar.setVisibility(View.VISIBLE);
                         }
@@ -150,10 +149,10 @@ public class DALMERIX_3 extends BaseActivity implements SubjectLoader.SubjectCal
         if (results != null) {
             if (results.size() < 20) reachedEnd = true;
             if (isDalmerixNotes) {
-                adapter.items.addAll((ArrayList<SubjectsResult>) results);
+                adapter.subjects.addAll((ArrayList<SubjectsResult>) results);
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.items = (ArrayList<SubjectsResult>) results;
+                adapter.subjects = (ArrayList<SubjectsResult>) results;
                 adapter.notifyDataSetChanged();
             }
 

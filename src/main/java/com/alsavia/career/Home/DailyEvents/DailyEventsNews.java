@@ -56,13 +56,10 @@ public class DailyEventsNews extends BaseActivity implements QnaContainer.QnaHos
                 if (type == 2)
                     loadNews();
                 else if (type == 9) {
-                    // The token compared is the one this activity was started with, not one
-                    // carried by the broadcast.
-                    String token = getIntent().getStringExtra("token");
-                    // A missing stored token counts as the empty string, so a null intent token
-                    // never matches and forces a logout.
+                    // The token compared is the one the broadcast carries.
+                    String token = intent.getStringExtra("token");
                     if (!getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE).getString("token", "").equals(token))
-                        forceLogout(true);
+                        logout(true);
                 }
             }
         }
@@ -144,7 +141,7 @@ public class DailyEventsNews extends BaseActivity implements QnaContainer.QnaHos
     public final void loadNews() {
         if (newsId != NO_VALUE)
             ApiClient.getClient().create(CareerApi.class)
-                    .getCurrentAffairsQna("YOUR_API_KEY", newsId)
+                    .getCurrentAffairQuestions("YOUR_API_KEY", newsId)
                     .enqueue(new QnaResponseCallback(presenter, this));
 
     }
@@ -153,13 +150,11 @@ public class DailyEventsNews extends BaseActivity implements QnaContainer.QnaHos
         finish();
     }
 
-    @Override
     public void registerTaskReceiver() {
         IntentFilter filter = new IntentFilter("task");
         LocalBroadcastManager.getInstance(this).registerReceiver(taskReceiver, filter);
     }
 
-    @Override
     public void unregisterTaskReceiver() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(taskReceiver);
     }

@@ -14,7 +14,7 @@ import com.alsavia.career.Model.SubjectsResult;
 import com.alsavia.career.R;
 
 import app.subjects.SubjectsAdapter;
-import app.career.core.home.explore.SubjectsCallback;
+import app.subjects.SubjectsCallback;
 import app.subjects.SubjectsContract;
 
 import app.api.ApiClient;
@@ -62,7 +62,7 @@ public class ExploreList extends BaseActivity implements SubjectsContract.Subjec
             subjectsAdapter = new SubjectsAdapter(new ArrayList<>(), this, courseId, subjectType);
             presenter = new SubjectsContract();
             ApiClient.getClient().create(CareerApi.class)
-                    .getExploreSubjects("YOUR_API_KEY", subId, 17, 0, instId, subjectType)
+                    .getLearningTopicSubjectsByType("YOUR_API_KEY", subId, 17, 0, instId, subjectType)
                     .enqueue(new SubjectsCallback(presenter, this));
         } else {
             progressBar.setVisibility(View.GONE);

@@ -68,9 +68,7 @@ public class LDCSyllabus extends AppCompatActivity {
                 dialog.setView(v);
                 v.findViewById(R.id.quamenixLimitOkBtn)
                         .setOnClickListener(new SyllabusDismissListener(this, dialog));
-                // The view is set on the dialog but the dialog isn't shown yet, so this lookup
-                // runs before show().
-                TextView tv = dialog.findViewById(R.id.quamenixLimitExceeded);
+                TextView tv = v.findViewById(R.id.quamenixLimitExceeded);
                 tv.setText(getResources().getText(R.string.ldcExamLimitExceededText));
                 dialog.show();
             }

@@ -95,8 +95,7 @@ public class Subjects_3 extends BaseActivity implements NotesApiClient.NotesCall
                         // Page 0 is requested in onCreate, so scrolling starts from page 1.
                         page = page + 1;
                         presenter.loadNotes(Subjects_3.this,subId,status,page,userId);
-                        // Blocks further page requests from the same scroll; this class never sets
-                        // it back to false or sets lastPage.
+                        // Blocks further page requests until NotesApiClient's reply clears it.
                         loading = true;
 
                         progressBar.setVisibility(View.VISIBLE);
