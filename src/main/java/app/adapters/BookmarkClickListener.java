@@ -38,6 +38,6 @@ public class BookmarkClickListener implements View.OnClickListener {
             Log.e("TAG", "onClick: book_0");
             adapter.videos.get(position).setBookmark_status(0);
         }
-        adapter.d(position);
+        adapter.notifyItemChanged(position);
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
  * Lists comments for one video. Every row shows the same student and institute names and images,
  * passed in once, while each comment supplies only its own text, reply and times.
  */
-public class CommentAdapter extends RecyclerView.e_2 {
+public class CommentAdapter extends RecyclerView.Adapter {
     public List<Comment> comments;
 
     public String profileImageUrl,instituteImageUrl,instituteName,studentName;
@@ -40,7 +40,7 @@ public class CommentAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.comment_item, parent, false);
         return new CommentViewHolder(view);
     }
@@ -50,7 +50,7 @@ public class CommentAdapter extends RecyclerView.e_2 {
      * stale picture.
      */
     @Override
-    public void f(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CommentViewHolder h = (CommentViewHolder) holder;
         Comment comment = comments.get(position);
         Picasso.get().load("https://media.example/my/uploads/student_reg/"+profileImageUrl).into(h.profileImage, null);
@@ -118,12 +118,12 @@ public class CommentAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as zero rows instead of throwing.
         return comments != null ? comments.size() : 0;
     }
 
-    public class CommentViewHolder extends RecyclerView.a0 {
+    public class CommentViewHolder extends RecyclerView.ViewHolder {
         public ImageView profileImage, instituteIcon;
         public TextView nameText, commentText, instituteNameText, timeText, replyTimeText, replyText;
         public LinearLayout replyLayout;
@@ -138,8 +138,7 @@ public class CommentAdapter extends RecyclerView.e_2 {
             instituteNameText = itemView.findViewById(R.id.instituteName);
             replyTimeText = itemView.findViewById(R.id.replyTime);
             replyText = itemView.findViewById(R.id.reply);
-            // This id comes from the Firebase library's R class, not the app's own resources.
-            timeText = itemView.findViewById(com.google.firebase.R.id.time);
+            timeText = itemView.findViewById(R.id.time);
             replyLayout = itemView.findViewById(R.id.replyLyt);
         }
     }

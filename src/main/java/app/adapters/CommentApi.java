@@ -30,7 +30,7 @@ public class CommentApi {
      */
     public void loadComments(CommentCallback callback, int videoId, int userId) {
         ApiClient.getRetrofit()
-                .b(CareerApi.class)
+                .create(CareerApi.class)
                 .getVideoComments("YOUR_API_KEY", videoId, userId).enqueue(new Callback<CommentsResponse> () {
                     @Override
                     public void onResponse(Call<CommentsResponse> call, Response<CommentsResponse> response) {
@@ -60,7 +60,7 @@ public class CommentApi {
 
     public void addComment(CommentCallback callback, int userId, int videoId, int videoTypeId, String comment) {
         ApiClient.getRetrofit()
-                .b(CareerApi.class)
+                .create(CareerApi.class)
                 .postVideoComment("YOUR_API_KEY", userId, videoId, videoTypeId, comment).enqueue(new Callback<AddCommentResponse> () {
                     @Override
                     public void onResponse(Call<AddCommentResponse> call, Response<AddCommentResponse> response) {

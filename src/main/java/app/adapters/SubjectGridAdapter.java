@@ -20,22 +20,21 @@ import java.util.ArrayList;
 /**
  * The grid version of SubjectListAdapter, identical apart from its click listener.
  */
-public class SubjectGridAdapter extends RecyclerView.e_2 {
+public class SubjectGridAdapter extends RecyclerView.Adapter {
     public ArrayList<SubjectsResult> subjects;
     public Context context;
     public int selectedSub, selectedSubId;
     public String selectedSubName;
     public int type;
 
-    public class SubjectGridViewHolder extends RecyclerView.a0 {
+    public class SubjectGridViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText;
         public ImageView iconImage;
 
         public SubjectGridViewHolder(View itemView) {
             super(itemView);
             nameText = itemView.findViewById(R.id.sub_name);
-            // Icon lookup uses the Firebase R id, as in the list adapter.
-            iconImage = itemView.findViewById(com.google.firebase.R.id.icon);
+            iconImage = itemView.findViewById(R.id.icon);
             // Looked up but never used.
             RelativeLayout rltLay = itemView.findViewById(R.id.inner_lay);
         }
@@ -48,24 +47,24 @@ public class SubjectGridAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cgb_sub_item, parent, false);
         return new SubjectGridViewHolder(view);
     }
 
     @Override
-    public void f(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SubjectGridViewHolder holder = (SubjectGridViewHolder) viewHolder;
         SubjectsResult subject = subjects.get(position);
         holder.nameText.setText(subjects.get(position).getSub_name());
         // The image file name is appended to the subject crop path with no encoding.
         Picasso.get().load("https://media.example/my/uploads/subject/crop/"+subjects.get(position).getImage()).into(holder.iconImage, null);
 
-        holder.a_4.setOnClickListener(new SubjectItemClickListener(this, subject));
+        holder.itemView.setOnClickListener(new SubjectItemClickListener(this, subject));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Throws if the list is null.
         return subjects.size();
     }

@@ -21,22 +21,21 @@ import java.util.ArrayList;
  * The list twin of SubjectGridAdapter: same row layout and binding, routed through
  * SubjectClickListener.
  */
-public class SubjectListAdapter extends RecyclerView.e_2 {
+public class SubjectListAdapter extends RecyclerView.Adapter {
     public ArrayList<SubjectsResult> subjects;
     public Context context;
     public int selectedSub, selectedSubId;
     public String selectedSubName;
     public int type;
 
-    public class SubjectListViewHolder extends RecyclerView.a0 {
+    public class SubjectListViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText;
         public ImageView iconImage;
 
         public SubjectListViewHolder(View itemView) {
             super(itemView);
             nameText = itemView.findViewById(R.id.sub_name);
-            // The icon id is taken from the Firebase R class.
-            iconImage = itemView.findViewById(com.google.firebase.R.id.icon);
+            iconImage = itemView.findViewById(R.id.icon);
             // The inner layout is looked up but never kept.
             RelativeLayout rltLay = itemView.findViewById(R.id.inner_lay);
         }
@@ -49,13 +48,13 @@ public class SubjectListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cgb_sub_item, parent, false);
         return new SubjectListViewHolder(view);
     }
 
     @Override
-    public void f(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SubjectListViewHolder holder = (SubjectListViewHolder) viewHolder;
         SubjectsResult subject = subjects.get(position);
         // A null list or name is not guarded; size() throws on a null list.
@@ -64,11 +63,11 @@ public class SubjectListAdapter extends RecyclerView.e_2 {
         // "null" in the URL.
         Picasso.get().load("https://media.example/my/uploads/subject/crop/"+subjects.get(position).getImage()).into(holder.iconImage, null);
 
-        holder.a_4.setOnClickListener(new SubjectClickListener(this, subject));
+        holder.itemView.setOnClickListener(new SubjectClickListener(this, subject));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return subjects.size();
     }
 }

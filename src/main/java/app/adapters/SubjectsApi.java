@@ -25,7 +25,7 @@ public class SubjectsApi {
 
     public void fetchSubjects(final SubjectsCallback callback, int instituteId, int userId,int categoryId,int type) {
         ApiClient.getRetrofit()
-                .b(CareerApi.class)
+                .create(CareerApi.class)
                 .getSubSubjects("YOUR_API_KEY", instituteId, userId,categoryId,type).enqueue(new Callback<SubjectsResponse> () {
                     @Override
                     public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
 
-import c.b.g.x0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.alsavia.career.ExamPopup;
 import com.alsavia.career.Model.VideosResult;
@@ -31,9 +31,9 @@ public class VideoMenuListener implements View.OnClickListener {
         // The id is captured when the menu opens, so the item handler uses the video that was
         // clicked.
         final int videoId = video.getId();
-        x0 popupMenu = new x0(adapter.context, moreButton);
-        popupMenu.a(R.menu.pop_up_questions);
-        popupMenu.e = new x0.a() {
+        PopupMenu popupMenu = new PopupMenu(adapter.context, moreButton);
+        popupMenu.inflate(R.menu.pop_up_questions);
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.menu3) {
@@ -45,7 +45,7 @@ public class VideoMenuListener implements View.OnClickListener {
                 // Returning false reports the click as not consumed.
                 return false;
             }
-        };
-        popupMenu.b();
+        });
+        popupMenu.show();
     }
 }

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.alsavia.career.Home.Videos.Videos2;
 
-import d.g.a.e.a.g.p;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
  * Runs on every tick and moves the progress bar along while the player is playing. onFinish does
@@ -20,17 +20,10 @@ public class VideoTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         if (videos.player != null) {
-            p player = (p) videos.player;
-            boolean playing;
-            try {
-                // A RemoteException is rethrown unchecked, so it escapes onTick rather than being
-                // swallowed.
-                playing = player.b.c();
-            } catch (RemoteException e) {
-                throw new d.g.a.e.a.g.l_2(e);
-            }
+            YouTubePlayer player = videos.player;
+            boolean playing = player.isPlaying();
             if (playing) {
-                videos.progressBar.setProgress(((p)videos.player).b());
+                videos.seekBar.setProgress(videos.player.getCurrentTimeMillis());
                 videos.updateDuration();
             }
         }

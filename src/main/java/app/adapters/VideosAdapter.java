@@ -30,14 +30,14 @@ import java.util.ArrayList;
  * Lists videos with bookmark, play and menu actions. The videos field is replaced in place by
  * VideosCallback when data arrives, so it may be swapped after construction.
  */
-public class VideosAdapter extends RecyclerView.e_2 {
+public class VideosAdapter extends RecyclerView.Adapter {
     public ArrayList<VideosResult> videos;
     public Context context;
     public int selectedId, selectedSubId;
     public String selectedThumbnail, selectedVideoUrl, selectedHeading, selectedDescription;
     public BookmarkManager bookmarkManager;
 
-    public class VideosViewHolder extends RecyclerView.a0 {
+    public class VideosViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public TextView heading, description;
         public ImageButton bookmarkButton;
@@ -64,14 +64,14 @@ public class VideosAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.videos_item, parent, false);
         VideosViewHolder holder = new VideosViewHolder(view);
         return holder;
     }
 
     @Override
-    public void f(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         VideosViewHolder holder = (VideosViewHolder) viewHolder;
         VideosResult video = videos.get(position);
         int videoId = video.getId();
@@ -105,13 +105,13 @@ public class VideosAdapter extends RecyclerView.e_2 {
             holder.description.setText(Html.fromHtml(videos.get(position).getDescription()));
         }
 
-        holder.a_4.setOnClickListener(new VideoClickListener(this, video));
+        holder.itemView.setOnClickListener(new VideoClickListener(this, video));
 
         holder.moreButton.setOnClickListener(new VideoMenuListener(this, video, holder.moreButton));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Unlike CommentAdapter, a null list throws here.
         return videos.size();
     }

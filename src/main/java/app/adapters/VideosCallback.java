@@ -40,12 +40,12 @@ public class VideosCallback implements Callback<VideosResponse> {
             List<VideosResult> videosResults = videosResponse.getVideosResults();
             Videos videos = (Videos) videosView;
             // Serialized only for the log below.
-            String json = new d.g.d.j_2().e(videosResponse);
+            String json = new com.google.gson.Gson().toJson(videosResponse);
             if (videosResults != null) {
                 VideosAdapter adapter = videos.videosAdapter;
                 // Assumes the result list is an ArrayList, or this cast throws.
                 adapter.videos = (ArrayList<VideosResult>) videosResults;
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
             } else {
                 // A successful reply with no results closes the screen and opens PageNotFound.
                 videos.finish();
@@ -53,8 +53,8 @@ public class VideosCallback implements Callback<VideosResponse> {
             }
             Log.e("TAG-------", "successResponse: " + json + "   status: " + videosResponse.getStatus());
             // This reads videos.video, which throws if it is still null.
-            Log.e("TAG", "onVideosSuccess:   thumb: " + videos.video.getThumbnail());
-            videos.loadingView.setVisibility(View.GONE);
+            Log.e("TAG", "onVideosSuccess:   thumb: " + videos.videosResult.getThumbnail());
+            videos.progressBar.setVisibility(View.GONE);
         } else {
             Activity activity = (Videos) videosView;
             activity.finish();

@@ -50,7 +50,7 @@ public class ScheduledAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             thumbnail = itemView.findViewById(R.id.image);
-            countDownView = itemView.findViewById(com.google.firebase.R.id.time);
+            countDownView = itemView.findViewById(R.id.time);
             timeLabel = itemView.findViewById(R.id.timeLabel);
             dateView = itemView.findViewById(R.id.date);
             headingView = itemView.findViewById(R.id.heading);

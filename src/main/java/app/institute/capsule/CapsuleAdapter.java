@@ -62,9 +62,7 @@ public class CapsuleAdapter extends RecyclerView.Adapter {
             super(itemView);
             image = itemView.findViewById(R.id.image1);
             headingView = itemView.findViewById(R.id.text1);
-            // The description view is found with an id from the Firebase R class, not the app's
-            // own R.
-            descriptionView = itemView.findViewById(com.google.firebase.R.id.text2);
+            descriptionView = itemView.findViewById(R.id.text2);
         }
     }
 }

@@ -57,9 +57,7 @@ public class InstituteExamAdapter extends RecyclerView.Adapter<InstituteExamAdap
         public TextView countView, titleView;
         public ExamViewHolder(View itemView) {
             super(itemView);
-            // This id comes from the Firebase library's R class, not the app's, so the layout must
-            // use that id for the title.
-            titleView = (TextView) itemView.findViewById(com.google.firebase.R.id.text);
+            titleView = (TextView) itemView.findViewById(R.id.text);
             countView = (TextView) itemView.findViewById(R.id.count);
         }
     }

@@ -74,9 +74,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
 
             image = (ImageView) view.findViewById(R.id.images);
             title = (TextView) view.findViewById(R.id.text1);
-            // This id comes from the Firebase R class, not the app's R, so the layout must use
-            // that id.
-            author = (TextView) view.findViewById(com.google.firebase.R.id.text2);
+            author = (TextView) view.findViewById(R.id.text2);
 
         }
     }

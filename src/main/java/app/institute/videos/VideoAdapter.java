@@ -38,8 +38,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
         {
             super(view);
             descriptionView = (TextView) view.findViewById(R.id.name);
-            // The heading view id comes from the Firebase library's R class, not the app's own.
-            headingView = (TextView) view.findViewById(com.google.firebase.R.id.time);
+            headingView = (TextView) view.findViewById(R.id.time);
             thumbnailView = (ImageView) view.findViewById(R.id.image);
         }
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapters.CommentAdapter;
 import app.adapters.CommentApi;
@@ -26,9 +26,11 @@ import com.alsavia.career.Model.Comment;
 import com.alsavia.career.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import d.g.a.d.h.d_2;
-import d.l.a.b.a.o;
-import d.l.a.b.a.p;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -40,7 +42,7 @@ import java.util.regex.Pattern;
  * Plays one YouTube video given by the "video_url" extra, with a configurable overlay and a
  * comment sheet.
  */
-public class VideoPlayer extends k_2 {
+public class VideoPlayer extends AppCompatActivity {
     /**
      * Static so the player listener reads the id once the player is ready; a second VideoPlayer
      * overwrites it for both.
@@ -107,46 +109,46 @@ public class VideoPlayer extends k_2 {
         currentVideoId = youTubeId;
 
         YouTubePlayerView youtubePlayerView = findViewById(R.id.youtube_player_view);
-        q.a(youtubePlayerView);
+        getLifecycle().addObserver(youtubePlayerView);
 
-        d.l.a.b.a.s.a.a_2 builder = new d.l.a.b.a.s.a.a_2();
+        IFramePlayerOptions.Builder builder = new IFramePlayerOptions.Builder();
         // Player parameters: controls on, fullscreen button off, related videos off, annotations
         // off, captions on.
-        builder.a("controls", 1);
-        builder.a("fs", 0);
-        builder.a("rel", 0);
-        builder.a("iv_load_policy", 3);
-        builder.a("cc_load_policy", 1);
+        builder.controls(1);
+        builder.fullscreen(0);
+        builder.rel(0);
+        builder.ivLoadPolicy(3);
+        builder.ccLoadPolicy(1);
 
-        d.l.a.b.a.s.a options = new d.l.a.b.a.s.a(builder.a, null);
+        IFramePlayerOptions options = builder.build();
 
         // Must be false before manual initialization, or the check below throws.
         youtubePlayerView.setEnableAutomaticInitialization(false);
 
 
-            d.l.a.b.a.r.a listener = new d.l.a.b.a.r.a() {
+            AbstractYouTubePlayerListener listener = new AbstractYouTubePlayerListener() {
                 @Override
-                public void f(p youTubePlayer) {
+                public void onReady(YouTubePlayer youTubePlayer) {
                     String videoId = VideoPlayer.currentVideoId;
                     // Starts the video from 0 seconds as soon as the player is ready.
-                    youTubePlayer.c(videoId, 0f);
+                    youTubePlayer.loadVideo(videoId, 0f);
                 }
                 @Override
-                public void a(p youTubePlayer, float second) {
+                public void onCurrentSecond(YouTubePlayer youTubePlayer, float second) {
                     // do nothing
                 }
                 @Override
-                public void e(p youTubePlayer, o state) {
+                public void onStateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
                     // The activity closes itself once the video finishes.
-                    if (state == o.ENDED) {
+                    if (state == PlayerConstants.PlayerState.ENDED) {
                         finish();
                     }
                 }
             };
-        if (youtubePlayerView.q) {
+        if (youtubePlayerView.getEnableAutomaticInitialization()) {
             throw new IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false.");
         }
-        youtubePlayerView.p.h(listener, false, options);
+        youtubePlayerView.initialize(listener, options);
 
     }
 
@@ -156,7 +158,7 @@ public class VideoPlayer extends k_2 {
      * reused.
      */
     public void openCommentsBottomSheet(View view) {
-        d_2 dialog = new d_2(VideoPlayer.this);
+        BottomSheetDialog dialog = new BottomSheetDialog(VideoPlayer.this);
         dialog.setContentView(R.layout.comments_bottom_sheet);
 
         SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id",MODE_PRIVATE);
@@ -212,7 +214,7 @@ public class VideoPlayer extends k_2 {
             @Override
             public void showComments(List<Comment> comments) {
                 // Replaces the adapter list wholesale, then redraws every row.
-                commentAdapter.commentList = comments;
+                commentAdapter.comments = comments;
                 commentAdapter.notifyDataSetChanged();
             }
             @Override
@@ -259,7 +261,7 @@ public class VideoPlayer extends k_2 {
                                 CommentApi.CommentCallback callback = new CommentApi.CommentCallback() {
                                     @Override
                                     public void showComments(List<Comment> comments) {
-                                        commentAdapter.commentList = comments;
+                                        commentAdapter.comments = comments;
                                         commentAdapter.notifyDataSetChanged();
                                     }
 
