@@ -73,6 +73,8 @@ public final class StubServer {
             // h10 end
 
             // h12 begin
+            new VideoEndpoints(),
+            new InstituteEndpoints(),
             // h12 end
     };
 

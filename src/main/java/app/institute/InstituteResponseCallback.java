@@ -78,7 +78,7 @@ public class InstituteResponseCallback implements Callback<InstituteResponse> {
                     ((InstituteProfile)profile).featuredClassAdapter.notifyDataSetChanged();
                 }
                 if (instituteResponse.getInstituteExams().isEmpty()) {
-                    ((InstituteProfile)profile).examLayout.setVisibility(View.GONE);
+                    ((InstituteProfile)profile).modelExamLayout.setVisibility(View.GONE);
                 } else {
                     ((InstituteProfile)profile).lineImage.setVisibility(View.VISIBLE);
                     ((InstituteProfile)profile).modelExamAdapter.exams = (ArrayList) instituteResponse.getInstituteExams();

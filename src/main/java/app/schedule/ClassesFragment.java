@@ -58,7 +58,7 @@ public class ClassesFragment extends Fragment implements ClassContract.ClassList
                     lastPage = true;
                 List<Class_Model> classModels = response.getClassModels();
                 if (classModels != null) {
-                    adapter.items.addAll(classModels);
+                    adapter.videos.addAll(classModels);
                     adapter.notifyDataSetChanged();
                 }
             } else {
@@ -150,7 +150,7 @@ public class ClassesFragment extends Fragment implements ClassContract.ClassList
         loading = true;
         progressBar.setVisibility(View.VISIBLE);
 
-        ApiClient.getRetrofit().create(CareerApi.class).getSubjectVideos("YOUR_API_KEY",
+        ApiClient.getRetrofit().create(CareerApi.class).getInstituteVideos2("YOUR_API_KEY",
                 userId, instituteId, subId, page).enqueue(new ClassResponseCallback(presenter, this));
 
     }

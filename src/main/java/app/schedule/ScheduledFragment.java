@@ -146,7 +146,7 @@ public class ScheduledFragment extends Fragment implements ClassContract.ClassLi
         loading = true;
         progressBar.setVisibility(View.VISIBLE);
 
-        ApiClient.getRetrofit().create(CareerApi.class).getScheduledVideos("YOUR_API_KEY",
+        ApiClient.getRetrofit().create(CareerApi.class).getInstituteVideos1("YOUR_API_KEY",
                 userId, instituteId).enqueue(new ClassDetailCallback(presenter, this));
     }
 }

@@ -35,7 +35,7 @@ public class CapsuleResponseCallback implements Callback<MyInstiCapsuleResponse>
             // The listener is the capsule screen itself
             Myinsti_Capsule_3 activity = (Myinsti_Capsule_3) listener;
             String json = new Gson().toJson(body);
-            Log.e("in caps_3", "onCreate: sub: " + activity.subject.getSub_name() + "   respo: " + json);
+            Log.e("in caps_3", "onCreate: sub: " + activity.subId + "   respo: " + json);
             if (myInsti_capsuleResults != null) {
                 CapsuleAdapter adapter = activity.adapter;
                 // The adapter's list is replaced by reference, and then the whole list is redrawn.

@@ -1,7 +1,22 @@
 package com.alsavia.career.Model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * One institute banner. Nothing reads its fields yet.
+ * One institute banner: its image file name.
  */
 public class MyInsti_Banner {
+    @SerializedName("id")
+    private int id;
+
+    @SerializedName("image")
+    private String image;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getImage() {
+        return image;
+    }
 }

@@ -119,12 +119,10 @@ public class AchievementsList extends BaseActivity implements AchievementsLoader
         registerReceiver();
     }
 
-    @Override
     public void registerReceiver() {
         LocalBroadcastManager.getInstance(this).registerReceiver(tokenReceiver, new IntentFilter("task"));
     }
 
-    @Override
     public void unregisterReceiver() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(tokenReceiver);
     }
@@ -159,7 +157,7 @@ public class AchievementsList extends BaseActivity implements AchievementsLoader
 
                     // A missing intent token never equals the stored string, so it counts as a
                     // mismatch.
-                    if(!tokenLatest.equals(tokenDB)) onTokenMismatch(true);
+                    if(!tokenLatest.equals(tokenDB)) logout(true);
                 }
             }
         }

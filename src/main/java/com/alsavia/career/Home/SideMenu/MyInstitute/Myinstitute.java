@@ -24,7 +24,7 @@ import com.alsavia.career.R;
 
 import app.api.ApiClient;
 import app.api.CareerApi;
-import app.core.career.home.sidemenu.institute.BannerPagerAdapter;
+import app.ui.BannerPagerAdapter;
 import app.core.career.home.sidemenu.institute.InstituteHomeCallback;
 import app.core.career.home.sidemenu.institute.SubSubDetailsCallback;
 import app.institute.affairs.CurrentAffairsAdapter;

@@ -55,6 +55,6 @@ public class Myinsti_Capsule_3 extends BaseActivity implements CapsuleContract.R
 
         // The request runs after the adapter is attached; results reach this activity through the
         // callback, which is given the contract and this listener.
-        ApiClient.getClient().create(CareerApi.class).getCapsules("YOUR_API_KEY", 1, 40, subId).enqueue(new CapsuleResponseCallback(contract, this));
+        ApiClient.getClient().create(CareerApi.class).getInstituteCapsule("YOUR_API_KEY", 1, 40, subId).enqueue(new CapsuleResponseCallback(contract, this));
     }
 }

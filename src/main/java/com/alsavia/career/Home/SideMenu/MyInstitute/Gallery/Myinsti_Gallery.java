@@ -58,7 +58,7 @@ public class Myinsti_Gallery extends BaseActivity implements SubSubDetailsCallba
         Log.e("TAG", "getInstitute: id:40");
         // Album id 40 is fixed here, matching the log line above; the callback routes results
         // through the fetcher to this listener.
-        ApiClient.getClient().create(CareerApi.class).getAlbums("YOUR_API_KEY", 40).enqueue(new AlbumResponseCallback(fetcher, this));
+        ApiClient.getClient().create(CareerApi.class).getInstituteAlbum("YOUR_API_KEY", 40).enqueue(new AlbumResponseCallback(fetcher, this));
     }
 
     public void onClickMyinstitute(View view) { finish(); }

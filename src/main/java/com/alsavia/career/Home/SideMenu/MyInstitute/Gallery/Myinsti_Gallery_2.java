@@ -61,6 +61,6 @@ public class Myinsti_Gallery_2 extends BaseActivity implements PhotoContract.Res
         Log.e("TAG", "getInstitute: id:" + albumId);
         // Images are requested for the album id taken from the intent, unlike the album list which
         // uses a fixed id.
-        ApiClient.getClient().create(CareerApi.class).getAlbumImages("YOUR_API_KEY", albumId).enqueue(new PhotoResponseCallback(contract, this));
+        ApiClient.getClient().create(CareerApi.class).getInstituteGallery("YOUR_API_KEY", albumId).enqueue(new PhotoResponseCallback(contract, this));
     }
 }

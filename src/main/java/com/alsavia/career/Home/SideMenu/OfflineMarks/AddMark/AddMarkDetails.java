@@ -45,7 +45,7 @@ public class AddMarkDetails extends BaseActivity implements AddCommentHost.Targe
                         int userId = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("user_id", 0);
                         // The raw field text is sent, not the parsed ints, so what was validated
                         // and what is uploaded come from the same field contents.
-                        ApiClient.getClient().create(CareerApi.class).addOfflineMark("YOUR_API_KEY", userId, examId,
+                        ApiClient.getClient().create(CareerApi.class).insertOfflineMark("YOUR_API_KEY", userId, examId,
                                 correctInput.getText().toString(),
                                 wrongInput.getText().toString(),
                                 skipInput.getText().toString())
@@ -106,7 +106,6 @@ public class AddMarkDetails extends BaseActivity implements AddCommentHost.Targe
         examDateView.setText(examDate);
     }
 
-    @Override
     public void showError(String error) {
         progressBar.setVisibility(View.GONE);
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();

@@ -35,12 +35,12 @@ public class OfflineMarkCallback implements Callback<OfflineMarkResponse> {
 			OfflineMarkDetails details = (OfflineMarkDetails) target;
 			// The loading view is hidden only on success; on failure the whole screen is finished
 			// instead.
-			details.loadingView.setVisibility(View.GONE);
-			details.marks = marks;
-			details.scoreText.setText(marks.getScore());
-			details.correctText.setText(marks.getCorrect());
-			details.wrongText.setText(marks.getWrong());
-			details.unansweredText.setText(marks.getUnanswered());
+			details.progressBar.setVisibility(View.GONE);
+			details.offlineMark = marks;
+			details.scoreView.setText(marks.getScore());
+			details.correctView.setText(marks.getCorrect());
+			details.wrongView.setText(marks.getWrong());
+			details.skipView.setText(marks.getUnanswered());
 		} else {
 			OfflineMarkDetails activity = (OfflineMarkDetails) target;
 			activity.finish();
