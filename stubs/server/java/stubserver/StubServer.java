@@ -75,6 +75,8 @@ public final class StubServer {
             // h10 end
 
             // h12 begin
+            new VideoEndpoints(),
+            new InstituteEndpoints(),
             // h12 end
     };
 
