@@ -75,7 +75,7 @@ public class CapSubjectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             nameView = itemView.findViewById(R.id.sub_name);
             // The icon view is looked up with an id from com.google.firebase.R, not the app's own
             // R.
-            iconView = itemView.findViewById(com.google.firebase.R.id.icon);
+            iconView = itemView.findViewById(R.id.icon);
             innerLayout = itemView.findViewById(R.id.inner_lay);
         }
     }

@@ -75,7 +75,7 @@ public class SubjectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(itemView);
             nameView = itemView.findViewById(R.id.sub_name);
             // The icon id comes from com.google.firebase.R rather than the app's own R.
-            iconView = itemView.findViewById(com.google.firebase.R.id.icon);
+            iconView = itemView.findViewById(R.id.icon);
             innerLayout = itemView.findViewById(R.id.inner_lay);
         }
     }
