@@ -72,6 +72,7 @@ public final class StubServer {
             // h9 end
 
             // h10 begin
+            new ContentEndpoints(),
             // h10 end
 
             // h12 begin
