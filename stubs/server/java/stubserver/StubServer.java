@@ -73,9 +73,12 @@ public final class StubServer {
             // h9 end
 
             // h10 begin
+            new ContentEndpoints(),
             // h10 end
 
             // h12 begin
+            new VideoEndpoints(),
+            new InstituteEndpoints(),
             // h12 end
     };
 

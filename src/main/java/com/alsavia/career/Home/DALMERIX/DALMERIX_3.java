@@ -84,7 +84,7 @@ public class DALMERIX_3 extends BaseActivity implements SubjectLoader.SubjectCal
         subParent = findViewById(R.id.subParent);
 
         RecyclerView recyclerView = findViewById(R.id.dalmerix_3RV);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -103,20 +103,19 @@ public class DALMERIX_3 extends BaseActivity implements SubjectLoader.SubjectCal
             // In notes mode the whole-subject header is hidden.
             findViewById(R.id.parentView).setVisibility(View.GONE);
 
-            recyclerView.h(new RecyclerView.q() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     if (!loading && !reachedEnd) {
-                        int visibleItemCount = layoutManager.y();
-                        int totalItemCount = layoutManager.J();
-                        int firstVisibleItemPosition = layoutManager.k1();
+                        int visibleItemCount = layoutManager.getChildCount();
+                        int totalItemCount = layoutManager.getItemCount();
+                        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                         if (visibleItemCount + firstVisibleItemPosition >= totalItemCount &&
                                 firstVisibleItemPosition >= 0) {
                             page = page + 1;
-                            // Later pages are requested with subject id 0, not subjectId as in the
-                            // first request.
-                            presenter.loadSubjects(DALMERIX_3.this, 0, type, classNumber, instituteId, userId, isDalmerixNotes, page);
+                            // Later pages are requested for the same subject as the first.
+                            presenter.loadSubjects(DALMERIX_3.this, subjectId, type, classNumber, instituteId, userId, isDalmerixNotes, page);
                             loading = true;
                             progressBar.setVisibility(View.VISIBLE);
                         }
@@ -150,10 +149,10 @@ public class DALMERIX_3 extends BaseActivity implements SubjectLoader.SubjectCal
         if (results != null) {
             if (results.size() < 20) reachedEnd = true;
             if (isDalmerixNotes) {
-                adapter.items.addAll((ArrayList<SubjectsResult>) results);
+                adapter.subjects.addAll((ArrayList<SubjectsResult>) results);
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.items = (ArrayList<SubjectsResult>) results;
+                adapter.subjects = (ArrayList<SubjectsResult>) results;
                 adapter.notifyDataSetChanged();
             }
 
