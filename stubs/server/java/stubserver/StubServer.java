@@ -61,6 +61,7 @@ public final class StubServer {
             // h5 end
 
             // h6 begin
+            new ResultEndpoints(),
             // h6 end
 
             // h7 begin
