@@ -69,6 +69,8 @@ public final class StubServer {
             // h8 end
 
             // h9 begin
+            new QnaEndpoints(),
+            new BookmarkEndpoints(),
             // h9 end
 
             // h10 begin
