@@ -32,6 +32,6 @@ public class BookmarkClickListener implements View.OnClickListener {
         } else {
             adapter.questions.get(this.position).setBookmark_status(0);
         }
-        adapter.refreshItem(this.position);
+        adapter.notifyItemChanged(this.position);
     }
 }

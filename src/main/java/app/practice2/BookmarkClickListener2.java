@@ -36,6 +36,6 @@ public class BookmarkClickListener2 implements View.OnClickListener {
             adapter.questions.get(position).setBookmark_status(0);
         }
         // Refreshes only the tapped position so the icon shows the new status.
-        adapter.d(position);
+        adapter.notifyItemChanged(position);
     }
 }
