@@ -39,6 +39,9 @@ public class ApiClient {
                     .client(client)
                     .baseUrl(System.getProperty("career.api.base", BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                    // callbacks on the main thread, as Retrofit does on a device (off a device it
+                    // would run them on OkHttp's threads)
+                    .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;

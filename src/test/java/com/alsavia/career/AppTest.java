@@ -31,6 +31,9 @@ public abstract class AppTest {
 
     @Before
     public void startServer() {
+        // Picasso.get() takes its context from Picasso's own content provider, which Robolectric
+        // does not start by itself
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         server = StubServer.shared();
         server.reset();
         ApiClient.retrofit = null;
