@@ -61,6 +61,7 @@ public final class StubServer {
             // h5 end
 
             // h6 begin
+            new ResultEndpoints(),
             // h6 end
 
             // h7 begin
@@ -70,12 +71,17 @@ public final class StubServer {
             // h8 end
 
             // h9 begin
+            new QnaEndpoints(),
+            new BookmarkEndpoints(),
             // h9 end
 
             // h10 begin
+            new ContentEndpoints(),
             // h10 end
 
             // h12 begin
+            new VideoEndpoints(),
+            new InstituteEndpoints(),
             // h12 end
     };
 
