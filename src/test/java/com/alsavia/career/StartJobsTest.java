@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.career.CGB.BriviVia;
 import com.alsavia.career.CGB.CgbProfile;
 import com.alsavia.career.Details.Details;
+import com.alsavia.career.Home.Search.Search;
 import com.alsavia.career.Home.SideMenu.Settings;
 import com.alsavia.career.Home.Subjects.Subjects;
 import com.alsavia.career.Launcher.Splash;
@@ -32,6 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+
+import app.dialog2.PaymentAlertDialog;
+import stubserver.StubServer;
 
 /** Jobs 1-4 and 6-8: start, log in with phone and OTP, register, home feed, profile, logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +96,10 @@ public class StartJobsTest extends AppTest {
         String code = server.otpFor("9876543210");
         assertNull(verify(otp, code.equals("1111") ? "2222" : "1111"));
         assertEquals("Invalid OTP", otp.messageView.getText().toString());
+        otp.messageView.setText("");
+        otp.findViewById(R.id.callOtp).performClick();
+        waitUntil(() -> otp.messageView.length() > 0);
+        assertEquals("You will receive a call with the OTP", otp.messageView.getText().toString());
 
         Intent home = verify(otp, code);
         assertEquals(BriviVia.class.getName(), home.getComponent().getClassName());
@@ -127,17 +135,21 @@ public class StartJobsTest extends AppTest {
         return home;
     }
 
+    private int forInstitute1(String table) {
+        return server.store().rows(table, r -> ((Number) r.getOrDefault("institute_id", 0)).intValue() <= 1).size();
+    }
+
     @Test
     public void homeShowsTheServersDataAndTilesOpenScreens() {
         BriviVia home = home();
         assertEquals("Anu Thomas", ((TextView) home.findViewById(R.id.side_user_name)).getText().toString());
         assertEquals("LDC Weekend 2026", ((TextView) home.findViewById(R.id.sideBatch)).getText().toString());
-        assertEquals(2, home.newsAdapter.getItemCount());
+        assertEquals(forInstitute1("news"), home.newsAdapter.getItemCount());
         assertEquals("PSC publishes LDC exam calendar", home.newsAdapter.items.get(0).getTitle());
-        assertEquals(2, home.testAdapter.getItemCount());
-        assertEquals(1, home.announcementsAdapter.getItemCount());
-        assertEquals(2, home.achievementsAdapter.getItemCount());
-        assertEquals(2, home.bannerAdapter.getCount());
+        assertEquals(Math.min(10, server.store().table("daily_events").size()), home.testAdapter.getItemCount());
+        assertEquals(forInstitute1("announcements"), home.announcementsAdapter.getItemCount());
+        assertEquals(forInstitute1("achievements"), home.achievementsAdapter.getItemCount());
+        assertEquals(forInstitute1("banners"), home.bannerAdapter.getCount());
         assertEquals(0, prefs().getInt("payment_status", -1));
 
         RecyclerView grid = home.findViewById(R.id.gridRV);
@@ -152,6 +164,20 @@ public class StartJobsTest extends AppTest {
         CgbProfile profile = open(CgbProfile.class, nextStarted(home));
         String text = visibleText(profile.getWindow().getDecorView());
         assertTrue(text, text.contains("Anu Thomas") && text.contains("9876543210") && text.contains("STU0001"));
+    }
+
+    @Test
+    public void searchNeedsAPaidUser() {
+        BriviVia home = home();
+        home.onClickSearch(null);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentAlertDialog);
+        assertNull(nextStarted(home));
+
+        StubServer.setPaid(1, true);
+        home.refreshHome(false);
+        waitUntil(() -> prefs().getInt("payment_status", 0) == 1);
+        home.onClickSearch(null);
+        assertEquals(Search.class.getName(), nextStarted(home).getComponent().getClassName());
     }
 
     @Test
