@@ -1,0 +1,132 @@
+package com.alsavia.career;
+
+import static com.alsavia.career.VideoJobsTest.laidOut;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alsavia.career.Home.Achievements.AchievementsList;
+import com.alsavia.career.Home.Achievements.AchievementsView;
+import com.alsavia.career.Home.SideMenu.MyInstitute.Classes.Myinsti_Classes;
+import com.alsavia.career.Home.SideMenu.MyInstitute.Classes.Myinsti_Classes_2;
+import com.alsavia.career.Home.SideMenu.MyInstitute.Gallery.Myinsti_Gallery;
+import com.alsavia.career.Home.SideMenu.MyInstitute.Gallery.Myinsti_Gallery_2;
+import com.alsavia.career.Home.SideMenu.MyInstitute.Notifications.Myinsti_Notifications;
+import com.alsavia.career.Home.SideMenu.OfflineMarks.AddMark.AddMarkDetails;
+import com.alsavia.career.Home.SideMenu.OfflineMarks.OfflineExamList;
+import com.alsavia.career.Home.SideMenu.OfflineMarks.OfflineMarkDetails.OfflineMarkDetails;
+import com.alsavia.career.Home.Videos.VideoPlayer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 50-57: my institute's home, capsules, classes, gallery, notifications, profile, achievements, offline marks. */
+@RunWith(RobolectricTestRunner.class)
+public class InstituteJobsTest extends AppTest {
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private <T extends Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    private static String rows(Activity screen, int list) {
+        return visibleText(laidOut((RecyclerView) screen.findViewById(list)));
+    }
+
+    @Test
+    public void institutesClassesOpenTheirVideos() {
+        signIn(1);
+        Myinsti_Classes classes = open(Myinsti_Classes.class);
+        laidOut(classes.findViewById(R.id.myinsti_classesRV)).getChildAt(0).performClick();
+        Myinsti_Classes_2 list = open(Myinsti_Classes_2.class, nextStarted(classes));
+        waitUntil(() -> list.adapter.getItemCount() == 3);
+        assertTrue(rows(list, R.id.myinsti_classesRV).contains("Kerala rivers"));
+        ((RecyclerView) list.findViewById(R.id.myinsti_classesRV)).getChildAt(0).performClick();
+        Intent play = nextStarted(list);
+        assertEquals(VideoPlayer.class.getName(), play.getComponent().getClassName());
+        assertEquals(101, play.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void galleryListsAlbumsAndTheirPhotos() {
+        signIn(1);
+        Myinsti_Gallery albums = open(Myinsti_Gallery.class);
+        waitUntil(() -> albums.adapter.getItemCount() == 2);
+        String shown = rows(albums, R.id.masonry_grid);
+        assertTrue(shown, shown.contains("Annual day 2026") && shown.contains("2 photos") && !shown.contains("Kochi centre"));
+        albums.recyclerView.getChildAt(0).performClick();
+        Myinsti_Gallery_2 photos = open(Myinsti_Gallery_2.class, nextStarted(albums));
+        waitUntil(() -> photos.adapter.getItemCount() == 2);
+        assertTrue(rows(photos, R.id.masonry_grid).contains("Prize distribution"));
+    }
+
+    @Test
+    public void notificationsAreTheInstitutesOwn() {
+        signIn(1);
+        Myinsti_Notifications screen = open(Myinsti_Notifications.class);
+        waitUntil(() -> screen.adapter.getItemCount() == 2);
+        String shown = rows(screen, R.id.notificationsRV);
+        assertTrue(shown, shown.contains("Model exam on Sunday") && shown.contains("Second instalment is due by 20 December."));
+        assertFalse(shown.contains("Other centre notice"));
+    }
+
+    @Test
+    public void achievementsBestRankFirstOpenOne() {
+        signIn(1);
+        AchievementsList list = open(AchievementsList.class);
+        waitUntil(() -> list.achievementsAdapter.getItemCount() == 2);
+        assertTrue(list.isLastPage);
+        String shown = rows(list, R.id.achievementsRV);
+        assertTrue(shown, shown.indexOf("Fathima Rasheed") < shown.indexOf("Arjun Menon") && !shown.contains("Other Institute"));
+        ((RecyclerView) list.findViewById(R.id.achievementsRV)).getChildAt(0).performClick();
+        AchievementsView view = open(AchievementsView.class, nextStarted(list));
+        String text = visibleText(view.getWindow().getDecorView());
+        assertTrue(text, text.contains("Fathima Rasheed") && text.contains("LDC Kottayam 2025"));
+    }
+
+    @Test
+    public void offlineMarksMustAddUpToTheTotalAndAreListedBack() {
+        signIn(1);
+        OfflineExamList exams = open(OfflineExamList.class);
+        waitUntil(() -> exams.adapter.getItemCount() == 2);
+        RecyclerView rv = laidOut(exams.findViewById(R.id.examListRV));
+        assertTrue(visibleText(rv).contains("Offline model exam - December"));
+
+        // November has marks: they are shown with the score they give
+        rv.getChildAt(0).performClick();
+        OfflineMarkDetails details = open(OfflineMarkDetails.class, nextStarted(exams));
+        waitUntil(() -> details.offlineMark != null);
+        assertEquals("70", details.correctView.getText().toString());
+        assertEquals("64.06", details.scoreView.getText().toString());
+
+        // December has none: the form refuses counts that do not add up to 50
+        rv.getChildAt(1).performClick();
+        AddMarkDetails form = open(AddMarkDetails.class, nextStarted(exams));
+        ((EditText) form.findViewById(R.id.correctTV)).setText("30");
+        ((EditText) form.findViewById(R.id.wrongTV)).setText("10");
+        ((EditText) form.findViewById(R.id.skipTV)).setText("5");
+        form.onClickUpdate(null);
+        assertEquals("Total count must be 50", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.store().rows("offline_marks", r -> true).size());
+        ((EditText) form.findViewById(R.id.skipTV)).setText("10");
+        form.onClickUpdate(null);
+        waitUntil(form::isFinishing);
+
+        exams.loadExams();
+        waitUntil(() -> exams.adapter.getItemCount() == 2 && exams.adapter.exams.get(1).getMarkStatus() == 1);
+        assertEquals("30", exams.adapter.exams.get(1).getCorrect());
+    }
+}
