@@ -9,6 +9,8 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,9 +22,11 @@ import com.alsavia.career.Home.Practice.PracticeSummary;
 import com.alsavia.career.Home.Practice.PracticeSummerySub_Subwise;
 import com.alsavia.career.Home.Practice.UnAnswered;
 import com.alsavia.career.Home.Practice.WrongAnswers;
+import com.alsavia.career.Home.TodayExam.PhysicalExam.PhysicalExamInstructions;
 import com.alsavia.career.Home.TodayExam.TimerService;
 import com.alsavia.career.Home.TodayExam.TodayExamList;
 import com.alsavia.career.Home.TodayExam.TodayExamPage;
+import com.alsavia.career.Home.TodaysTasks.MainTodayTask;
 import com.alsavia.career.JobScheduler.JobSchedulerService;
 
 import org.junit.Test;
@@ -31,7 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.time.Duration;
 import java.util.Map;
 
 import app.api.ApiClient;
@@ -87,6 +93,7 @@ public class TodayExamJobsTest extends AppTest {
     private void submit(TodayExamPage page) {
         page.onClickPractice_2Done(null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -98,7 +105,6 @@ public class TodayExamJobsTest extends AppTest {
         assertTrue(timer.getLongExtra("duration", 0) > 0);
         answer(page);
         submit(page);
-
         PracticeSummary summary = Robolectric.buildActivity(PracticeSummary.class, nextStarted(page)).setup().get();
         waitUntil(() -> summary.rankText.getText().length() > 0);
         assertEquals("2", summary.yourScoreText.getText().toString()); // 2 right of 4 one-mark questions
@@ -135,7 +141,7 @@ public class TodayExamJobsTest extends AppTest {
     }
 
     @Test
-    public void examSubmittedWhileServerIsDownIsQueuedAndUploadedByTheJob() {
+    public void examTimedOutWhileServerIsDownIsQueuedAndUploadedByTheJob() {
         signIn(1);
         TodayExamPage page = startExam();
         answer(page);
@@ -143,7 +149,11 @@ public class TodayExamJobsTest extends AppTest {
         System.setProperty("career.api.base", "http://127.0.0.1:9/st/self-api/");
         ApiClient.retrofit = null;
         try {
-            submit(page);
+            // the exam's time runs out: the timer service counts down and the page submits by itself
+            Robolectric.buildService(TimerService.class, shadowOf((android.app.Application) context())
+                    .getNextStartedService()).create().startCommand(0, 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
+            assertEquals("Time Out...!", page.timerText.getText().toString());
             PracticeSummary summary = Robolectric.buildActivity(PracticeSummary.class, nextStarted(page)).setup().get();
             waitUntil(() -> ExamRepository.get(context()).pending().size() == 1);
             waitUntil(() -> ((JobScheduler) context().getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1) != null);
@@ -161,7 +171,7 @@ public class TodayExamJobsTest extends AppTest {
     }
 
     @Test
-    public void noExamStartsWhileOffline() {
+    public void noExamStartsWhileOfflineAndAnOmrExamGoesToItsInstructions() {
         signIn(1);
         TodayExamList list = openList();
         ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -169,5 +179,24 @@ public class TodayExamJobsTest extends AppTest {
         row(list.todayItemsList, 0).performClick();
         assertNull(list.popupWindow);
         assertNull(nextStarted(list));
+        // back online, the OMR exam (physical type 3) goes to its instructions
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        row(list.todayItemsList, 1).performClick();
+        assertEquals(PhysicalExamInstructions.class.getName(), nextStarted(list).getComponent().getClassName());
+    }
+
+    @Test
+    public void todaysTasksListTheTopicsAndTheExamTopicOpensTodaysExams() {
+        signIn(1);
+        MainTodayTask tasks = Robolectric.buildActivity(MainTodayTask.class).setup().get(); // home tile 1: no extras
+        waitUntil(() -> tasks.topicsAdapter.getItemCount() > 0);
+        RecyclerView list = tasks.findViewById(R.id.recyclerView);
+        // the video topic has nothing today; the exam history row comes last
+        assertEquals(3, tasks.topicsAdapter.getItemCount());
+        assertEquals("Evening Audio Class\n", visibleText(row(list, 1)));
+        assertEquals("Exam History\n", visibleText(row(list, 2)));
+        row(list, 0).performClick();
+        assertEquals(TodayExamList.class.getName(), nextStarted(tasks).getComponent().getClassName());
     }
 }
