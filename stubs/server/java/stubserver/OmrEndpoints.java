@@ -14,7 +14,7 @@ import java.util.Map;
  * orders): the Physical_exam/* and Book/* paths.
  *
  * Tables (seed omr.json): "books" (book_id, name, code, description, image, mrp, sale_amount,
- * leaf_count), "book_serials" (book_id, serial) = the serials printed in the books sold,
+ * leaf_count; id = book_id), "book_serials" (book_id, serial) = the serials printed in the books sold,
  * "registered_books" (id, user_id, book_id, serial, status), "book_pages" (user_id, reg_id, page_no,
  * exam_id, name, exam_type, date) = the exams written on a book's leaves, "book_orders" (written by
  * Book/get_order). The paper exam's questions, results and ranks are today's exam tables of
@@ -106,7 +106,10 @@ public final class OmrEndpoints implements Endpoints {
 
     /** Places an order for a book to the address given. */
     static Object order(Map<String, String> form, Store store) {
-        Map<String, Object> book = store.find(BOOKS, "book_id", Forms.intArg(form, "book_id", 0));
+        // the app sends the id of the book it shows: a catalogue book's id, or a registered copy's
+        int id = Forms.intArg(form, "book_id", 0);
+        Map<String, Object> copy = store.find(REGISTERED, "id", id);
+        Map<String, Object> book = store.find(BOOKS, "book_id", copy != null ? copy.get("book_id") : id);
         String pincode = Forms.str(form, "pincode", ""), number = Forms.str(form, "number", "");
         if (book == null) {
             return Reply.fail("Book not found");

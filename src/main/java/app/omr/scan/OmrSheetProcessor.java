@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.omr.detect.BubbleDetector;
 import app.omr.exception.UnsupportedImageSizeException;
 import app.omr.render.OmrMarkRenderer;
+import app.vision.cv.loader.OpenCvLoader;
 import exam.omr.ui.OmrResultAdapter;
 
 import com.alsavia.career.Model.PhysicalOMRDataModel;
@@ -44,8 +45,8 @@ import org.opencv.core.Point;
 public class OmrSheetProcessor extends AsyncTask<Void, Void, Boolean> {
 
     static {
-        // OpenCV's native library for the JVM build of OpenCV (org.openpnp:opencv)
-        nu.pattern.OpenCV.loadLocally();
+        // The scan needs OpenCV's native library loaded
+        OpenCvLoader.isLoaded();
     }
 
     public final BubbleDetector answerReader;
