@@ -33,7 +33,7 @@ import katex.hourglass.in.mathlib.MathView;
  * resultModels must hold one entry per result, in the same order, because binding reads it by the
  * same position.
  */
-public class PracticeAdapter extends RecyclerView.e_2{
+public class PracticeAdapter extends RecyclerView.Adapter{
     public ArrayList<PracticeResult> results;
     public final int totalQuestions;
     public int answeredCount;
@@ -79,7 +79,7 @@ public class PracticeAdapter extends RecyclerView.e_2{
     }
 
     @Override
-    public RecyclerView.a0 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View holder = LayoutInflater
                 .from(parent.getContext())
                 .inflate(R.layout.practice_item,parent,false);
@@ -87,7 +87,7 @@ public class PracticeAdapter extends RecyclerView.e_2{
     }
 
     @Override
-    public void f(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PracticeViewHolder viewHolder = (PracticeViewHolder) holder;
         if (!showAll){//case only unanswered questions are shown
             PracticeResult result = filteredResults.get(position);
@@ -386,11 +386,11 @@ public class PracticeAdapter extends RecyclerView.e_2{
                 }
             }
         }
-        a_4.b();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The item count must follow the same list that binding reads from, or the filtered
         // positions would go out of range.
         if (showAll) return results.size();
@@ -401,7 +401,7 @@ public class PracticeAdapter extends RecyclerView.e_2{
      * Holds both the plain-text and math versions of each option. A clickable overlay sits over
      * each MathView.
      */
-    public class PracticeViewHolder extends RecyclerView.a0 {
+    public class PracticeViewHolder extends RecyclerView.ViewHolder {
         public TextView questionNumber, questionText;
         public RadioButton option1Radio, option2Radio, option3Radio, option4Radio;
         public MathView mathQuestion, mathOption1, mathOption2, mathOption3, mathOption4;

@@ -61,7 +61,7 @@ public class PhysicalExamAdapter extends RecyclerView.Adapter {
 
     public void setQuestions(ArrayList<TExamQuestResult> questions, String examId) {
         this.questions = questions;
-        a_4.b();
+        notifyDataSetChanged();
         // Restarts the count for the new question set; the timer keeps running.
         this.elapsedSeconds = 0;
         int qStatus, qType;

@@ -46,7 +46,6 @@ import com.alsavia.career.R;
 
 import app.api.ApiClient;
 import app.api.CareerApi;
-import app.career.core.data.AppComponent;
 import app.career.core.data.ExamRepository;
 import app.practice.PracticeAdapter;
 import app.practice.PracticeExamCallback;
@@ -195,8 +194,8 @@ public class Practice_2 extends BaseActivity implements PracticeRepository.Pract
         // onError.
         if (isPreliminary) {
             CareerApi api = ApiClient.getClient().create(CareerApi.class);
-            (mockTestType == 12 ? api.getMockPreliminaryQuestions("YOUR_API_KEY")
-                    : api.getPreliminaryQuestions("YOUR_API_KEY"))
+            (mockTestType == 12 ? api.getPlusTwoOmrQuestion("YOUR_API_KEY")
+                    : api.getPreliminaryOmrQuestion("YOUR_API_KEY"))
                     .enqueue(new PracticeExamCallback(presenter, this));
         } else if (isLdc)
             presenter.loadExam(this, pscType, userId);
@@ -256,16 +255,16 @@ public class Practice_2 extends BaseActivity implements PracticeRepository.Pract
             }
             // The cast assumes the callback hands over an ArrayList; any other List type throws
             // ClassCastException.
-            adapter.questions = (ArrayList<PracticeResult>) results;
+            adapter.results = (ArrayList<PracticeResult>) results;
             adapter.notifyDataSetChanged();
-            adapter.startTime = 0L;
+            adapter.elapsedSeconds = 0L;
             // One unanswered result entry per question, filled in as the user answers
-            for (PracticeResult result : adapter.questions) {
+            for (PracticeResult result : adapter.results) {
                 // Each entry starts with time 0 and status 2 and empty answers, so unanswered
                 // questions are still present in the submitted result array.
                 ResultData_Model model = new ResultData_Model(result.getId(), result.getSub_id(),
-                        result.getTop_parent(), 0L, 2, "null", null, adapter.userId, result.getQ_type(),
-                        adapter.examKind, id, result.getQuestion(), result.getDescription(),
+                        result.getTop_parent(), 0L, 2, "null", null, adapter.totalQuestions, result.getQ_type(),
+                        adapter.variant, id, result.getQuestion(), result.getDescription(),
                         result.getOptions().getOption1(), result.getOptions().getOption2(),
                         result.getOptions().getOption3(), result.getOptions().getOption4(),
                         result.getAnswer());
@@ -432,9 +431,7 @@ public class Practice_2 extends BaseActivity implements PracticeRepository.Pract
             AsyncTask.execute(new Runnable() {
                 @Override
                 public void run() {
-                    ExamRepository repository = AppComponent.from(Practice_2.this)
-                            .appDatabase
-                            .examRepository();
+                    ExamRepository repository = ExamRepository.get(Practice_2.this);
                     repository.saveExam(offlineExam);
 
                     ComponentName componentName = new ComponentName(getPackageName(),
@@ -478,7 +475,7 @@ public class Practice_2 extends BaseActivity implements PracticeRepository.Pract
                 }
                 // Scrolls back to the top after the filter changes so the list does not keep a
                 // position taken from the previous filter.
-                recyclerView.i0(0);
+                recyclerView.scrollToPosition(0);
                 return false;
             }
         });

@@ -85,7 +85,7 @@ public class Pq_Sub_5 extends BaseActivity implements QuestionsScreen, BookmarkL
 		recyclerView.setAdapter(adapter);
 		// The request filters by exam, year, district, subject, page and user. Any of the string
 		// ids may be null if their extras were not sent.
-		ApiClient.getClient().create(CareerApi.class).getPreviousQuestions("YOUR_API_KEY", examId, yearId, distId, subId, page, userId).enqueue(new QuestionsResponseCallback(presenter, this));
+		ApiClient.getClient().create(CareerApi.class).getPqSubwiseQuestions("YOUR_API_KEY", examId, yearId, distId, subId, page, userId).enqueue(new QuestionsResponseCallback(presenter, this));
 
 		TextView learnign = (TextView)findViewById(R.id.learning);
 		learnign.setOnClickListener(new View.OnClickListener()
