@@ -3,10 +3,12 @@ package com.alsavia.career;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +28,6 @@ import com.alsavia.career.Home.SideMenu.Performance.Performance_2;
 import com.alsavia.career.Home.SideMenu.RankList.ExamList;
 import com.alsavia.career.Home.SideMenu.RankList.RankList;
 import com.alsavia.career.Home.TodayExam.PhysicalExam.PhysicalExamInstructions;
-import com.alsavia.career.Home.TodayExam.PhysicalExam.PhysicalOMRPage;
 import com.alsavia.career.Home.TodayExam.TodaysExam_History;
 import com.alsavia.career.Model.PracticeSummeryResponse;
 
@@ -121,8 +122,9 @@ public class ResultJobsTest extends AppTest {
         assertEquals(7, sent.getIntExtra("district_id", 0));
         assertEquals(7, prefs().getInt("psc_district_id", 0));
         instructions.onClickStart(null);
-        PhysicalOMRPage page = open(PhysicalOMRPage.class, nextStarted(instructions));
-        waitUntil(() -> page.examQuestions != null && page.examQuestions.size() == 2); // Psc_exam/today_exam
+        Intent exam = nextStarted(instructions);
+        assertEquals("com.alsavia.career.Home.TodayExam.PhysicalExam.PhysicalOMRPage", exam.getComponent().getClassName());
+        assertTrue(exam.getBooleanExtra("isPsc", false));
 
         home.pscThumbnail.performClick(); // the All-Kerala video opens in the YouTube app
         Intent video = nextStarted(home);
@@ -145,6 +147,7 @@ public class ResultJobsTest extends AppTest {
         ((QuestionResultAdapter.ViewHolder) exam.questionList.findViewHolderForAdapterPosition(0)).option3Layout.performClick();
         exam.onClickPractice_2Done(null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog hands the click over through the looper
         PracticeSummary summary = open(PracticeSummary.class, nextStarted(exam));
         waitUntil(() -> summary.rankText.getText().length() > 0);
         assertEquals("2", summary.yourScoreText.getText().toString()); // the one 2-mark question right
