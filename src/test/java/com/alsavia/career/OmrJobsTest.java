@@ -1,26 +1,21 @@
 package com.alsavia.career;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alsavia.career.Home.Practice.PracticeSummary;
 import com.alsavia.career.Home.QR.BookDetails;
+import com.alsavia.career.Home.TodayExam.PhysicalExam.PhysicalOMRPage;
 import com.alsavia.career.Home.QR.OrderBook;
 import com.alsavia.career.Home.TodayExam.PhysicalExam.PhysicalExamInstructions;
 import com.alsavia.career.Model.BookModel;
-import com.alsavia.career.Model.PhysicalOMRDataModel;
-import com.alsavia.career.Model.ResultData_Model;
-import com.alsavia.career.Model.TExamQuestResult;
 import com.alsavia.career.OMR.object.OMRSheet;
 import com.alsavia.career.OMR.object.OMRSheetBlock;
 import com.google.gson.Gson;
@@ -30,13 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Map;
 
-import app.omr.scan.OmrSheetProcessor;
-import exam.omr.ui.OmrResultAdapter;
 
 /** Jobs 16, 17 (scoring a paper exam or practice from its scanned OMR sheet) and 49 (ordering a book). */
 @RunWith(RobolectricTestRunner.class)
@@ -101,65 +94,52 @@ public class OmrJobsTest extends AppTest {
         }
     }
 
-    PhysicalOMRDataModel scored;
-    boolean failed;
-    OmrResultAdapter resultAdapter;
-
-    /** Runs the scan on a screen holding the OMR page's layout, with today's exam 102's questions. */
-    Activity scan(Bitmap sheet) {
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        page.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
-        page.setContentView(R.layout.activity_physical_omr);
-        ArrayList<TExamQuestResult> questions = new ArrayList<>();
-        ArrayList<ResultData_Model> results = new ArrayList<>();
-        Gson gson = new Gson();
-        for (Map<String, Object> q : server.store().rows("exam_questions", r -> String.valueOf(r.get("exam_id")).equals("101"))) {
-            Map<String, Object> m = new java.util.LinkedHashMap<>(q);
-            m.put("question_id", q.get("id"));
-            m.put("options", Map.of("option1", q.get("option1"), "option2", q.get("option2"),
-                    "option3", q.get("option3"), "option4", q.get("option4")));
-            questions.add(gson.fromJson(gson.toJson(m), TExamQuestResult.class));
-            results.add(gson.fromJson(gson.toJson(Map.of("id", q.get("id"), "q_status", 2, "selected", "null")), ResultData_Model.class));
-        }
-        resultAdapter = new OmrResultAdapter(page, null, 0);
-        ((RecyclerView) page.findViewById(R.id.omrResultRV)).setAdapter(resultAdapter);
-        new OmrSheetProcessor(page, new OmrSheetProcessor.OmrResultCallback() {
-            @Override
-            public void onOmrProcessed(PhysicalOMRDataModel result) {
-                scored = result;
-            }
-
-            @Override
-            public void onOmrFailed() {
-                failed = true;
-            }
-        }, sheet, new OMRSheet(100, 0, 0), (LinearLayout) page.findViewById(R.id.resultLyt),
-                (LinearLayout) page.findViewById(R.id.omrLyt), results, questions, new ArrayList<>(), resultAdapter).execute();
+    /** The paper exam page for exam 102, as PhysicalExamInstructions forwards TodayExamList's extras. */
+    PhysicalOMRPage openPaperExam() {
+        signIn(7);
+        Intent exam = new Intent(context(), PhysicalOMRPage.class).putExtra("exam_id", 102).putExtra("total_ques", 4)
+                .putExtra("total_mark", 4).putExtra("duration", 30).putExtra("exam_type", 1).putExtra("level", 5);
+        PhysicalOMRPage page = Robolectric.buildActivity(PhysicalOMRPage.class, exam).setup().get();
+        waitUntil(() -> page.examQuestions != null);
         return page;
     }
 
     @Test
-    public void aScannedSheetGivesBackTheMarkedAnswers() {
-        // exam 101: answers A, B, C, B; the sheet marks A, B, D and leaves question 4 blank
-        scan(drawSheet(720, 735, new int[]{0, 1, 3, -1}, "24100007"));
-        waitUntil(() -> scored != null || failed);
-        assertEquals(3, scored.getAttendCount());
-        assertEquals(2, scored.getCorrectCount());
-        assertEquals("24100007", scored.getStudentId());
-        assertEquals(3, resultAdapter.answers[2].length > 3 && resultAdapter.answers[2][3] == 1 ? 3 : -1);
-        assertEquals("T. K. Madhavan", scored.getExamData().get(0).getSelected());
+    public void aScannedSheetIsScoredAndSubmitted() {
+        PhysicalOMRPage page = openPaperExam();
+        // exam 102's answers are B, B, C, A; the sheet marks B, B, D and leaves question 4 blank
+        page.processScannedBitmap(drawSheet(720, 735, new int[]{1, 1, 3, -1}, "24100007"));
+        waitUntil(() -> page.omrDataModel != null);
+        assertEquals(3, page.omrDataModel.getAttendCount());
+        assertEquals(2, page.omrDataModel.getCorrectCount());
+        assertEquals("24100007", page.omrDataModel.getStudentId());
+        RecyclerView rows = page.resultLayout.findViewById(R.id.omrResultRV);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 4000);
+        assertTrue(visibleText(rows), visibleText(rows).startsWith("1\nB\n2\nB\n3\nD\n4\nSkipped"));
+
+        page.onClickSubmit(null);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(page::isFinishing);
+        Intent summary = nextStarted(page);
+        assertEquals(PracticeSummary.class.getName(), summary.getComponent().getClassName());
+        Robolectric.buildActivity(PracticeSummary.class, summary).setup();
+        waitUntil(() -> !server.store().rows("exam_results", r -> "102".equals(String.valueOf(r.get("exam_id")))).isEmpty());
+        Map<String, Object> stored = server.store().rows("exam_results", r -> "102".equals(String.valueOf(r.get("exam_id")))).get(0);
+        assertEquals(2, ((Number) stored.get("correct")).intValue());
     }
 
     @Test
     public void aBlankOrWrongSizeImageTakesTheErrorPath() {
-        scan(drawSheet(720, 735, new int[0], "").copy(Bitmap.Config.ARGB_8888, true));
+        PhysicalOMRPage page = openPaperExam();
         Bitmap blank = Bitmap.createBitmap(720, 735, Bitmap.Config.ARGB_8888);
         blank.eraseColor(0xFFFFFFFF);
-        failed = false;
-        scan(blank);
-        waitUntil(() -> failed);
+        page.processScannedBitmap(blank);
+        waitUntil(() -> page.errorText.getVisibility() == android.view.View.VISIBLE);
+        assertEquals("Image not processed correctly.\nScan once more", page.errorText.getText().toString());
 
-        scan(drawSheet(800, 735, new int[]{0}, "24100007"));
+        page.processScannedBitmap(drawSheet(800, 735, new int[]{0}, "24100007"));
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         TextView message = ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message);
         assertTrue(message.getText().toString().contains("is not supported by OMR Checker"));
