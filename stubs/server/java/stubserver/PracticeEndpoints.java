@@ -15,9 +15,10 @@ import java.util.function.Predicate;
  *
  * Tables (seed practice.json): "practice_questions" (id, level, sub_id, top_parent, q_type,
  * question, option1..4, answer = the correct option's text, description, image, solution_image,
- * formula_status, and what it belongs to: pqexam_id, pqyear_id, pqdist_id for a previous paper,
- * psc_type "ldc"/"lgs" for an LDC/LGS screening set, preliminary 1/2, book_sub_id for a book's mock
- * test), "pq_exams" (pqexam_id, pqexam, icon), "pq_years" (pqyear_id, pqyear, icon), "pq_districts"
+ * formula_status, and what set it belongs to: psc_type "ldc"/"lgs" for an LDC/LGS screening set,
+ * preliminary 1/2, book_sub_id for a book's mock test), "pq_questions" (the same columns, with the
+ * previous paper's exam, year and district ids; the question counts of QnaEndpoints read it too),
+ * "subjects" rows of type 6 (the previous-question subjects, ContentEndpoints serves them), "pq_exams" (pqexam_id, pqexam, icon), "pq_years" (pqyear_id, pqyear, icon), "pq_districts"
  * (pqdist_id, pqdist, icon) and "practice_results" (user_id, exam_id, exam_type, time, result,
  * correct, wrong, skip, score), written by the summary calls.
  *
@@ -26,7 +27,7 @@ import java.util.function.Predicate;
  */
 public final class PracticeEndpoints implements Endpoints {
 
-    static final String QUESTIONS = "practice_questions", EXAMS = "pq_exams", YEARS = "pq_years",
+    static final String QUESTIONS = "practice_questions", PQ = "pq_questions", EXAMS = "pq_exams", YEARS = "pq_years",
             DISTRICTS = "pq_districts", RESULTS = "practice_results";
     /** Questions per page of a previous-question list ("row" is the page number from 0). */
     static final int PAGE = 10;
@@ -68,10 +69,10 @@ public final class PracticeEndpoints implements Endpoints {
     }
 
     /** Names (from a pick-list table) of the distinct values a column takes over some questions. */
-    static Object pickList(Store store, String table, String key, Predicate<Map<String, Object>> where) {
+    static Object pickList(Store store, String table, String column, String key, Predicate<Map<String, Object>> where) {
         Set<Object> ids = new LinkedHashSet<>();
-        for (Map<String, Object> q : store.rows(QUESTIONS, where)) {
-            if (q.get(key) != null) ids.add(q.get(key));
+        for (Map<String, Object> q : store.rows(PQ, where)) {
+            if (q.get(column) != null) ids.add(q.get(column));
         }
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> row : store.table(table)) {
@@ -86,20 +87,20 @@ public final class PracticeEndpoints implements Endpoints {
     static Object pqExams(Map<String, String> form, Store store) {
         String sub = filter(form, "sub_id");
         int level = Forms.intArg(form, "level", 0);
-        return pickList(store, EXAMS, "pqexam_id", q -> q.get("pqexam_id") != null && matches(q, "sub_id", sub)
+        return pickList(store, EXAMS, "exam", "pqexam_id", q -> matches(q, "sub_id", sub)
                 && (level == 0 || Store.same(q.get("level"), level)));
     }
 
     static Object pqYears(Map<String, String> form, Store store) {
         String exam = filter(form, "exam_id"), sub = filter(form, "sub_id");
-        return pickList(store, YEARS, "pqyear_id", q -> q.get("pqexam_id") != null && matches(q, "pqexam_id", exam)
+        return pickList(store, YEARS, "year", "pqyear_id", q -> matches(q, "exam", exam)
                 && matches(q, "sub_id", sub));
     }
 
     static Object pqDistricts(Map<String, String> form, Store store) {
         String exam = filter(form, "exam_id"), year = filter(form, "year_id"), sub = filter(form, "sub_id");
-        return pickList(store, DISTRICTS, "pqdist_id", q -> q.get("pqexam_id") != null && matches(q, "pqexam_id", exam)
-                && matches(q, "pqyear_id", year) && matches(q, "sub_id", sub));
+        return pickList(store, DISTRICTS, "district", "pqdist_id", q -> matches(q, "exam", exam)
+                && matches(q, "year", year) && matches(q, "sub_id", sub));
     }
 
     /** One page of a previous paper's questions, narrowed by the filters sent. */
@@ -107,9 +108,8 @@ public final class PracticeEndpoints implements Endpoints {
         String exam = filter(form, "exam_id"), year = filter(form, "year_id"), dist = filter(form, "dist_id"),
                 sub = filter(form, "sub_id");
         int page = Forms.intArg(form, "row", 0);
-        List<Map<String, Object>> all = store.rows(QUESTIONS, q -> q.get("pqexam_id") != null
-                && matches(q, "pqexam_id", exam) && matches(q, "pqyear_id", year) && matches(q, "pqdist_id", dist)
-                && matches(q, "sub_id", sub));
+        List<Map<String, Object>> all = store.rows(PQ, q -> matches(q, "exam", exam) && matches(q, "year", year)
+                && matches(q, "district", dist) && matches(q, "sub_id", sub));
         List<Object> out = new ArrayList<>();
         for (int i = page * PAGE; i < Math.min(all.size(), (page + 1) * PAGE); i++) {
             Map<String, Object> q = all.get(i);
@@ -135,8 +135,12 @@ public final class PracticeEndpoints implements Endpoints {
 
     /** A practice question set in the shape of PracticeExamResponse. */
     static Object practiceSet(Store store, String examId, String name, Predicate<Map<String, Object>> where) {
+        return practiceSet(store, QUESTIONS, examId, name, where);
+    }
+
+    static Object practiceSet(Store store, String table, String examId, String name, Predicate<Map<String, Object>> where) {
         List<Object> out = new ArrayList<>();
-        for (Map<String, Object> q : store.rows(QUESTIONS, where)) {
+        for (Map<String, Object> q : store.rows(table, where)) {
             Map<String, Object> m = new LinkedHashMap<>();
             for (String k : new String[]{"id", "sub_id", "top_parent", "q_type", "question", "description", "image",
                     "formula_status", "answer"}) {
@@ -158,8 +162,8 @@ public final class PracticeEndpoints implements Endpoints {
         Map<String, Object> yearRow = store.find(YEARS, "pqyear_id", year);
         String name = (examRow == null ? "Previous paper" : examRow.get("pqexam"))
                 + (yearRow == null ? "" : " " + yearRow.get("pqyear"));
-        return practiceSet(store, "pq-" + exam + "-" + year + "-" + dist, name, q -> q.get("pqexam_id") != null
-                && matches(q, "pqexam_id", exam) && matches(q, "pqyear_id", year) && matches(q, "pqdist_id", dist));
+        return practiceSet(store, PQ, "pq-" + exam + "-" + year + "-" + dist, name, q -> matches(q, "exam", exam)
+                && matches(q, "year", year) && matches(q, "district", dist));
     }
 
     /** Scores a submitted practice test, keeps it as the user's result and ranks it. */
@@ -178,6 +182,9 @@ public final class PracticeEndpoints implements Endpoints {
         int correct = 0, wrong = 0, skip = 0;
         for (String id : chosen.keySet()) {
             Map<String, Object> q = store.find(QUESTIONS, "id", id);
+            if (q == null) {
+                q = store.find(PQ, "id", id);
+            }
             if (q == null) {
                 return Reply.fail("Unknown question " + id);
             }
