@@ -21,6 +21,11 @@ import com.alsavia.career.Home.PreviousQuestions.Pq_Sub_3;
 import com.alsavia.career.Home.PreviousQuestions.Pq_Sub_4;
 import com.alsavia.career.Home.PreviousQuestions.Pq_Sub_5;
 import com.alsavia.career.Home.QuestionNumber.SelectQuestionNumber;
+import com.alsavia.career.Home.PreviousQuestions.PreviousQuestions_2;
+import com.alsavia.career.Home.PreviousQuestions.PreviousQuestions_3;
+import com.alsavia.career.Home.PreviousQuestions.PreviousQuestions_4;
+import com.alsavia.career.Home.Practice.PhysicalPractice.PhysicalOMRPractice;
+import com.alsavia.career.Home.TodayExam.PhysicalExam.PhysicalExamInstructions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,5 +135,53 @@ public class PracticeJobsTest extends AppTest {
         row(tiles, 0).performClick();
         assertEquals(null, nextStarted(pages));
         assertTrue(ShadowDialog.getLatestDialog() instanceof app.dialog2.PaymentAlertDialog);
+    }
+
+    /** PQLevels(isPractice) -> exams -> years -> districts, then the chosen district's test dialog. */
+    PreviousQuestions_4 pickPaper() {
+        signIn(7);
+        PQLevels levels = open(PQLevels.class, new Intent(context(), PQLevels.class).putExtra("isPractice", true));
+        levels.onClickTenth(null);
+        PreviousQuestions_2 exams = next(levels, PreviousQuestions_2.class, R.id.recyclerView);
+        row(exams.findViewById(R.id.recyclerView), 0).performClick();
+        PreviousQuestions_3 years = next(exams, PreviousQuestions_3.class, R.id.recyclerView);
+        row(years.findViewById(R.id.recyclerView), 0).performClick();
+        PreviousQuestions_4 districts = next(years, PreviousQuestions_4.class, R.id.recyclerView);
+        row(districts.findViewById(R.id.recyclerView), 0).performClick();
+        return districts;
+    }
+
+    @Test
+    public void aPreviousPaperTakenAsAnOnlineTest() {
+        PreviousQuestions_4 districts = pickPaper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.onlineExam).performClick();
+        Intent intent = nextStarted(districts);
+        assertTrue(intent.getBooleanExtra("is_pq", false));
+        Practice_2 test = open(Practice_2.class, intent);
+        waitUntil(() -> !test.adapter.results.isEmpty());
+        assertEquals(2, test.adapter.results.size()); // LDC Clerk 2019, Thiruvananthapuram
+        assertTrue(visibleText(test.findViewById(R.id.total_ques)).contains("2"));
+    }
+
+    @Test
+    public void aPreviousPaperWrittenOnAnOmrSheetIsScanned() {
+        PreviousQuestions_4 districts = pickPaper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.physicalExam).performClick();
+        PhysicalExamInstructions instructions = open(PhysicalExamInstructions.class, nextStarted(districts));
+        instructions.onClickStart(null);
+        PhysicalOMRPractice sheet = open(PhysicalOMRPractice.class, nextStarted(instructions));
+        waitUntil(() -> sheet._practiceResults != null);
+        // answers: Sree Narayana Guru (A), Idukki (B); the sheet marks A and C
+        sheet.processScannedBitmap(OmrJobsTest.drawSheet(720, 735, new int[]{0, 2}, "24100007"));
+        waitUntil(() -> sheet._omrDataModel != null);
+        assertEquals(1, sheet._omrDataModel.getCorrectCount());
+        sheet.onClickSubmit(null);
+        confirm();
+        waitUntil(sheet::isFinishing);
+        Intent summary = nextStarted(sheet);
+        assertEquals(3, summary.getIntExtra("type", 0));
+        open(PracticeSummary.class, summary);
+        waitUntil(() -> !server.store().table("practice_results").isEmpty());
+        assertEquals(1, ((Number) server.store().table("practice_results").get(0).get("wrong")).intValue());
     }
 }
