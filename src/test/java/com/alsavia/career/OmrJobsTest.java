@@ -14,6 +14,9 @@ import com.alsavia.career.Home.Practice.PracticeSummary;
 import com.alsavia.career.Home.QR.BookDetails;
 import com.alsavia.career.Home.TodayExam.PhysicalExam.PhysicalOMRPage;
 import com.alsavia.career.Home.QR.OrderBook;
+import com.alsavia.career.Home.QR.QRSerialNumber;
+import com.alsavia.career.OMR.OMRBooks.OMRBookPages;
+import com.alsavia.career.OMR.OMRBooks.OMRBooks;
 import com.alsavia.career.Home.TodayExam.PhysicalExam.PhysicalExamInstructions;
 import com.alsavia.career.Model.BookModel;
 import com.alsavia.career.OMR.object.OMRSheet;
@@ -169,5 +172,34 @@ public class OmrJobsTest extends AppTest {
         Map<String, Object> placed = server.store().table("book_orders").get(0);
         assertEquals("682030", placed.get("pincode"));
         assertEquals("250", String.valueOf(placed.get("amount")));
+    }
+
+    @Test
+    public void registerABookAndBrowseItsPagesPastTheUsedLeavesLocked() {
+        signIn(1);
+        OMRBooks books = Robolectric.buildActivity(OMRBooks.class, new Intent(context(), OMRBooks.class)).setup().get();
+        books.onClickAddBook(null);
+        QRSerialNumber serial = Robolectric.buildActivity(QRSerialNumber.class, nextStarted(books)).setup().get();
+        ((EditText) serial.findViewById(R.id.serialET)).setText("OMR13-9999");
+        serial.onClickSubmit(null);
+        waitUntil(() -> "Invalid serial number".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) serial.findViewById(R.id.serialET)).setText("OMR13-0002");
+        serial.onClickSubmit(null);
+        waitUntil(serial::isFinishing);
+
+        books = Robolectric.buildActivity(OMRBooks.class, nextStarted(serial)).setup().get();
+        RecyclerView list = books.findViewById(R.id.booksRV);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        // two exams written so far: the first book has 18 of its 20 leaves free
+        assertTrue(visibleText(PracticeJobsTest.row(list, 0)).contains("Available: 18"));
+        PracticeJobsTest.row(list, 0).performClick();
+        OMRBookPages pages = Robolectric.buildActivity(OMRBookPages.class, nextStarted(books)).setup().get();
+        RecyclerView leaves = pages.findViewById(R.id.pagesRV);
+        waitUntil(() -> leaves.getVisibility() == android.view.View.VISIBLE);
+        assertTrue(visibleText(PracticeJobsTest.row(leaves, 1)).contains("OMR Model Exam"));
+        assertEquals(android.view.View.VISIBLE, PracticeJobsTest.row(leaves, 2).findViewById(R.id.lock).getVisibility());
+        assertEquals(android.view.View.GONE, PracticeJobsTest.row(leaves, 1).findViewById(R.id.lock).getVisibility());
+        PracticeJobsTest.row(leaves, 0).findViewById(R.id.pageNumLyt).performClick();
+        assertEquals("101", nextStarted(pages).getStringExtra("exam_id"));
     }
 }
