@@ -5,10 +5,14 @@ import com.alsavia.career.CGB.BriviVia;
 /**
  * Keeps only a reference to the home screen and adds no behaviour of its own.
  */
-public class HomeHolder implements d.g.a.c.a.a0.b_2.c_2 {
+public class HomeHolder implements com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener {
     public final BriviVia home;
 
     public HomeHolder(BriviVia home) {
         this.home = home;
+    }
+
+    @Override
+    public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd ad) {
     }
 }
