@@ -14,10 +14,11 @@ import java.util.Map;
  *
  * Built from the store for user "id" and institute "institute_id": table "home_settings" (one row:
  * c_status = the current app version, y_key, the upload paths, the All-Kerala video link and the
- * video overlay values), "banners", "news", "announcements", "achievements" (rows of institute 0
- * are everyone's), "promos", "daily_events" (newest first), "batches" (the ones listing the user in
- * "members"), "psc_exams" (the next one not yet over, times "dd.MM.yyyy, HH:mm:ss"), the user's row
- * (name, phone, ..., exp_date, payment_status) and the institute's row (omr_status).
+ * video overlay values), "banners", "news", "achievements" (seeded with the institute's home,
+ * institute.json), "announcements" (rows of institute 0 are everyone's), "promos", "daily_events"
+ * (newest first), "batches" (the ones listing the user in "members"), "psc_exams" (the next one not
+ * yet over, times "dd.MM.yyyy, HH:mm:ss"), the user's row (name, phone, ..., exp_date,
+ * payment_status) and the institute's row (omr_status).
  */
 public final class HomeEndpoints implements Endpoints {
 

@@ -145,7 +145,7 @@ public class StartJobsTest extends AppTest {
         assertEquals("Anu Thomas", ((TextView) home.findViewById(R.id.side_user_name)).getText().toString());
         assertEquals("LDC Weekend 2026", ((TextView) home.findViewById(R.id.sideBatch)).getText().toString());
         assertEquals(forInstitute1("news"), home.newsAdapter.getItemCount());
-        assertEquals("PSC publishes LDC exam calendar", home.newsAdapter.items.get(0).getTitle());
+        assertEquals(server.store().table("news").get(0).get("title"), home.newsAdapter.items.get(0).getTitle());
         assertEquals(Math.min(10, server.store().table("daily_events").size()), home.testAdapter.getItemCount());
         assertEquals(forInstitute1("announcements"), home.announcementsAdapter.getItemCount());
         assertEquals(forInstitute1("achievements"), home.achievementsAdapter.getItemCount());
