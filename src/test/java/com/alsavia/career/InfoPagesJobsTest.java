@@ -1,0 +1,118 @@
+package com.alsavia.career;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alsavia.career.Help.Help;
+import com.alsavia.career.Home.SideMenu.ContactUs;
+import com.alsavia.career.Home.SideMenu.ReportAnIssue;
+import com.alsavia.career.Home.SideMenu.Subscriptions;
+import com.alsavia.career.Home.SideMenu.UpdateHistory.UpdateDetails;
+import com.alsavia.career.Home.SideMenu.UpdateHistory.UpdateHistory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog2.PaymentAlertDialog;
+
+/** Jobs 58-60 and the side-menu rows ContactUs / ReportAnIssue (side menu: screens opened with no extras). */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class InfoPagesJobsTest extends AppTest {
+
+    private UpdateHistory openUpdateHistory() {
+        UpdateHistory screen = Robolectric.buildActivity(UpdateHistory.class).setup().get();
+        waitUntil(() -> screen.adapter.getItemCount() > 0 && !screen.loading);
+        return screen;
+    }
+
+    @Test
+    public void updateHistoryListOpensDetails() {
+        signIn(1);
+        UpdateHistory screen = openUpdateHistory();
+        RecyclerView rv = screen.findViewById(R.id.updatesRV);
+        assertTrue(visibleText(rv).startsWith("Version 1.22\nUpdate history and what's new\n")); // newest first
+
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = nextStarted(screen);
+        assertEquals(UpdateDetails.class.getName(), intent.getComponent().getClassName());
+        UpdateDetails details = Robolectric.buildActivity(UpdateDetails.class, intent).setup().get();
+        String shown = visibleText(details.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Version 1.22"));
+        assertTrue(shown, shown.contains("Update history and what's new\nReport an issue from the side menu"));
+    }
+
+    @Test
+    public void updateHistoryLoadsTheNextPageAtTheBottom() {
+        signIn(1);
+        UpdateHistory screen = openUpdateHistory();
+        assertEquals(20, screen.adapter.getItemCount()); // one page of 20
+        assertFalse(screen.lastPage);
+
+        RecyclerView rv = screen.findViewById(R.id.updatesRV);
+        rv.scrollToPosition(19);
+        waitUntil(() -> screen.adapter.getItemCount() == 22 && !screen.loading);
+        assertTrue(screen.lastPage); // 2 < 20: no page after this one
+        assertEquals("Version 1.1", screen.adapter.updates.get(21).getTitle());
+    }
+
+    @Test
+    public void helpShowsTheHelpPage() {
+        Help help = Robolectric.buildActivity(Help.class).setup().get();
+        WebView web = help.findViewById(R.id.webView);
+        assertEquals("https://institute-portal.example/help", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void subscriptionsOpensAndTheTrialDialogDialsTheInstitute() {
+        signIn(1);
+        Subscriptions screen = Robolectric.buildActivity(Subscriptions.class).setup().get();
+        assertFalse(screen.isFinishing());
+
+        // the paid-content gates show this dialog to an unpaid user (payment_status 0)
+        assertEquals(0, prefs().getInt("payment_status", -1));
+        new PaymentAlertDialog(screen, prefs().getString("insti_number", null)).show();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(visibleText(dialog.getWindow().getDecorView()).contains("free trial"));
+        dialog.findViewById(R.id.callBtn).performClick();
+        Intent dial = nextStarted(screen);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:9400000001", dial.getData().toString());
+    }
+
+    @Test
+    public void contactUsShowsTheInstituteAndDials() {
+        signIn(1);
+        ContactUs screen = Robolectric.buildActivity(ContactUs.class).setup().get();
+        String shown = visibleText(screen.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Alsavia Career Academy\n9400000001"));
+        screen.findViewById(R.id.callBtn).performClick();
+        assertEquals("tel:9400000001", nextStarted(screen).getData().toString());
+    }
+
+    @Test
+    public void reportAnIssueRefusesAnEmptyDescription() {
+        signIn(1);
+        ReportAnIssue screen = Robolectric.buildActivity(ReportAnIssue.class).setup().get();
+        screen.findViewById(R.id.submitBtn).performClick();
+        EditText issue = screen.findViewById(R.id.issueET);
+        assertNotNull(issue.getError());
+        assertFalse(screen.isFinishing());
+        assertNull(nextStarted(screen));
+    }
+}
