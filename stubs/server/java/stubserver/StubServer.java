@@ -49,6 +49,7 @@ public final class StubServer {
     static final Endpoints[] AREAS = {
             new AccountEndpoints(),
             // h3 begin
+            new HomeEndpoints(),
             // h3 end
 
             // h4 begin
@@ -56,9 +57,11 @@ public final class StubServer {
             // h4 end
 
             // h5 begin
+            new ExamEndpoints(),
             // h5 end
 
             // h6 begin
+            new ResultEndpoints(),
             // h6 end
 
             // h7 begin
@@ -68,12 +71,17 @@ public final class StubServer {
             // h8 end
 
             // h9 begin
+            new QnaEndpoints(),
+            new BookmarkEndpoints(),
             // h9 end
 
             // h10 begin
+            new ContentEndpoints(),
             // h10 end
 
             // h12 begin
+            new VideoEndpoints(),
+            new InstituteEndpoints(),
             // h12 end
     };
 
