@@ -14,10 +14,12 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alsavia.career.CGB.BriviVia;
 import com.alsavia.career.Help.Help;
 import com.alsavia.career.Home.SideMenu.ContactUs;
 import com.alsavia.career.Home.SideMenu.ReportAnIssue;
 import com.alsavia.career.Home.SideMenu.Subscriptions;
+import com.alsavia.career.Home.SideMenu.TermsAndPrivacy;
 import com.alsavia.career.Home.SideMenu.UpdateHistory.UpdateDetails;
 import com.alsavia.career.Home.SideMenu.UpdateHistory.UpdateHistory;
 
@@ -72,10 +74,17 @@ public class InfoPagesJobsTest extends AppTest {
     }
 
     @Test
-    public void helpShowsTheHelpPage() {
+    public void helpAndTermsShowTheirPagesAndAcceptGoesHome() {
         Help help = Robolectric.buildActivity(Help.class).setup().get();
         WebView web = help.findViewById(R.id.webView);
         assertEquals("https://institute-portal.example/help", shadowOf(web).getLastLoadedUrl());
+
+        TermsAndPrivacy terms = Robolectric.buildActivity(TermsAndPrivacy.class).setup().get();
+        assertTrue(visibleText(terms.getWindow().getDecorView()).contains("Terms and Privacy"));
+        web = terms.findViewById(R.id.webView);
+        assertEquals("https://app.example/privacy.html", shadowOf(web).getLastLoadedUrl());
+        terms.findViewById(R.id.acceptBtn).performClick();
+        assertEquals(BriviVia.class.getName(), nextStarted(terms).getComponent().getClassName());
     }
 
     @Test
