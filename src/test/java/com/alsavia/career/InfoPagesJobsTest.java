@@ -3,7 +3,6 @@ package com.alsavia.career;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +21,8 @@ import com.alsavia.career.Home.SideMenu.Subscriptions;
 import com.alsavia.career.Home.SideMenu.TermsAndPrivacy;
 import com.alsavia.career.Home.SideMenu.UpdateHistory.UpdateDetails;
 import com.alsavia.career.Home.SideMenu.UpdateHistory.UpdateHistory;
+
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,13 +116,18 @@ public class InfoPagesJobsTest extends AppTest {
     }
 
     @Test
-    public void reportAnIssueRefusesAnEmptyDescription() {
+    public void reportAnIssueRefusesAnEmptyDescriptionThenSendsOne() {
         signIn(1);
         ReportAnIssue screen = Robolectric.buildActivity(ReportAnIssue.class).setup().get();
-        screen.findViewById(R.id.submitBtn).performClick();
         EditText issue = screen.findViewById(R.id.issueET);
+        screen.findViewById(R.id.submitBtn).performClick();
         assertNotNull(issue.getError());
         assertFalse(screen.isFinishing());
-        assertNull(nextStarted(screen));
+
+        issue.setText("The timer skips a second");
+        screen.findViewById(R.id.submitBtn).performClick();
+        waitUntil(screen::isFinishing);
+        Map<String, Object> stored = server.store().find("issue_reports", "user_id", 1);
+        assertEquals("The timer skips a second", stored.get("description"));
     }
 }
