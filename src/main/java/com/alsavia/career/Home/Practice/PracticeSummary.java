@@ -57,7 +57,7 @@ import java.util.List;
  */
 public class PracticeSummary extends BaseActivity implements PracticeRepository2.PracticeCallback, Serializable {
 
-    public static final int defaultCount = 0;
+    public static final int DEFAULT_MODE = 0;
 
     public int todayExamId;
     public boolean physical;
