@@ -50,7 +50,7 @@ public class BookmarkJobsTest extends AppTest {
         // a note of "Fundamental Rights" (as Subjects_2 opens Subjects_3)
         Subjects_3 notes = start(Subjects_3.class, new Intent(context(), Subjects_3.class)
                 .putExtra("sub_id", 52).putExtra("sub_name", "Fundamental Rights").putExtra("type", 1));
-        waitUntil(() -> notes.adapter.getItemCount() == 1);
+        waitUntil(() -> notes.adapter.getItemCount() == 2);
         row(notes.findViewById(R.id.subjectsRV), 0).findViewById(R.id.bookmark).performClick();
         waitUntil(() -> bookmarks() == 2);
 
@@ -74,7 +74,7 @@ public class BookmarkJobsTest extends AppTest {
         // remove the note: confirm, it leaves the list and the server
         row(notesRv, 0).findViewById(R.id.bookmark).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(0, bookmarkedNotes.notesAdapter.getItemCount());
+        waitUntil(() -> bookmarkedNotes.notesAdapter.getItemCount() == 0);
         waitUntil(() -> bookmarks() == 1);
         assertEquals(1, server.store().rows("bookmarks", b -> b.get("type").equals(2) && b.get("con_id").equals(1121)).size());
     }

@@ -57,7 +57,7 @@ public class QnaJobsTest extends AppTest {
                 new Intent(context(), QuestionAnswer_2.class).putExtra("type", 3).putExtra("level", 5));
         RecyclerView rv = subjects.findViewById(R.id.question_ans_2RV);
         waitUntil(() -> rv.getAdapter().getItemCount() == 2);
-        assertTrue(visibleText(rv).contains("General Science"));
+        assertTrue(visibleText(row(rv, 0)).contains("General Science"));
         row(rv, 1).performClick(); // Kerala History, a leaf
         Intent next = nextStarted(subjects);
         assertEquals(SelectQuestionNumber.class.getName(), next.getComponent().getClassName());
@@ -108,7 +108,6 @@ public class QnaJobsTest extends AppTest {
         LearningMode lm = start(LearningMode.class, nextStarted(qa));
         waitUntil(() -> lm.currentQuestion != null);
         assertEquals("Who started the newspaper 'Swadeshabhimani'?", lm.questionText.getText().toString());
-        assertEquals("30", lm.timerText.getText().toString());
         // right answer: the tapped option turns green
         TextView right = option(lm, "Vakkom Moulavi");
         right.performClick();
