@@ -12,7 +12,7 @@ import java.util.Set;
  * Tables (seed/qna.json): "subjects" rows of type 3 (Q&A subjects; the subject tree itself is
  * served by ContentEndpoints' get_sub_subjects), "qna_questions" (id, sub_id, level 5 tenth / 6
  * plus two / 8 degree, question, answer, options {option1..4}, description, solution_image,
- * formula_status), "issue_reports" (stored reports). Bookmark marks come from "bookmarks"
+ * formula_status; level 0 = explore/course questions of every level), "issue_reports" (stored reports). Bookmark marks come from "bookmarks"
  * (user_id, type 2, con_id) and, on the Learning/* paths, "learning_bookmarks".
  *
  * Questions of a subject include those of the subjects below it ("status" 1, or no "status" sent);
@@ -30,6 +30,7 @@ public final class QnaEndpoints implements Endpoints {
         routes.put("Learning/get_questions", (f, s) -> page(f, s, true));
         routes.put("Ldc/get_questions", (f, s) -> page(f, s, false));
         routes.put("Preliminary/get_preliminary", (f, s) -> page(f, s, false));
+        routes.put("Question/get_institute_questions", (f, s) -> page(f, s, false));
         routes.put("Question/get_questions_count", QnaEndpoints::count);
         routes.put("Learning/get_topics_count", QnaEndpoints::count);
         routes.put("Question/answer_related", QnaEndpoints::related);
