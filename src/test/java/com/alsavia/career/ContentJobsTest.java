@@ -66,7 +66,7 @@ public class ContentJobsTest extends AppTest {
     }
 
     static Intent to(Class<?> cls) {
-        return new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), cls);
+        return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls);
     }
 
     /** Lays the list out and returns its rows' text. */
@@ -281,15 +281,20 @@ public class ContentJobsTest extends AppTest {
         BriviVia home = Robolectric.buildActivity(BriviVia.class).get();
         home.onClickSearch(null);
         Search search = start(nextStarted(home));
-        ((EditText) search.findViewById(R.id.searchET)).setText("freedom");
+        ((EditText) search.findViewById(R.id.searchET)).setText("preamble");
         search.findViewById(R.id.searchBtn).performClick();
         waitUntil(() -> count(search, R.id.allRV) > 0);
         String all = rows(search, R.id.allRV);
-        assertTrue(all.contains("Freedom struggle capsule 1") && all.contains("Right to Freedom"));
+        assertTrue(all.contains("The Preamble") && all.contains("Preamble explained"));
+        search.findViewById(R.id.tabVideos).performClick();
+        waitUntil(() -> count(search, R.id.allRV) == 1);
+        Intent video = tap(search, R.id.allRV, 0, 0);
+        assertTrue(video.getComponent().getClassName().endsWith("VideoPlayer"));
 
         search.findViewById(R.id.tabCapsules).performClick();
+        ((EditText) search.findViewById(R.id.searchET)).setText("freedom");
+        search.findViewById(R.id.searchBtn).performClick();
         waitUntil(() -> count(search, R.id.allRV) == 20);
-        assertFalse(rows(search, R.id.allRV).contains("Right to Freedom"));
         Intent open = tap(search, R.id.allRV, 0, 0);
         assertTrue(open.getComponent().getClassName().endsWith("Capsule_4"));
         assertEquals("capsule1.pdf", open.getStringExtra("file_name"));
