@@ -161,6 +161,10 @@ public class ContentJobsTest extends AppTest {
         ((RecyclerView) list.findViewById(R.id.capsule_3RV)).scrollBy(0, 100);
         waitUntil(() -> count(list, R.id.capsule_3RV) == 25);
 
+        tap(list, R.id.capsule_3RV, 0, R.id.bookmark);
+        waitUntil(() -> server.store().first("bookmarks", b -> stubserver.Store.same(b.get("user_id"), 1)
+                && stubserver.Store.same(b.get("type"), 3) && stubserver.Store.same(b.get("con_id"), 101)) != null);
+
         Intent open = tap(list, R.id.capsule_3RV, 0, 0);
         Activity capsule = start(open);
         String text = visibleText(capsule.getWindow().getDecorView());
