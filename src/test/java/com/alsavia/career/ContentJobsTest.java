@@ -2,13 +2,11 @@ package com.alsavia.career;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -385,12 +383,16 @@ public class ContentJobsTest extends AppTest {
     @Test
     public void screeningTestIsRefusedToAnUnpaidUser() {
         signIn(1);
-        Activity courses = waitRows(to(MainCourses.class), R.id.recyclerView);
+        Activity courses = waitRows(to(com.alsavia.career.Home.Courses.PreliminaryCourse.class), R.id.recyclerView);
+        assertTrue(rows(courses, R.id.recyclerView).contains("10th Level Prelims"));
         com.alsavia.career.Home.Courses.CourseSyllabus syllabus = start(tap(courses, R.id.recyclerView, 0, 0));
         syllabus.onClickScreenTest(null);
-        Dialog shown = ShadowDialog.getLatestDialog();
-        assertTrue(shown instanceof PaymentAlertDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentAlertDialog);
         assertNull(nextStarted(syllabus));
-        assertNotNull(shown);
+
+        server.setPaid(1, true);
+        prefs().edit().putInt("payment_status", 1).apply();
+        syllabus.onClickScreenTest(null);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof app.practice.review.ExamDialog);
     }
 }
