@@ -12,6 +12,11 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsavia.career.Home.Achievements.AchievementsList;
+import com.alsavia.career.Home.Capsule.Capsule_4;
+import com.alsavia.career.Home.SideMenu.MyInstitute.Capsule.Myinsti_Capsule_3;
+import com.alsavia.career.Home.SideMenu.MyInstitute.CurrentAffairs.CurrentAffairs_2;
+import com.alsavia.career.Home.SideMenu.MyInstitute.Myinstitute;
+import com.alsavia.career.Home.SideMenu.MyInstitute.News.Myinsti_News2;
 import com.alsavia.career.Home.Achievements.AchievementsView;
 import com.alsavia.career.Home.SideMenu.MyInstitute.Classes.Myinsti_Classes;
 import com.alsavia.career.Home.SideMenu.MyInstitute.Classes.Myinsti_Classes_2;
@@ -44,6 +49,42 @@ public class InstituteJobsTest extends AppTest {
 
     private static String rows(Activity screen, int list) {
         return visibleText(laidOut((RecyclerView) screen.findViewById(list)));
+    }
+
+    @Test
+    public void instituteHomeShowsItsDetailsNewsAndServices() {
+        signIn(1);
+        Myinstitute home = open(Myinstitute.class);
+        waitUntil(() -> home.newsAdapter.getItemCount() == 1);
+        assertEquals("Alsavia Career Academy", home.nameView.getText().toString());
+        assertEquals("office@alsavia.example", home.mailView.getText().toString());
+        assertEquals(1, home.bannerPagerAdapter.getCount());
+        laidOut(home.findViewById(R.id.myinsti_currentRV)).getChildAt(0).performClick();
+        CurrentAffairs_2 affair = open(CurrentAffairs_2.class, nextStarted(home));
+        assertTrue(visibleText(affair.getWindow().getDecorView()).contains("Kochi Water Metro adds two routes"));
+        laidOut(home.findViewById(R.id.myinsti_newsRV)).getChildAt(0).performClick();
+        Myinsti_News2 news = open(Myinsti_News2.class, nextStarted(home));
+        assertTrue(visibleText(news.getWindow().getDecorView()).contains("New LDC batch from January"));
+        RecyclerView services = laidOut(home.findViewById(R.id.myinsti_gridRV));
+        services.getChildAt(0).performClick();
+        assertEquals("com.alsavia.career.Home.TodayExam.TodayExamList", nextStarted(home).getComponent().getClassName());
+        services.getChildAt(3).performClick();
+        assertEquals(Myinsti_Gallery.class.getName(), nextStarted(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void instituteCapsulesOfASubjectOpenTheirFile() {
+        signIn(1);
+        // as the capsule subject list opens it for subject 12
+        Intent intent = new Intent(context(), Myinsti_Capsule_3.class).putExtra("sub_id", 12).putExtra("sub_name", "Constitution");
+        Myinsti_Capsule_3 capsules = open(Myinsti_Capsule_3.class, intent);
+        waitUntil(() -> capsules.adapter.getItemCount() == 2);
+        RecyclerView rv = laidOut(capsules.findViewById(R.id.capsule_3RV));
+        assertTrue(visibleText(rv).contains("Writs at a glance"));
+        rv.getChildAt(0).performClick();
+        Intent file = nextStarted(capsules);
+        assertEquals(Capsule_4.class.getName(), file.getComponent().getClassName());
+        assertEquals("preamble_capsule.pdf", file.getStringExtra("file_name"));
     }
 
     @Test

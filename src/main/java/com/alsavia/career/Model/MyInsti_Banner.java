@@ -3,9 +3,10 @@ package com.alsavia.career.Model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One institute banner: its image file name.
+ * One institute banner: its image file under the banner path.
  */
 public class MyInsti_Banner {
+
     @SerializedName("id")
     private int id;
 
