@@ -35,7 +35,7 @@ public class PracticeClickListener implements View.OnClickListener {
             new ExamDialog(this.adapter.context, new ExamDialog.ExamDialogListener() {
 
                 @Override // app.practice.review.ExamDialog.ExamDialogListener
-                public void onOldExam(TodayExamList dateList) {
+                public void onPracticeSelected(TodayExamList dateList) {
                     Intent intent = new Intent(PracticeClickListener.this.adapter.context, OldExam.class);
                     intent.putExtra("psc_exam_id", PracticeClickListener.this.result.getId());
                     // Integer.parseInt throws NumberFormatException if the question count is null,
@@ -45,7 +45,7 @@ public class PracticeClickListener implements View.OnClickListener {
                     // question.
                     intent.putExtra("total_mark", Integer.parseInt(PracticeClickListener.this.result.getTotalQuest()));
                     intent.putExtra("duration", Integer.parseInt(PracticeClickListener.this.result.getTotalTime()));
-                    int unused = PracticeSummary.defaultCount;
+                    int unused = PracticeSummary.DEFAULT_MODE;
                     // Fixed exam type and level values mark this attempt as a past-exam practice;
                     // the screens that receive them read these numbers.
                     intent.putExtra("exam_type", 10);
@@ -55,13 +55,13 @@ public class PracticeClickListener implements View.OnClickListener {
                 }
 
                 @Override // app.practice.review.ExamDialog.ExamDialogListener
-                public void onPhysicalExam(TodayExamList dateList) {
+                public void onPhysicalExamSelected(TodayExamList dateList) {
                     Intent intent = new Intent(PracticeClickListener.this.adapter.context, PhysicalExamInstructions.class);
                     intent.putExtra("psc_exam_id", PracticeClickListener.this.result.getId());
                     intent.putExtra("total_ques", Integer.parseInt(PracticeClickListener.this.result.getTotalQuest()));
                     intent.putExtra("total_mark", Integer.parseInt(PracticeClickListener.this.result.getTotalQuest()));
                     intent.putExtra("duration", Integer.parseInt(PracticeClickListener.this.result.getTotalTime()));
-                    int unused = PracticeSummary.defaultCount;
+                    int unused = PracticeSummary.DEFAULT_MODE;
                     intent.putExtra("exam_type", 10);
                     intent.putExtra("level", 5);
                     intent.putExtra("isPsc", true);
