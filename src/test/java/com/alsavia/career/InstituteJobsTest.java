@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsavia.career.Home.Achievements.AchievementsList;
 import com.alsavia.career.Home.Capsule.Capsule_4;
+import com.alsavia.career.Home.InstituteProfile.InstituteProfile;
+import com.alsavia.career.Home.SideMenu.OldExamPractice.OldExam;
 import com.alsavia.career.Home.SideMenu.MyInstitute.Capsule.Myinsti_Capsule_3;
 import com.alsavia.career.Home.SideMenu.MyInstitute.CurrentAffairs.CurrentAffairs_2;
 import com.alsavia.career.Home.SideMenu.MyInstitute.Myinstitute;
@@ -85,6 +87,26 @@ public class InstituteJobsTest extends AppTest {
         Intent file = nextStarted(capsules);
         assertEquals(Capsule_4.class.getName(), file.getComponent().getClassName());
         assertEquals("preamble_capsule.pdf", file.getStringExtra("file_name"));
+    }
+
+    @Test
+    public void instituteProfileShowsItsSectionsAndStartsAnExamOrACall() {
+        signIn(1);
+        InstituteProfile profile = open(InstituteProfile.class);
+        waitUntil(() -> profile.phoneNumber != null);
+        String shown = visibleText(profile.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("MG Road, Kochi") && shown.contains("PSC coaching in Kochi since 2009"));
+        laidOut(profile.findViewById(R.id.featuredClassRV)).getChildAt(0).performClick();
+        assertEquals(VideoPlayer.class.getName(), nextStarted(profile).getComponent().getClassName());
+        laidOut(profile.findViewById(R.id.achievementsRV)).getChildAt(0).performClick();
+        assertEquals(AchievementsView.class.getName(), nextStarted(profile).getComponent().getClassName());
+        laidOut(profile.findViewById(R.id.modelExamRV)).getChildAt(0).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.onlineExam).performClick();
+        Intent exam = nextStarted(profile);
+        assertEquals(OldExam.class.getName(), exam.getComponent().getClassName());
+        assertEquals(100, exam.getIntExtra("total_ques", 0));
+        profile.onClickCallInstitute(null);
+        assertEquals("tel:9400000001", nextStarted(profile).getDataString());
     }
 
     @Test
