@@ -24,7 +24,7 @@ public class QnaAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.current_qna_item, parent, false);
+        View view = app.base.view.util.LayoutHelper.inflate(parent, R.layout.current_qna_item, parent, false);
 
         return new QnaHolder(view);
     }

@@ -36,7 +36,7 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.subjects_3_item, parent, false);
+        View v = app.base.view.util.LayoutHelper.inflate(parent, R.layout.subjects_3_item, parent, false);
 
         return new StudyMaterialHolder(v);
     }
