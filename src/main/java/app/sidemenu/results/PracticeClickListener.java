@@ -45,7 +45,7 @@ public class PracticeClickListener implements View.OnClickListener {
                     // question.
                     intent.putExtra("total_mark", Integer.parseInt(PracticeClickListener.this.result.getTotalQuest()));
                     intent.putExtra("duration", Integer.parseInt(PracticeClickListener.this.result.getTotalTime()));
-                    int unused = PracticeSummary.defaultCount;
+                    int unused = PracticeSummary.DEFAULT_MODE;
                     // Fixed exam type and level values mark this attempt as a past-exam practice;
                     // the screens that receive them read these numbers.
                     intent.putExtra("exam_type", 10);
@@ -61,7 +61,7 @@ public class PracticeClickListener implements View.OnClickListener {
                     intent.putExtra("total_ques", Integer.parseInt(PracticeClickListener.this.result.getTotalQuest()));
                     intent.putExtra("total_mark", Integer.parseInt(PracticeClickListener.this.result.getTotalQuest()));
                     intent.putExtra("duration", Integer.parseInt(PracticeClickListener.this.result.getTotalTime()));
-                    int unused = PracticeSummary.defaultCount;
+                    int unused = PracticeSummary.DEFAULT_MODE;
                     intent.putExtra("exam_type", 10);
                     intent.putExtra("level", 5);
                     intent.putExtra("isPsc", true);
