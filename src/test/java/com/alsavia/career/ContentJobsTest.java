@@ -2,13 +2,11 @@ package com.alsavia.career;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -66,7 +64,7 @@ public class ContentJobsTest extends AppTest {
     }
 
     static Intent to(Class<?> cls) {
-        return new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), cls);
+        return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls);
     }
 
     /** Lays the list out and returns its rows' text. */
@@ -160,6 +158,10 @@ public class ContentJobsTest extends AppTest {
         rows(list, R.id.capsule_3RV);
         ((RecyclerView) list.findViewById(R.id.capsule_3RV)).scrollBy(0, 100);
         waitUntil(() -> count(list, R.id.capsule_3RV) == 25);
+
+        tap(list, R.id.capsule_3RV, 0, R.id.bookmark);
+        waitUntil(() -> server.store().first("bookmarks", b -> stubserver.Store.same(b.get("user_id"), 1)
+                && stubserver.Store.same(b.get("type"), 3) && stubserver.Store.same(b.get("con_id"), 101)) != null);
 
         Intent open = tap(list, R.id.capsule_3RV, 0, 0);
         Activity capsule = start(open);
@@ -281,15 +283,20 @@ public class ContentJobsTest extends AppTest {
         BriviVia home = Robolectric.buildActivity(BriviVia.class).get();
         home.onClickSearch(null);
         Search search = start(nextStarted(home));
-        ((EditText) search.findViewById(R.id.searchET)).setText("freedom");
+        ((EditText) search.findViewById(R.id.searchET)).setText("preamble");
         search.findViewById(R.id.searchBtn).performClick();
         waitUntil(() -> count(search, R.id.allRV) > 0);
         String all = rows(search, R.id.allRV);
-        assertTrue(all.contains("Freedom struggle capsule 1") && all.contains("Right to Freedom"));
+        assertTrue(all.contains("The Preamble") && all.contains("Preamble explained"));
+        search.findViewById(R.id.tabVideos).performClick();
+        waitUntil(() -> count(search, R.id.allRV) == 1);
+        Intent video = tap(search, R.id.allRV, 0, 0);
+        assertTrue(video.getComponent().getClassName().endsWith("VideoPlayer"));
 
         search.findViewById(R.id.tabCapsules).performClick();
+        ((EditText) search.findViewById(R.id.searchET)).setText("freedom");
+        search.findViewById(R.id.searchBtn).performClick();
         waitUntil(() -> count(search, R.id.allRV) == 20);
-        assertFalse(rows(search, R.id.allRV).contains("Right to Freedom"));
         Intent open = tap(search, R.id.allRV, 0, 0);
         assertTrue(open.getComponent().getClassName().endsWith("Capsule_4"));
         assertEquals("capsule1.pdf", open.getStringExtra("file_name"));
@@ -376,12 +383,16 @@ public class ContentJobsTest extends AppTest {
     @Test
     public void screeningTestIsRefusedToAnUnpaidUser() {
         signIn(1);
-        Activity courses = waitRows(to(MainCourses.class), R.id.recyclerView);
+        Activity courses = waitRows(to(com.alsavia.career.Home.Courses.PreliminaryCourse.class), R.id.recyclerView);
+        assertTrue(rows(courses, R.id.recyclerView).contains("10th Level Prelims"));
         com.alsavia.career.Home.Courses.CourseSyllabus syllabus = start(tap(courses, R.id.recyclerView, 0, 0));
         syllabus.onClickScreenTest(null);
-        Dialog shown = ShadowDialog.getLatestDialog();
-        assertTrue(shown instanceof PaymentAlertDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentAlertDialog);
         assertNull(nextStarted(syllabus));
-        assertNotNull(shown);
+
+        server.setPaid(1, true);
+        prefs().edit().putInt("payment_status", 1).apply();
+        syllabus.onClickScreenTest(null);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof app.practice.review.ExamDialog);
     }
 }
