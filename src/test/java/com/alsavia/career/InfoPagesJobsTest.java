@@ -33,13 +33,24 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog2.PaymentAlertDialog;
 
-/** Jobs 58-60 and the side-menu rows ContactUs / ReportAnIssue (side menu: screens opened with no extras). */
+/** Jobs 58-60 and the side-menu rows ContactUs / ReportAnIssue, each reached from home's side menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class InfoPagesJobsTest extends AppTest {
 
+    /** Splash -> home, then a side-menu row (app.sidemenu.SubjectDetailsHandler starts its screen). */
+    private <T extends android.app.Activity> T fromSideMenu(int row, Class<T> type) {
+        BriviVia home = Robolectric.buildActivity(BriviVia.class,
+                nextStarted(Robolectric.buildActivity(com.alsavia.career.Launcher.Splash.class).setup().get())).setup().get();
+        waitUntil(() -> home.homeResponse != null);
+        home.findViewById(row).performClick();
+        Intent intent = nextStarted(home);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     private UpdateHistory openUpdateHistory() {
-        UpdateHistory screen = Robolectric.buildActivity(UpdateHistory.class).setup().get();
+        UpdateHistory screen = fromSideMenu(R.id.side_update_history, UpdateHistory.class);
         waitUntil(() -> screen.adapter.getItemCount() > 0 && !screen.loading);
         return screen;
     }
@@ -76,11 +87,12 @@ public class InfoPagesJobsTest extends AppTest {
 
     @Test
     public void helpAndTermsShowTheirPagesAndAcceptGoesHome() {
-        Help help = Robolectric.buildActivity(Help.class).setup().get();
+        signIn(1);
+        Help help = fromSideMenu(R.id.side_help, Help.class);
         WebView web = help.findViewById(R.id.webView);
         assertEquals("https://institute-portal.example/help", shadowOf(web).getLastLoadedUrl());
 
-        TermsAndPrivacy terms = Robolectric.buildActivity(TermsAndPrivacy.class).setup().get();
+        TermsAndPrivacy terms = fromSideMenu(R.id.side_terms, TermsAndPrivacy.class);
         assertTrue(visibleText(terms.getWindow().getDecorView()).contains("Terms and Privacy"));
         web = terms.findViewById(R.id.webView);
         assertEquals("https://app.example/privacy.html", shadowOf(web).getLastLoadedUrl());
@@ -91,7 +103,7 @@ public class InfoPagesJobsTest extends AppTest {
     @Test
     public void subscriptionsOpensAndTheTrialDialogDialsTheInstitute() {
         signIn(1);
-        Subscriptions screen = Robolectric.buildActivity(Subscriptions.class).setup().get();
+        Subscriptions screen = fromSideMenu(R.id.side_mysubscriptions, Subscriptions.class);
         assertFalse(screen.isFinishing());
 
         // the paid-content gates show this dialog to an unpaid user (payment_status 0)
@@ -108,7 +120,7 @@ public class InfoPagesJobsTest extends AppTest {
     @Test
     public void contactUsShowsTheInstituteAndDials() {
         signIn(1);
-        ContactUs screen = Robolectric.buildActivity(ContactUs.class).setup().get();
+        ContactUs screen = fromSideMenu(R.id.side_contactus, ContactUs.class);
         String shown = visibleText(screen.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Alsavia Career Academy\n9400000001"));
         screen.findViewById(R.id.callBtn).performClick();
@@ -118,7 +130,7 @@ public class InfoPagesJobsTest extends AppTest {
     @Test
     public void reportAnIssueRefusesAnEmptyDescriptionThenSendsOne() {
         signIn(1);
-        ReportAnIssue screen = Robolectric.buildActivity(ReportAnIssue.class).setup().get();
+        ReportAnIssue screen = fromSideMenu(R.id.side_report, ReportAnIssue.class);
         EditText issue = screen.findViewById(R.id.issueET);
         screen.findViewById(R.id.submitBtn).performClick();
         assertNotNull(issue.getError());

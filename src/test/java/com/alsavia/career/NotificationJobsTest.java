@@ -30,9 +30,13 @@ import java.util.Map;
 public class NotificationJobsTest extends AppTest {
 
     private Notifications openNotifications() {
-        // Home's bell (BriviVia.onClickNotifications) starts Notifications with no extras
-        Notifications screen = Robolectric.buildActivity(Notifications.class,
-                new Intent(context(), Notifications.class)).setup().get();
+        // Splash -> home, then the bell (BriviVia.onClickNotifications)
+        com.alsavia.career.CGB.BriviVia home = Robolectric.buildActivity(com.alsavia.career.CGB.BriviVia.class,
+                nextStarted(Robolectric.buildActivity(com.alsavia.career.Launcher.Splash.class).setup().get())).setup().get();
+        home.onClickNotifications(null);
+        Intent bell = nextStarted(home);
+        assertEquals(Notifications.class.getName(), bell.getComponent().getClassName());
+        Notifications screen = Robolectric.buildActivity(Notifications.class, bell).setup().get();
         waitUntil(() -> screen.adapter.getItemCount() > 0);
         return screen;
     }
