@@ -29,6 +29,9 @@ import com.alsavia.career.Home.TodayExam.TodayExamPage;
 import com.alsavia.career.Home.TodaysTasks.MainTodayTask;
 import com.alsavia.career.JobScheduler.JobSchedulerService;
 
+import com.github.mikephil.charting.charts.PieChart;
+
+import org.eazegraph.lib.charts.BarChart;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -112,6 +115,8 @@ public class TodayExamJobsTest extends AppTest {
         assertEquals("1", summary.wrongAnswerText.getText().toString());
         assertEquals("1", summary.unansweredText.getText().toString());
         assertEquals("Good", summary.rankText.getText().toString()); // 50 %
+        PieChart pie = summary.findViewById(R.id.piechart);
+        assertEquals(1f, pie.getData().getDataSet().getYVals().get(2).getVal(), 0); // correct, wrong, unanswered
 
         summary.onClickCorrectAns(null);
         CorrectAnswer correct = Robolectric.buildActivity(CorrectAnswer.class, nextStarted(summary)).setup().get();
@@ -133,6 +138,8 @@ public class TodayExamJobsTest extends AppTest {
         row(subwise.subsRecyclerView, 0).performClick();
         waitUntil(() -> subwise.adapter.results.get(0).getSubResult() != null);
         assertEquals(1, subwise.adapter.results.get(0).getSubResult().getCorrect());
+        BarChart bars = row(subwise.subsRecyclerView, 0).findViewById(R.id.summaryGraph);
+        assertEquals(3, bars.getData().size());
         row(subwise.subsRecyclerView, 0).findViewById(R.id.performanceTV).performClick();
         PracticeSummerySub_Subwise deeper = Robolectric.buildActivity(PracticeSummerySub_Subwise.class,
                 nextStarted(subwise)).setup().get();
