@@ -72,7 +72,7 @@ public class PracticeAdapter extends RecyclerView.Adapter{
         // running as long as this adapter stays reachable.
         timer.scheduleAtFixedRate(task,1,1000);
         
-         int defaultCount = PracticeSummary.defaultCount;
+         int defaultCount = PracticeSummary.DEFAULT_MODE;
                 // For example, isSmall gives 11, isLarge alone gives 13, and neither gives 4.
                 // isSmall wins when both are true.
                 variant = isSmall ? 11 : (isLarge ? 13 : 4);

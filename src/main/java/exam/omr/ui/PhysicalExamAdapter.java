@@ -66,12 +66,12 @@ public class PhysicalExamAdapter extends RecyclerView.Adapter {
         this.elapsedSeconds = 0;
         int qStatus, qType;
         if (this.isReviewMode) {
-            qType = PracticeSummary.defaultCount;
+            qType = PracticeSummary.DEFAULT_MODE;
             // Review mode gives status 7 and normal mode gives status 1. qType gets the same value
             // in both branches and is not used in the record.
             qStatus = 7;
         } else {
-            qType = PracticeSummary.defaultCount;
+            qType = PracticeSummary.DEFAULT_MODE;
             qStatus = 1;
         }
 
