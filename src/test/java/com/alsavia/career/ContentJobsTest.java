@@ -244,9 +244,14 @@ public class ContentJobsTest extends AppTest {
         List<String> dates = new ArrayList<>();
         screen.pagerAdapter.results.forEach(r -> dates.add(r.getDate()));
         assertTrue(dates.indexOf(before) < dates.indexOf(today));
-        screen.viewPager.setCurrentItem(dates.indexOf(today));
+        screen.viewPager.setCurrentItem(dates.indexOf(today), false);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Kochi", screen.pagerAdapter.results.get(dates.indexOf(today)).getCurrent_afairs_questions().get(0).getAnswer());
+        View page = screen.viewPager;
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 4000);
+        String text = visibleText(page);
+        assertTrue(text.contains("Which city opened metro phase two?") && text.contains("Kochi"));
         assertTrue(a > 0);
     }
 
