@@ -63,6 +63,17 @@ public final class HomeEndpoints implements Endpoints {
         }
         reply.put("user", u);
         reply.put("exp_date", user.get("exp_date") == null ? "" : user.get("exp_date"));
+        // what is new: the newest entry of the update history, sent to each user once
+        Map<String, Object> newest = null;
+        for (Map<String, Object> update : store.table("updates")) {
+            if (newest == null || ((Number) update.get("id")).intValue() > ((Number) newest.get("id")).intValue()) {
+                newest = update;
+            }
+        }
+        if (newest != null && !Store.same(newest.get("id"), user.get("whats_new_seen"))) {
+            reply.put("whats_new", newest);
+            user.put("whats_new_seen", newest.get("id"));
+        }
         reply.put("payment_status", user.get("payment_status"));
         reply.put("subscription_status", user.get("payment_status"));
         reply.put("omr_status", institute != null && institute.get("omr_status") != null ? institute.get("omr_status") : 0);

@@ -24,6 +24,8 @@ import app.brivivia.HideExamViewListener;
 import app.brivivia.HomeExamClickListener;
 import app.brivivia.PscExamCountdown;
 import app.brivivia.YoutubeLinkListener;
+import app.expiry.ExpiryDialog;
+import app.whatsnew.WhatsNewDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -37,6 +39,8 @@ public class HomeDataLoader {
 
     /** The app's version code; a newer c_status from the server means this one must be updated. */
     public static final int APP_VERSION = 64;
+    /** The expiry reminder shows once the subscription has a week or less left. */
+    static final long EXPIRY_REMINDER_MILLIS = 7L * 24 * 60 * 60 * 1000;
 
     /** Marker type; the host is always the home screen. */
     public interface HomeView {
@@ -155,6 +159,25 @@ public class HomeDataLoader {
 
         if (data.getVersion() > APP_VERSION) {
             new ForceUpdateDialog(home).show();
+        }
+        // the home data carries what is new once; the expiry reminder shows in the last week
+        if (data.getWhatsNew() != null && data.getWhatsNew().getFeatures() != null) {
+            new WhatsNewDialog(home, data.getWhatsNew()).show();
+        }
+        long left = expiry(data.getExpiryDate()) - System.currentTimeMillis();
+        if (left > 0 && left <= EXPIRY_REMINDER_MILLIS) {
+            new ExpiryDialog(home, home.instituteNumber, data.getExpiryDate()).show();
+        }
+    }
+
+    /** The end of the given expiry day ("dd-MM-yyyy"), or 0 when there is none. */
+    static long expiry(String date) {
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
+        sdf.setLenient(false);
+        try {
+            return sdf.parse(date).getTime() + 24L * 60 * 60 * 1000;
+        } catch (ParseException | NullPointerException e) {
+            return 0L;
         }
     }
 

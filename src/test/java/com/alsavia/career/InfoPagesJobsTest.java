@@ -142,4 +142,24 @@ public class InfoPagesJobsTest extends AppTest {
         Map<String, Object> stored = server.store().find("issue_reports", "user_id", 1);
         assertEquals("The timer skips a second", stored.get("description"));
     }
+    @Test
+    public void homeShowsWhatsNewOnceAndTheExpiryReminderInTheLastWeek() {
+        signIn(1);
+        String expiry = new java.text.SimpleDateFormat("dd-MM-yyyy")
+                .format(new java.util.Date(System.currentTimeMillis() + 3L * 24 * 60 * 60 * 1000));
+        server.store().find("users", "id", 1).put("exp_date", expiry);
+        BriviVia home = Robolectric.buildActivity(BriviVia.class).setup().get();
+        waitUntil(() -> home.homeResponse != null);
+        StringBuilder shown = new StringBuilder();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            shown.append(visibleText(dialog.getWindow().getDecorView()));
+        }
+        assertTrue(shown.toString(), shown.toString().contains("Version 1.22"));
+        assertTrue(shown.toString(), shown.toString().contains(expiry));
+
+        // the server sends what is new to each user once
+        BriviVia again = Robolectric.buildActivity(BriviVia.class).setup().get();
+        waitUntil(() -> again.homeResponse != null);
+        assertEquals(null, again.homeResponse.getWhatsNew());
+    }
 }
