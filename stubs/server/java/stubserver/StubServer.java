@@ -48,43 +48,17 @@ public final class StubServer {
     /** Every area of the server, one line each. */
     static final Endpoints[] AREAS = {
             new AccountEndpoints(),
-            // h3 begin
             new HomeEndpoints(),
-            // h3 end
-
-            // h4 begin
             new NotificationEndpoints(),
-            // h4 end
-
-            // h5 begin
             new ExamEndpoints(),
-            // h5 end
-
-            // h6 begin
             new ResultEndpoints(),
-            // h6 end
-
-            // h7 begin
             new OmrEndpoints(),
             new PracticeEndpoints(),
-            // h7 end
-
-            // h8 begin
-            // h8 end
-
-            // h9 begin
             new QnaEndpoints(),
             new BookmarkEndpoints(),
-            // h9 end
-
-            // h10 begin
             new ContentEndpoints(),
-            // h10 end
-
-            // h12 begin
             new VideoEndpoints(),
             new InstituteEndpoints(),
-            // h12 end
     };
 
     private static StubServer shared;

@@ -1377,31 +1377,4 @@ public interface CareerApi {
     @POST("Question/answer_related")
     Call<Related_Response> getAnswerRelated(@Header("x-api-key") String API_KEY,
                                             @Field("answer") String answer);
-
-    // h3 begin
-    // h3 end
-
-    // h4 begin
-    // h4 end
-
-    // h5 begin
-    // h5 end
-
-    // h6 begin
-    // h6 end
-
-    // h7 begin
-    // h7 end
-
-    // h8 begin
-    // h8 end
-
-    // h9 begin
-    // h9 end
-
-    // h10 begin
-    // h10 end
-
-    // h12 begin
-    // h12 end
 }
