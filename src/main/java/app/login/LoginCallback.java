@@ -1,10 +1,10 @@
 package app.login;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import com.alsavia.career.CGB.BriviVia;
 import com.alsavia.career.Details.Details;
+import com.alsavia.career.Otp.Otp;
 import com.alsavia.career.Model.RegisterResponse;
 
 import app.login.otp.LoginContract;
@@ -33,19 +33,7 @@ public class LoginCallback implements Callback<RegisterResponse> {
             details.showToast(res != null && res.getMessage() != null ? res.getMessage() : "Connection failed");
             return;
         }
-        SharedPreferences.Editor editor = details.getSharedPreferences("user_and_institute_id", Details.MODE_PRIVATE).edit();
-        editor.putInt("user_id", res.getUser_id());
-        editor.putInt("institute_id", res.getInstitute_id());
-        editor.putString("token", res.getToken());
-        editor.putInt("payment_status", res.getPayment_status());
-        editor.putInt("ad_status", res.getAd_status());
-        editor.putString("insti_number", res.getInsti_number());
-        editor.putString("insti_name", res.getInsti_name());
-        editor.putString("insti_image", res.getInsti_image());
-        editor.putString("student_id", res.getStudent_id());
-        editor.putString("user_name", res.getUser_name());
-        editor.putString("user_image", res.getUser_image());
-        editor.apply();
+        Otp.storeAccount(details, res);
         details.startActivity(new Intent(details, BriviVia.class));
         details.finish();
     }

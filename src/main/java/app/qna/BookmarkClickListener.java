@@ -5,7 +5,6 @@ import android.view.View;
 import app.api.ApiClient;
 import app.api.CareerApi;
 import app.ui.BookmarkManager;
-import app.ui.BookmarkRetryCallback;
 import app.ui.BookmarkStatusCallback;
 
 import com.alsavia.career.Model.QnAResult;
@@ -42,7 +41,7 @@ public class BookmarkClickListener implements View.OnClickListener {
                     adapter.topicName,
                     adapter.bookmarkType,
                     resultId
-            ).enqueue(new BookmarkRetryCallback(adapter.repository, (BookmarkManager.BookmarkListener) adapter.context));
+            ).enqueue(new BookmarkStatusCallback(adapter.repository, (BookmarkManager.BookmarkListener) adapter.context));
         } else if (adapter.useLdcBookmark) {
             ApiClient.getRetrofit().create(CareerApi.class).getBookmarkU(
                     "YOUR_API_KEY",

@@ -1,5 +1,6 @@
 package com.alsavia.career.Otp;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -91,7 +92,21 @@ public class Otp extends AppCompatActivity {
 
     /** Stores the signed-in account and opens the next screen. */
     public void signIn(OtpResponse res) {
-        SharedPreferences.Editor editor = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).edit();
+        storeAccount(this, res);
+        Intent intent;
+        if (res.getInstitute_id() == -1) {
+            intent = new Intent(this, Details.class);
+            intent.putExtra("id", res.getUser_id());
+        } else {
+            intent = new Intent(this, BriviVia.class);
+        }
+        startActivity(intent);
+        finish();
+    }
+
+    /** Stores the signed-in account in the prefs the rest of the app reads. */
+    public static void storeAccount(Context context, OtpResponse res) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("user_and_institute_id", MODE_PRIVATE).edit();
         editor.putInt("user_id", res.getUser_id());
         editor.putInt("institute_id", res.getInstitute_id());
         editor.putString("token", res.getToken());
@@ -104,15 +119,6 @@ public class Otp extends AppCompatActivity {
         editor.putString("user_name", res.getUser_name());
         editor.putString("user_image", res.getUser_image());
         editor.apply();
-        Intent intent;
-        if (res.getInstitute_id() == -1) {
-            intent = new Intent(this, Details.class);
-            intent.putExtra("id", res.getUser_id());
-        } else {
-            intent = new Intent(this, BriviVia.class);
-        }
-        startActivity(intent);
-        finish();
     }
 
     public void showMessage(String message) {

@@ -1,7 +1,7 @@
 package app.client.core.home.sidemenu.ranklist;
 
 /**
- * Contract of the rank list screen; RankObserver and PscRankObserver hand it the reply.
+ * Contract of the rank list screen; RankObserver hands it the reply.
  */
 public class RankListPresenter {
 

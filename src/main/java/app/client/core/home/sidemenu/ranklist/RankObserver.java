@@ -11,7 +11,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows the rank list of an institute exam (Question/rank_list) on RankList; a failed call opens the connection failure screen.
+ * Shows a rank list (Question/rank_list, or Psc_exam/rank_list in one scope) on RankList; a failed call opens the connection failure screen.
  */
 public class RankObserver implements Callback<RankListResponse> {
 

@@ -45,7 +45,6 @@ import app.api.CareerApi;
 import app.career.core.data.ExamRepository;
 import d.k.a.g.i0.practice.ExamQuestionsCallback;
 import d.k.a.g.i0.practice.OldExamPresenter;
-import d.k.a.g.i0.practice.PracticeQuestionsCallback;
 import d.k.a.g.i0.practice.QuestionResultAdapter;
 
 import java.text.SimpleDateFormat;
@@ -117,7 +116,7 @@ public class OldExam extends BaseActivity implements OldExamPresenter.OldExamVie
         // PSC exams are fetched by numeric id and user, other exams only by their string id, and
         // each request has its own callback.
         if (isPsc) ApiClient.getClient().create(CareerApi.class).getPscExamPractice("YOUR_API_KEY", pscExamId, userId)
-                .enqueue(new PracticeQuestionsCallback(presenter, this));
+                .enqueue(new ExamQuestionsCallback(presenter, this));
         else ApiClient.getClient().create(CareerApi.class).getTodayExamPractice("YOUR_API_KEY", examId)
                 .enqueue(new ExamQuestionsCallback(presenter, this));
     }

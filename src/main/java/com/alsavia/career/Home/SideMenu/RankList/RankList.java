@@ -19,7 +19,6 @@ import com.squareup.picasso.Picasso;
 
 import app.api.ApiClient;
 import app.api.CareerApi;
-import app.client.core.home.sidemenu.ranklist.PscRankObserver;
 import app.client.core.home.sidemenu.ranklist.RankListAdapter;
 import app.client.core.home.sidemenu.ranklist.RankListPresenter;
 import app.client.core.home.sidemenu.ranklist.RankObserver;
@@ -62,7 +61,7 @@ public class RankList extends BaseActivity implements RankListPresenter.RankList
         // user and exam ids.
         if (isPsc)
             ApiClient.getClient().create(CareerApi.class).getPscRankList("YOUR_API_KEY",userId,examId,instituteId,pscType)
-                    .enqueue(new PscRankObserver(presenter,this));
+                    .enqueue(new RankObserver(presenter,this));
         else ApiClient.getClient().create(CareerApi.class).getRankList("YOUR_API_KEY",userId,examId)
                     .enqueue(new RankObserver(presenter,this));
     }

@@ -11,7 +11,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Questions of an old institute exam (Question/today_exam_practice) for OldExam. A reply without questions reaches the view as a
+ * Questions of an old institute exam (Question/today_exam_practice) or a past PSC exam (Psc_exam/psc_exam_practice) for OldExam.
+ * A reply without questions reaches the view as a
  * null list; a failed call closes the screen for the connection failure screen.
  */
 public class ExamQuestionsCallback implements Callback<TExamQuestResponse> {
