@@ -537,9 +537,9 @@ public class TodayExamPage extends BaseActivity implements ExamQuestRepository.E
             submitExam();
         } else {
             // Not exported, so only broadcasts from inside this app reach the countdown receiver.
-            registerReceiver(countdownReceiver,
+            ContextCompat.registerReceiver(this, countdownReceiver,
                     new IntentFilter("com.alsavia.myinstituter.countdown_br"),
-                    RECEIVER_NOT_EXPORTED);
+                    ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 

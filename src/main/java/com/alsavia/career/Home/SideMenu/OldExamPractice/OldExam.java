@@ -197,7 +197,7 @@ public class OldExam extends BaseActivity implements OldExamPresenter.OldExamVie
         if (TodayExamPage.submitPending) {
             submitExam();
         }
-        else registerReceiver(countdownReceiver, new IntentFilter("com.alsavia.myinstituter.countdown_br"), RECEIVER_NOT_EXPORTED);
+        else registerReceiver(countdownReceiver, new IntentFilter("com.alsavia.myinstituter.countdown_br"));
     }
 
 
