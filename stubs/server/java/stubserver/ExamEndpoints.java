@@ -58,8 +58,12 @@ public final class ExamEndpoints implements Endpoints {
 
     /** The questions of one exam, each with its options and answer. */
     static Object questions(Map<String, String> form, Store store) {
-        Object examId = Forms.str(form, "exam_id", "");
-        if (store.find(EXAMS, "id", examId) == null) {
+        return questions(store, EXAMS, Forms.str(form, "exam_id", ""));
+    }
+
+    /** The questions of an exam of the given table (today's or PSC exams), each with its options and answer. */
+    static Object questions(Store store, String table, String examId) {
+        if (store.find(table, "id", examId) == null) {
             return Reply.fail("Exam not found");
         }
         List<Object> out = new ArrayList<>();
@@ -74,7 +78,7 @@ public final class ExamEndpoints implements Endpoints {
                     "option3", q.get("option3"), "option4", q.get("option4")));
             out.add(m);
         }
-        return Reply.of("status", true, "exam_id", String.valueOf(examId), "result", out);
+        return Reply.of("status", true, "exam_id", examId, "result", out);
     }
 
     /** The answer each question got in a submitted result: null = skipped. */
@@ -98,6 +102,42 @@ public final class ExamEndpoints implements Endpoints {
         return selected == null ? "skip" : selected.equals(question.get("answer")) ? "correct" : "wrong";
     }
 
+    /** Scores answers against the exam's questions: {correct, wrong, skip, score}. */
+    static Map<String, Object> score(Store store, Map<String, Object> exam, Object examId, Map<String, String> chosen) {
+        List<Map<String, Object>> questions = store.rows(QUESTIONS, r -> Store.same(r.get("exam_id"), examId));
+        int correct = 0, wrong = 0, skip = 0;
+        for (Map<String, Object> q : questions) {
+            switch (outcome(q, chosen)) {
+                case "correct": correct++; break;
+                case "wrong": wrong++; break;
+                default: skip++;
+            }
+        }
+        double perQuestion = questions.isEmpty() ? 0 : ((Number) exam.get("total_mark")).doubleValue() / questions.size();
+        return Reply.of("correct", correct, "wrong", wrong, "skip", skip, "score", correct * perQuestion);
+    }
+
+    /**
+     * Stores a scored submission (a row with user_id, exam_id, time, correct, wrong and score) as
+     * the user's one row of that exam in the table and ranks it: 1 + the exam's rows that scored
+     * higher. Returns {score, avg_time = time per answered question, rank, total_students}.
+     */
+    static Map<String, Object> storeResult(Store store, String table, Map<String, Object> row) {
+        Object userId = row.get("user_id"), examId = row.get("exam_id");
+        double score = ((Number) row.get("score")).doubleValue();
+        long time = ((Number) row.get("time")).longValue();
+        int attended = ((Number) row.get("correct")).intValue() + ((Number) row.get("wrong")).intValue();
+        store.delete(table, r -> Store.same(r.get("user_id"), userId) && Store.same(r.get("exam_id"), examId));
+        store.insert(table, row);
+        List<Map<String, Object>> all = store.rows(table, r -> Store.same(r.get("exam_id"), examId));
+        int rank = 1;
+        for (Map<String, Object> r : all) {
+            if (((Number) r.get("score")).doubleValue() > score) rank++;
+        }
+        return Reply.of("score", fmt(score), "avg_time", fmt(attended == 0 ? 0 : (double) time / attended),
+                "rank", rank, "total_students", all.size());
+    }
+
     /** Scores a submitted exam, stores it as the user's result and ranks it among all stored results. */
     static Object summary(Map<String, String> form, Store store) {
         int userId = Forms.intArg(form, "id", 0);
@@ -112,41 +152,21 @@ public final class ExamEndpoints implements Endpoints {
         } catch (RuntimeException bad) {
             return Reply.fail("Invalid result");
         }
-        List<Map<String, Object>> questions = store.rows(QUESTIONS, r -> Store.same(r.get("exam_id"), examId));
-        int correct = 0, wrong = 0, skip = 0;
-        for (Map<String, Object> q : questions) {
-            switch (outcome(q, chosen)) {
-                case "correct": correct++; break;
-                case "wrong": wrong++; break;
-                default: skip++;
-            }
-        }
-        double perQuestion = questions.isEmpty() ? 0 : ((Number) exam.get("total_mark")).doubleValue() / questions.size();
-        double score = correct * perQuestion;
-        long time = Forms.longArg(form, "time", 0);
-        store.delete(RESULTS, r -> Store.same(r.get("user_id"), userId) && Store.same(r.get("exam_id"), examId));
+        Map<String, Object> scored = score(store, exam, examId, chosen);
+        double score = ((Number) scored.get("score")).doubleValue();
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("user_id", userId);
         row.put("exam_id", examId);
         row.put("institute_id", exam.get("institute_id"));
-        row.put("time", time);
+        row.put("time", Forms.longArg(form, "time", 0));
         row.put("result", Forms.str(form, "result", ""));
-        row.put("correct", correct);
-        row.put("wrong", wrong);
-        row.put("skip", skip);
+        row.put("correct", scored.get("correct"));
+        row.put("wrong", scored.get("wrong"));
+        row.put("skip", scored.get("skip"));
         row.put("score", score);
-        store.insert(RESULTS, row);
-
-        List<Map<String, Object>> all = store.rows(RESULTS, r -> Store.same(r.get("exam_id"), examId));
-        int rank = 1;
-        for (Map<String, Object> r : all) {
-            if (((Number) r.get("score")).doubleValue() > score) rank++;
-        }
-        int attended = correct + wrong;
+        Map<String, Object> result = storeResult(store, RESULTS, row);
         double percent = ((Number) exam.get("total_mark")).doubleValue() == 0 ? 0
                 : score * 100 / ((Number) exam.get("total_mark")).doubleValue();
-        Map<String, Object> result = Reply.of("score", fmt(score), "avg_time", fmt(attended == 0 ? 0 : (double) time / attended),
-                "rank", rank, "total_students", all.size());
         return Reply.of("status", true, "result", result, "result_status", level(percent),
                 "parentwise", new ArrayList<>(), "parent", new ArrayList<>());
     }

@@ -194,29 +194,20 @@ public final class PracticeEndpoints implements Endpoints {
                 default: skip++;
             }
         }
-        double score = correct;
-        long time = Forms.longArg(form, "time", 0);
-        store.delete(RESULTS, r -> Store.same(r.get("user_id"), userId) && Store.same(r.get("exam_id"), examId));
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("user_id", userId);
         row.put("exam_id", examId);
         row.put("exam_type", Forms.intArg(form, "exam_type", 0));
-        row.put("time", time);
+        row.put("time", Forms.longArg(form, "time", 0));
         row.put("result", Forms.str(form, "result", ""));
         row.put("correct", correct);
         row.put("wrong", wrong);
         row.put("skip", skip);
-        row.put("score", score);
-        store.insert(RESULTS, row);
-        List<Map<String, Object>> all = store.rows(RESULTS, r -> Store.same(r.get("exam_id"), examId));
-        int rank = 1;
-        for (Map<String, Object> r : all) {
-            if (((Number) r.get("score")).doubleValue() > score) rank++;
-        }
-        int attended = correct + wrong;
-        Map<String, Object> result = Reply.of("score", ExamEndpoints.fmt(score),
-                "avg_time", ExamEndpoints.fmt(attended == 0 ? 0 : (double) time / attended),
-                "rank", rank, "total_students", all.size(), "correct", correct, "wrong", wrong, "skip", skip);
+        row.put("score", (double) correct);
+        Map<String, Object> result = ExamEndpoints.storeResult(store, RESULTS, row);
+        result.put("correct", correct);
+        result.put("wrong", wrong);
+        result.put("skip", skip);
         return Reply.of("status", true, "result", result, "result_status",
                 ExamEndpoints.level(100.0 * correct / chosen.size()), "parentwise", new ArrayList<>(),
                 "parent", new ArrayList<>());

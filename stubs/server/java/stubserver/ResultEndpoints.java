@@ -30,9 +30,9 @@ public final class ResultEndpoints implements Endpoints {
     @Override
     public void register(Map<String, Endpoint> routes) {
         routes.put("Psc_exam/today_exam_list", ResultEndpoints::pscExamList);
-        routes.put("Psc_exam/today_exam", (f, s) -> questions(s, PSC_EXAMS, Forms.str(f, "exam_id", "")));
-        routes.put("Psc_exam/psc_exam_practice", (f, s) -> questions(s, PSC_EXAMS, Forms.str(f, "exam_id", "")));
-        routes.put("Question/today_exam_practice", (f, s) -> questions(s, ExamEndpoints.EXAMS, Forms.str(f, "exam_id", "")));
+        routes.put("Psc_exam/today_exam", (f, s) -> ExamEndpoints.questions(s, PSC_EXAMS, Forms.str(f, "exam_id", "")));
+        routes.put("Psc_exam/psc_exam_practice", (f, s) -> ExamEndpoints.questions(s, PSC_EXAMS, Forms.str(f, "exam_id", "")));
+        routes.put("Question/today_exam_practice", (f, s) -> ExamEndpoints.questions(s, ExamEndpoints.EXAMS, Forms.str(f, "exam_id", "")));
         routes.put("Psc_exam/get_today_exam_summaryx", ResultEndpoints::pscSummary);
         routes.put("Question/get_today_exam_summary_x1", ResultEndpoints::practiceSummary);
         routes.put("Psc_exam/get_correct_ans_list", (f, s) -> ExamEndpoints.answerList(f, s, "correct"));
@@ -128,40 +128,9 @@ public final class ResultEndpoints implements Endpoints {
         return Reply.of("status", true, "result", out);
     }
 
-    /** The questions of an exam of the given table, as ExamEndpoints sends a today's exam. */
-    static Object questions(Store store, String table, String examId) {
-        if (store.find(table, "id", examId) == null) {
-            return Reply.fail("Exam not found");
-        }
-        List<Object> out = new ArrayList<>();
-        for (Map<String, Object> q : store.rows(ExamEndpoints.QUESTIONS, r -> Store.same(r.get("exam_id"), examId))) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("question_id", q.get("id"));
-            for (String k : new String[]{"sub_id", "top_parent", "q_type", "question", "description", "image",
-                    "formula_status", "answer"}) {
-                m.put(k, q.get(k));
-            }
-            m.put("options", Reply.of("option1", q.get("option1"), "option2", q.get("option2"),
-                    "option3", q.get("option3"), "option4", q.get("option4")));
-            out.add(m);
-        }
-        return Reply.of("status", true, "exam_id", examId, "result", out);
-    }
-
     /** Scores submitted answers against the exam's questions: {correct, wrong, skip, score}. */
     static Map<String, Object> score(Store store, Map<String, Object> exam, Object examId, String resultJson) {
-        Map<String, String> chosen = ExamEndpoints.answers(resultJson);
-        List<Map<String, Object>> questions = store.rows(ExamEndpoints.QUESTIONS, r -> Store.same(r.get("exam_id"), examId));
-        int correct = 0, wrong = 0, skip = 0;
-        for (Map<String, Object> q : questions) {
-            switch (ExamEndpoints.outcome(q, chosen)) {
-                case "correct": correct++; break;
-                case "wrong": wrong++; break;
-                default: skip++;
-            }
-        }
-        double perQuestion = questions.isEmpty() ? 0 : ((Number) exam.get("total_mark")).doubleValue() / questions.size();
-        return Reply.of("correct", correct, "wrong", wrong, "skip", skip, "score", correct * perQuestion);
+        return ExamEndpoints.score(store, exam, examId, ExamEndpoints.answers(resultJson));
     }
 
     static Object summaryReply(Map<String, Object> exam, Map<String, Object> scored, long time, int rank, int total) {
