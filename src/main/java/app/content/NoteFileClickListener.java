@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.alsavia.career.Home.Subjects.Subjects_4;
 
-import common.util.AccessCheck;
+import app.helpers.network.state.NetworkUtil;
 
 /**
- * Opens a note's file viewer when AccessCheck allows it; otherwise the tap does nothing.
+ * Opens a note's file viewer when the device is online; otherwise the tap does nothing.
  */
 public class NoteFileClickListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ public class NoteFileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (AccessCheck.isAllowed(adapter.context)) {
+        if (NetworkUtil.isOnline(adapter.context)) {
             // Reads by position at tap time; the position is the one captured at bind.
             adapter.fileName = adapter.notes.get(position).getFile_name();
             adapter.heading = adapter.notes.get(position).getHeading();

@@ -10,7 +10,7 @@ import com.alsavia.career.Home.SideMenu.Bookmark.Bookmark_1;
 import com.alsavia.career.Home.SideMenu.Bookmark.Bookmark_Pq;
 import com.alsavia.career.Model.BookmarkModel;
 
-import common.util.LaunchCheck;
+import app.helpers.network.state.NetworkUtil;
 
 // Item click listener
 class BookmarkItemClick implements View.OnClickListener {
@@ -33,7 +33,7 @@ class BookmarkItemClick implements View.OnClickListener {
             // value.
             case "pq": {
                 String type = model.getType();
-                if (LaunchCheck.canLaunch(activity)) {
+                if (NetworkUtil.isOnline(activity)) {
                     activity.startActivity(new Intent(activity, Bookmark_Pq.class).putExtra("type", Integer.parseInt(type)));
                 }
                 break;
@@ -43,7 +43,7 @@ class BookmarkItemClick implements View.OnClickListener {
             case "ins":
             case "dalmerix": {
                 String subType = model.getSubType();
-                if (LaunchCheck.canLaunch(activity)) {
+                if (NetworkUtil.isOnline(activity)) {
                     Intent intent = new Intent(activity, BookmarkQuestions.class);
                     intent.putExtra("subType", subType);
                     intent.putExtra("isLDC", true);
@@ -54,7 +54,7 @@ class BookmarkItemClick implements View.OnClickListener {
             // Same numeric parse rule as "pq" applies to the type here.
             case "pdf": {
                 String type = model.getType();
-                if (LaunchCheck.canLaunch(activity)) {
+                if (NetworkUtil.isOnline(activity)) {
                     Intent intent = new Intent(activity, BookmarkNotes.class);
                     intent.putExtra("type", Integer.parseInt(type));
                     activity.startActivity(intent);

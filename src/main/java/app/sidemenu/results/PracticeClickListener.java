@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.practice.review.ExamDialog;
 
-import helpers.util.AccessCheck;
+import app.helpers.network.state.NetworkUtil;
 
 import com.alsavia.career.Home.Practice.PracticeSummary;
 import com.alsavia.career.Home.SideMenu.OldExamPractice.OldExam;
@@ -29,7 +29,7 @@ public class PracticeClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         // When access is refused, nothing happens and no message is shown here.
-        if (AccessCheck.isAllowed(this.adapter.context)) {
+        if (NetworkUtil.isOnline(this.adapter.context)) {
             // The last argument is passed as null; both callbacks ignore the dateList they
             // receive.
             new ExamDialog(this.adapter.context, new ExamDialog.ExamDialogListener() {

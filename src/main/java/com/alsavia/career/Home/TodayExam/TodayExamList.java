@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.practice.review.ExamDialog;
 import app.career.core.practice.review.SubjectDetailsHandler;
 import app.career.core.practice.review.TodayExamPresenter;
-import app.common.base.util.AppChecks;
+import app.helpers.network.state.NetworkUtil;
 import app.vision.cv.loader.OpenCvLoader;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -103,8 +103,8 @@ public class TodayExamList extends BaseActivity implements TodayExamPresenter.To
 
     public void handleExamClick(com.alsavia.career.Model.TodayExamList todayExam) {
 
-        // All routing is skipped unless AppChecks reports ready.
-        if (AppChecks.isReady(this)) {
+        // All routing is skipped unless the device is online.
+        if (NetworkUtil.isOnline(this)) {
             // Physical type 1 opens a dialog, type 3 goes straight to the physical exam instructions
             if(todayExam.getPhysicalType() == 1){
                 new ExamDialog(this,TodayExamList.this, todayExam).show();
