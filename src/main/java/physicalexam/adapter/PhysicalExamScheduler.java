@@ -25,7 +25,7 @@ public class PhysicalExamScheduler implements Runnable {
     @Override
     public void run() {
         ExamRepository repository = ExamRepository.get(practice);
-        repository.store(exam);
+        repository.save(exam);
 
         // Job id 1 is fixed, so scheduling again replaces the pending job rather than queueing a
         // second one.

@@ -29,7 +29,7 @@ public class ScheduleJobTask implements Runnable {
         // The cast assumes the provided repository is an ExamApiCache. Any other implementation
         // throws ClassCastException.
         ExamRepository examRepository = ExamRepository.get(page);
-        examRepository.saveExam(exam);
+        examRepository.save(exam);
         // Job id 1 is fixed, so scheduling again replaces any pending job that has the same id.
         JobInfo.Builder builder = new JobInfo.Builder(
                 1, new ComponentName(page.getPackageName(),

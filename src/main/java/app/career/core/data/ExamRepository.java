@@ -15,8 +15,7 @@ import java.util.Map;
  * The app's one local exam store: finished exams that could not be submitted wait here (a SQLite
  * table, one row per exam) until JobSchedulerService uploads them and removes each one the server
  * accepted. Every screen that queues an exam offline (today's exam, practice, old exam, PSC and
- * physical/OMR exams) saves through {@link #get(Context)}; save, saveExam, store and insert are the
- * names those screens call it by.
+ * physical/OMR exams) saves through {@link #get(Context)} and {@link #save(Exam)}.
  */
 public class ExamRepository extends SQLiteOpenHelper {
 
@@ -72,18 +71,6 @@ public class ExamRepository extends SQLiteOpenHelper {
         v.put("is_physical", exam.isPhysical() ? 1 : 0);
         v.put("student_id", exam.getStudentId());
         getWritableDatabase().insert(TABLE, null, v);
-    }
-
-    public void saveExam(Exam exam) {
-        save(exam);
-    }
-
-    public void store(Exam exam) {
-        save(exam);
-    }
-
-    public void insert(Exam exam) {
-        save(exam);
     }
 
     /** The queued exams by row id, oldest first. */

@@ -432,7 +432,7 @@ public class Practice_2 extends BaseActivity implements PracticeRepository.Pract
                 @Override
                 public void run() {
                     ExamRepository repository = ExamRepository.get(Practice_2.this);
-                    repository.saveExam(offlineExam);
+                    repository.save(offlineExam);
 
                     ComponentName componentName = new ComponentName(getPackageName(),
                             JobSchedulerService.class.getName());

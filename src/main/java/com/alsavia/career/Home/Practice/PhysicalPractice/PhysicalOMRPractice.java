@@ -175,7 +175,7 @@ public class PhysicalOMRPractice extends BaseActivity implements PracticeReposit
                 ExamRepository savePracticeData = ExamRepository.get(PhysicalOMRPractice.this);
                 // The insert runs on the AsyncTask executor because database access must stay off
                 // the main thread.
-                savePracticeData.insert(exam);
+                savePracticeData.save(exam);
                 // Schedule a job that runs once a network connection is available
                 JobInfo.Builder builder = new JobInfo.Builder(1, new ComponentName(getPackageName(), JobSchedulerService.class.getName()));
                 // NETWORK_TYPE_ANY holds the job back until some connection exists.
