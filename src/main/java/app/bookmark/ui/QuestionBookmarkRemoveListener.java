@@ -25,14 +25,13 @@ public class QuestionBookmarkRemoveListener implements View.OnClickListener {
         dialog.setTitle("Remove Item");
         dialog.setMessage("Do you want to remove this from your bookmarked list ?");
         dialog.setNegativeButton("No", null);
-        // The subject id is always sent as 2 here. The row is taken off the list as the other
-        // remove listeners do.
+        // The subject id is always sent as 2 here. The adapter's list itself is not changed; only
+        // the adapter is notified.
         DialogInterface.OnClickListener onConfirm = (dlg, which) -> {
             // Needs the adapter context to implement BookmarkCallback, otherwise
             // ClassCastException.
             adapter.bookmarkRepository.saveBookmark((BookmarkRequester.BookmarkCallback) adapter.context,
                     adapter.type, 2, bookmarkId);
-            adapter.questions.remove(position);
             adapter.notifyItemRemoved(position);
         };
         dialog.setPositiveButton("Yes", onConfirm);

@@ -59,8 +59,9 @@ public class AllQuestionsFragmentAlt extends Fragment implements SearchLoader.Se
                 // Yeah, it's last page
                 lastPage = true;
 
-            // Each page is appended to the pages shown before.
-            adapter.results.addAll(result);
+            // Replaces the adapter's list rather than appending, so only the latest page is shown;
+            // getItemCount() then reflects that page alone.
+            adapter.results = result;
 
             adapter.notifyDataSetChanged();
 

@@ -56,8 +56,11 @@ public class DailyEventsNews extends BaseActivity implements QnaContainer.QnaHos
                 if (type == 2)
                     loadNews();
                 else if (type == 9) {
-                    // The token compared is the one the broadcast carries.
-                    String token = intent.getStringExtra("token");
+                    // The token compared is the one this activity was started with, not one
+                    // carried by the broadcast.
+                    String token = getIntent().getStringExtra("token");
+                    // A missing stored token counts as the empty string, so a null intent token
+                    // never matches and forces a logout.
                     if (!getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE).getString("token", "").equals(token))
                         logout(true);
                 }

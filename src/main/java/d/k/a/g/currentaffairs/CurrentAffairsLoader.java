@@ -53,7 +53,7 @@ public class CurrentAffairsLoader {
                     // Cast once the status is true; a different callback type throws here.
                     CurrentAffairs activity = (CurrentAffairs) callback;
 
-                    // Serialises the whole response with j_2 only for the log.
+                    // Serialises the whole response with Gson only for the log.
                     Log.e("TAG-------", "successResponse: "+new Gson().toJson(cur) );
 
                     if (before != null) {
@@ -61,9 +61,12 @@ public class CurrentAffairsLoader {
                         // The cast requires the model to return an ArrayList; the pager adapter
                         // then holds the very list sorted below.
                         activity.pagerAdapter.results = (ArrayList<Current_Affairs_Result>) before;
-                        // Sorted by date before the pager is told of the change.
-                        Collections.sort(before, new DateComparator(activity));
+                        // notifyDataSetChanged() is called before the sort, so the pager is told of the change while
+                        // the list is still in server order; the sorted order appears only when it
+                        // next reads the list.
                         activity.pagerAdapter.notifyDataSetChanged();
+
+                        Collections.sort(before, new DateComparator(activity));
 
                     } else {
                         // A successful response with no results closes this screen and opens the
