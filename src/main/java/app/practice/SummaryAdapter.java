@@ -102,14 +102,20 @@ public class SummaryAdapter extends RecyclerView.Adapter {
                     myHolder.summaryChart.clearChart();
                     // Bars are added in the order correct, skip, wrong, each with a fixed ARGB
                     // colour.
-                    myHolder.summaryChart.addBar(new BarModel(
-                            currentItem.getSubResult().getCorrect(), 0xFF1CBB61));
+                    BarModel correctBar = new BarModel(
+                            currentItem.getSubResult().getCorrect(), 0xFF1CBB61);
+                    correctBar.setShowLabel(true);
+                    myHolder.summaryChart.addBar(correctBar);
 
-                    myHolder.summaryChart.addBar(new BarModel(
-                            currentItem.getSubResult().getSkip(), 0xFF749DEE));
+                    BarModel skipBar = new BarModel(
+                            currentItem.getSubResult().getSkip(), 0xFF749DEE);
+                    skipBar.setShowLabel(true);
+                    myHolder.summaryChart.addBar(skipBar);
 
-                    myHolder.summaryChart.addBar(new BarModel(
-                            currentItem.getSubResult().getWrong(), 0xFFFB3834));
+                    BarModel wrongBar = new BarModel(
+                            currentItem.getSubResult().getWrong(), 0xFFFB3834);
+                    wrongBar.setShowLabel(true);
+                    myHolder.summaryChart.addBar(wrongBar);
 
 
                     myHolder.summaryChart.startAnimation();
