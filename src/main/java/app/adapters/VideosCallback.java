@@ -52,7 +52,7 @@ public class VideosCallback implements Callback<VideosResponse> {
                 videos.startActivity(new Intent(videos, PageNotFound.class));
             }
             Log.e("TAG-------", "successResponse: " + json + "   status: " + videosResponse.getStatus());
-            // This reads videos.video, which throws if it is still null.
+            // This reads videos.videosResult, which throws if it is still null.
             Log.e("TAG", "onVideosSuccess:   thumb: " + videos.videosResult.getThumbnail());
             videos.progressBar.setVisibility(View.GONE);
         } else {

@@ -73,8 +73,6 @@ public class CapSubjectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public CapSubjectViewHolder(View itemView) {
             super(itemView);
             nameView = itemView.findViewById(R.id.sub_name);
-            // The icon view is looked up with an id from com.google.firebase.R, not the app's own
-            // R.
             iconView = itemView.findViewById(R.id.icon);
             innerLayout = itemView.findViewById(R.id.inner_lay);
         }

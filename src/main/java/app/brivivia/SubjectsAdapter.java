@@ -74,7 +74,6 @@ public class SubjectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public SubjectViewHolder(View itemView) {
             super(itemView);
             nameView = itemView.findViewById(R.id.sub_name);
-            // The icon id comes from com.google.firebase.R rather than the app's own R.
             iconView = itemView.findViewById(R.id.icon);
             innerLayout = itemView.findViewById(R.id.inner_lay);
         }

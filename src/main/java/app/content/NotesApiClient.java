@@ -34,7 +34,7 @@ public class NotesApiClient {
     }
 
     /**
-     * Note that fetchNotes takes institute, course type, then cid, a different order from these
+     * Note that getNotes takes institute, course type, then cid, a different order from these
      * parameters.
      */
     public void loadNotes(NotesCallback callback, int institueId, int cid, int course_type_id, int level) {

@@ -26,8 +26,6 @@ public class ScheduleJobTask implements Runnable {
 
     @Override
     public void run() {
-        // The cast assumes the provided repository is an ExamApiCache. Any other implementation
-        // throws ClassCastException.
         ExamRepository examRepository = ExamRepository.get(page);
         examRepository.saveExam(exam);
         // Job id 1 is fixed, so scheduling again replaces any pending job that has the same id.
