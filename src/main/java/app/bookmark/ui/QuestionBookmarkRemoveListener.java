@@ -25,13 +25,14 @@ public class QuestionBookmarkRemoveListener implements View.OnClickListener {
         dialog.setTitle("Remove Item");
         dialog.setMessage("Do you want to remove this from your bookmarked list ?");
         dialog.setNegativeButton("No", null);
-        // The subject id is always sent as 2 here. The adapter's list itself is not changed; only
-        // the adapter is notified.
+        // The subject id is always sent as 2 here. The row is taken off the list as the other
+        // remove listeners do.
         DialogInterface.OnClickListener onConfirm = (dlg, which) -> {
             // Needs the adapter context to implement BookmarkCallback, otherwise
             // ClassCastException.
             adapter.bookmarkRepository.saveBookmark((BookmarkRequester.BookmarkCallback) adapter.context,
                     adapter.type, 2, bookmarkId);
+            adapter.questions.remove(position);
             adapter.notifyItemRemoved(position);
         };
         dialog.setPositiveButton("Yes", onConfirm);

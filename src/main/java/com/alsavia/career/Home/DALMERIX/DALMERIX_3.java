@@ -114,9 +114,8 @@ public class DALMERIX_3 extends BaseActivity implements SubjectLoader.SubjectCal
                         if (visibleItemCount + firstVisibleItemPosition >= totalItemCount &&
                                 firstVisibleItemPosition >= 0) {
                             page = page + 1;
-                            // Later pages are requested with subject id 0, not subjectId as in the
-                            // first request.
-                            presenter.loadSubjects(DALMERIX_3.this, 0, type, classNumber, instituteId, userId, isDalmerixNotes, page);
+                            // Later pages are requested for the same subject as the first.
+                            presenter.loadSubjects(DALMERIX_3.this, subjectId, type, classNumber, instituteId, userId, isDalmerixNotes, page);
                             loading = true;
                             progressBar.setVisibility(View.VISIBLE);
                         }
