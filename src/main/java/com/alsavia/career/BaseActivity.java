@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alsavia.career.Login.Login;
+
 /**
  * Superclass of the app's screens. It holds the single-session rule: when a screen finds that the
  * stored session token no longer matches its own, it calls {@link #logout(boolean)}.
@@ -16,8 +18,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void logout(boolean expired) {
         getSharedPreferences("user_and_institute_id", MODE_PRIVATE).edit().clear().apply();
-        // Login is named by class name so every screen can build on this class on its own
-        Intent loginIntent = new Intent().setClassName(this, "com.alsavia.career.Login.Login");
+        Intent loginIntent = new Intent(this, Login.class);
         loginIntent.putExtra("isExpiredUser", expired);
         startActivity(loginIntent);
         finishAffinity();

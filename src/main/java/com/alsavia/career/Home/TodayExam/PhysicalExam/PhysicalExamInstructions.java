@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alsavia.career.BaseActivity;
+import com.alsavia.career.Home.Practice.PhysicalPractice.PhysicalOMRPractice;
 import com.alsavia.career.R;
 
 /**
@@ -32,10 +33,8 @@ public class PhysicalExamInstructions extends BaseActivity {
 
     public void onClickStart(View view) {
         Intent intent = getIntent();
-        // Named by class name so this screen builds on its own, ahead of the scan pages
-        Intent next = new Intent().setClassName(this, intent.getBooleanExtra("isPractice", false)
-                ? "com.alsavia.career.Home.Practice.PhysicalPractice.PhysicalOMRPractice"
-                : "com.alsavia.career.Home.TodayExam.PhysicalExam.PhysicalOMRPage");
+        Intent next = new Intent(this, intent.getBooleanExtra("isPractice", false)
+                ? PhysicalOMRPractice.class : PhysicalOMRPage.class);
         if (intent.getExtras() != null) {
             next.putExtras(intent.getExtras());
         }

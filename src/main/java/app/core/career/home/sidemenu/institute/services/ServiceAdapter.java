@@ -15,6 +15,7 @@ import com.alsavia.career.Home.SideMenu.MyInstitute.Classes.Myinsti_Classes;
 import com.alsavia.career.Home.SideMenu.MyInstitute.Gallery.Myinsti_Gallery;
 import com.alsavia.career.Home.SideMenu.MyInstitute.Myinstitute;
 import com.alsavia.career.Home.SideMenu.MyInstitute.Notifications.Myinsti_Notifications;
+import com.alsavia.career.Home.TodayExam.TodayExamList;
 import com.alsavia.career.R;
 
 import java.util.ArrayList;
@@ -51,10 +52,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
     public void open(int id) {
         Class<?> target;
         switch (id) {
-            case 1:
-                // today's exams named by class name, as BaseActivity names Login
-                activity.startActivity(new Intent().setClassName(activity, "com.alsavia.career.Home.TodayExam.TodayExamList"));
-                return;
+            case 1: target = TodayExamList.class; break;
             case 2: target = Myinsti_Capsule.class; break;
             case 3: target = Myinsti_Classes.class; break;
             case 4: target = Myinsti_Gallery.class; break;
