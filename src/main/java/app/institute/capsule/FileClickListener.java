@@ -3,11 +3,11 @@ package app.institute.capsule;
 import android.content.Intent;
 import android.view.View;
 
-import com.alsavia.career.Home.Capsule.Capsule_4;
+import com.alsavia.career.Home.Subjects.Subjects_4;
 
 /**
  * Listener for file item click.
- * Opens Capsule_4 with the file name and heading.
+ * Opens Subjects_4 with the file name and heading.
  */
 public class FileClickListener implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ public class FileClickListener implements View.OnClickListener {
         adapter.heading = adapter.items.get(position).getHeading();
 
         // The file name and heading are passed as extras to the next screen.
-        Intent intent = new Intent(adapter.context, Capsule_4.class);
+        Intent intent = new Intent(adapter.context, Subjects_4.class);
         intent.putExtra("file_name", adapter.fileName);
         intent.putExtra("heading", adapter.heading);
         adapter.context.startActivity(intent);

@@ -61,6 +61,7 @@ public class FcmJobsTest extends AppTest {
             }
         }, new IntentFilter("task"));
 
+        service().onMessageReceived(message("4", "2", "Exam date", "The exam moves to May.", null));
         service().onMessageReceived(message("5", "4", "Results published", "See the rank list.", null));
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -70,9 +71,9 @@ public class FcmJobsTest extends AppTest {
         assertEquals("Results published", shadowOf(shown).getContentTitle().toString());
         Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(BriviVia.class.getName(), opens.getComponent().getClassName());
-        assertEquals(4, opens.getIntExtra("type", 0));
-        assertEquals(1, tasks.size());
-        assertEquals(4, tasks.get(0).getIntExtra("type", 0));
+        assertEquals(4, opens.getIntExtra("type", 0)); // not the earlier news item's intent
+        assertEquals(2, tasks.size());
+        assertEquals(4, tasks.get(1).getIntExtra("type", 0));
     }
 
     @Test

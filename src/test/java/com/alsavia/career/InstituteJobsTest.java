@@ -4,17 +4,19 @@ import static com.alsavia.career.VideoJobsTest.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsavia.career.Home.Achievements.AchievementsList;
-import com.alsavia.career.Home.Capsule.Capsule_4;
 import com.alsavia.career.Home.InstituteProfile.InstituteProfile;
 import com.alsavia.career.Home.SideMenu.OldExamPractice.OldExam;
+import com.alsavia.career.Home.Subjects.Subjects_4;
 import com.alsavia.career.Home.SideMenu.MyInstitute.Capsule.Myinsti_Capsule_3;
 import com.alsavia.career.Home.SideMenu.MyInstitute.CurrentAffairs.CurrentAffairs_2;
 import com.alsavia.career.Home.SideMenu.MyInstitute.Myinstitute;
@@ -85,8 +87,10 @@ public class InstituteJobsTest extends AppTest {
         assertTrue(visibleText(rv).contains("Writs at a glance"));
         rv.getChildAt(0).performClick();
         Intent file = nextStarted(capsules);
-        assertEquals(Capsule_4.class.getName(), file.getComponent().getClassName());
-        assertEquals("preamble_capsule.pdf", file.getStringExtra("file_name"));
+        assertEquals(Subjects_4.class.getName(), file.getComponent().getClassName());
+        Subjects_4 viewer = open(Subjects_4.class, file);
+        String shown = shadowOf((WebView) viewer.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(shown, shown.contains("preamble_capsule.pdf"));
     }
 
     @Test

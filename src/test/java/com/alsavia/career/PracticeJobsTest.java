@@ -24,6 +24,8 @@ import com.alsavia.career.Home.QuestionNumber.SelectQuestionNumber;
 import com.alsavia.career.Home.PreviousQuestions.PreviousQuestions_2;
 import com.alsavia.career.Home.PreviousQuestions.PreviousQuestions_3;
 import com.alsavia.career.Home.PreviousQuestions.PreviousQuestions_4;
+import com.alsavia.career.Home.PreviousQuestions.PreviousQuestions_5;
+import com.alsavia.career.Home.LearningMode.LearningMode;
 import com.alsavia.career.Home.Practice.PhysicalPractice.PhysicalOMRPractice;
 import com.alsavia.career.Home.TodayExam.PhysicalExam.PhysicalExamInstructions;
 
@@ -138,10 +140,10 @@ public class PracticeJobsTest extends AppTest {
     }
 
     /** PQLevels(isPractice) -> exams -> years -> districts, then the chosen district's test dialog. */
-    PreviousQuestions_4 pickPaper() {
+    PreviousQuestions_4 pickPaper(boolean isPractice) {
         signIn(7);
-        PQLevels levels = open(PQLevels.class, new Intent(context(), PQLevels.class).putExtra("isPractice", true));
-        levels.onClickTenth(null);
+        PQLevels levels = open(PQLevels.class, new Intent(context(), PQLevels.class).putExtra("isPractice", isPractice));
+        levels.onClickTenthYear(null);
         PreviousQuestions_2 exams = next(levels, PreviousQuestions_2.class, R.id.recyclerView);
         row(exams.findViewById(R.id.recyclerView), 0).performClick();
         PreviousQuestions_3 years = next(exams, PreviousQuestions_3.class, R.id.recyclerView);
@@ -152,8 +154,19 @@ public class PracticeJobsTest extends AppTest {
     }
 
     @Test
+    public void previousQuestionsYearWiseOpenWithTheirLearningMode() {
+        PreviousQuestions_4 districts = pickPaper(false);
+        PreviousQuestions_5 questions = next(districts, PreviousQuestions_5.class, R.id.pq_ResultQstn);
+        assertEquals(2, ((RecyclerView) questions.findViewById(R.id.pq_ResultQstn)).getAdapter().getItemCount());
+        questions.findViewById(R.id.learning).performClick();
+        Intent learning = nextStarted(questions);
+        assertEquals(LearningMode.class.getName(), learning.getComponent().getClassName());
+        assertEquals(3, learning.getIntExtra("type", 0));
+    }
+
+    @Test
     public void aPreviousPaperTakenAsAnOnlineTest() {
-        PreviousQuestions_4 districts = pickPaper();
+        PreviousQuestions_4 districts = pickPaper(true);
         ShadowDialog.getLatestDialog().findViewById(R.id.onlineExam).performClick();
         Intent intent = nextStarted(districts);
         assertTrue(intent.getBooleanExtra("is_pq", false));
@@ -165,7 +178,7 @@ public class PracticeJobsTest extends AppTest {
 
     @Test
     public void aPreviousPaperWrittenOnAnOmrSheetIsScanned() {
-        PreviousQuestions_4 districts = pickPaper();
+        PreviousQuestions_4 districts = pickPaper(true);
         ShadowDialog.getLatestDialog().findViewById(R.id.physicalExam).performClick();
         PhysicalExamInstructions instructions = open(PhysicalExamInstructions.class, nextStarted(districts));
         instructions.onClickStart(null);
