@@ -138,12 +138,19 @@ public final class ExamEndpoints implements Endpoints {
                 "rank", rank, "total_students", all.size());
     }
 
-    /** Scores a submitted exam, stores it as the user's result and ranks it among all stored results. */
+    /**
+     * Scores a submitted exam, stores it as the user's result and ranks it among all stored results.
+     * An id that is no today's exam (0 for a practice written on a sheet, or the id a queued practice
+     * was served under) is a practice set: PracticeEndpoints scores it by its question ids.
+     */
     static Object summary(Map<String, String> form, Store store) {
         int userId = Forms.intArg(form, "id", 0);
         String examId = Forms.str(form, "exam_id", "");
         Map<String, Object> exam = store.find(EXAMS, "id", examId);
-        if (userId == 0 || exam == null) {
+        if (exam == null) {
+            return PracticeEndpoints.summary(form, store);
+        }
+        if (userId == 0) {
             return Reply.fail("Exam not found");
         }
         Map<String, String> chosen;

@@ -35,10 +35,14 @@ public final class OmrEndpoints implements Endpoints {
         routes.put("Book/get_order", OmrEndpoints::order);
     }
 
-    /** The questions of a paper exam with the seconds left until it ends (its duration at most). */
     static Object paperExam(Map<String, String> form, Store store) {
-        Object reply = ExamEndpoints.questions(form, store);
-        Map<String, Object> exam = store.find(ExamEndpoints.EXAMS, "id", Forms.str(form, "exam_id", ""));
+        return timedExam(store, ExamEndpoints.EXAMS, Forms.str(form, "exam_id", ""));
+    }
+
+    /** The questions of an exam of the table with the seconds left until it ends (its duration at most). */
+    static Object timedExam(Store store, String table, String examId) {
+        Object reply = ExamEndpoints.questions(store, table, examId);
+        Map<String, Object> exam = store.find(table, "id", examId);
         if (exam != null && reply instanceof Map) {
             long left;
             try {

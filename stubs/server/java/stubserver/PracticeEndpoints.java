@@ -39,20 +39,20 @@ public final class PracticeEndpoints implements Endpoints {
         routes.put("Question/get_pq_district", PracticeEndpoints::pqDistricts);
         routes.put("Question/get_pq_questions", PracticeEndpoints::pqQuestions);
         routes.put("Question/get_pq_subwise_questions", PracticeEndpoints::pqQuestions);
-        routes.put("Exams/get_practice_question", (f, s) -> practiceSet(s, "level-" + Forms.intArg(f, "level", 0),
-                "Practice test", q -> Store.same(q.get("level"), Forms.intArg(f, "level", 0))));
+        routes.put("Exams/get_practice_question", (f, s) -> practiceSet(s, "Practice test",
+                q -> Store.same(q.get("level"), Forms.intArg(f, "level", 0))));
         routes.put("Exams/get_pq_omr", PracticeEndpoints::pqPaper);
-        routes.put("Ldc/get_omr_question", (f, s) -> practiceSet(s, "ldc", "LDC screening test",
+        routes.put("Ldc/get_omr_question", (f, s) -> practiceSet(s, "LDC screening test",
                 q -> "ldc".equals(q.get("psc_type"))));
-        routes.put("Ldc/get_omr_lgs_question", (f, s) -> practiceSet(s, "lgs", "LGS screening test",
+        routes.put("Ldc/get_omr_lgs_question", (f, s) -> practiceSet(s, "LGS screening test",
                 q -> "lgs".equals(q.get("psc_type"))));
-        routes.put("Ldc/get_omr_questions", (f, s) -> practiceSet(s, Forms.str(f, "psc_type", ""), "Screening test",
+        routes.put("Ldc/get_omr_questions", (f, s) -> practiceSet(s, "Screening test",
                 q -> Store.same(q.get("psc_type"), Forms.str(f, "psc_type", ""))));
-        routes.put("Preliminary/get_omr_question", (f, s) -> practiceSet(s, "preliminary-1", "Preliminary test",
+        routes.put("Preliminary/get_omr_question", (f, s) -> practiceSet(s, "Preliminary test",
                 q -> Store.same(q.get("preliminary"), 1)));
-        routes.put("Preliminary/get_plustwo_omr_question", (f, s) -> practiceSet(s, "preliminary-2",
-                "Plus Two level test", q -> Store.same(q.get("preliminary"), 2)));
-        routes.put("Book/get_mock_test", (f, s) -> practiceSet(s, "book-" + Forms.intArg(f, "sub_id", 0), "Book mock test",
+        routes.put("Preliminary/get_plustwo_omr_question", (f, s) -> practiceSet(s, "Plus Two level test",
+                q -> Store.same(q.get("preliminary"), 2)));
+        routes.put("Book/get_mock_test", (f, s) -> practiceSet(s, "Book mock test",
                 q -> Store.same(q.get("book_sub_id"), Forms.intArg(f, "sub_id", 0))));
         routes.put("Exams/get_summary_practice_exam", PracticeEndpoints::summary);
         routes.put("Question/get_pq_practice_summary", PracticeEndpoints::summary);
@@ -133,12 +133,15 @@ public final class PracticeEndpoints implements Endpoints {
                 "option4", q.get("option4"));
     }
 
-    /** A practice question set in the shape of PracticeExamResponse. */
-    static Object practiceSet(Store store, String examId, String name, Predicate<Map<String, Object>> where) {
-        return practiceSet(store, QUESTIONS, examId, name, where);
+    /**
+     * A practice question set in the shape of PracticeExamResponse. Its exam id is its first
+     * question's id: the app queues a practice that fails to upload under that id, as an integer.
+     */
+    static Object practiceSet(Store store, String name, Predicate<Map<String, Object>> where) {
+        return practiceSet(store, QUESTIONS, name, where);
     }
 
-    static Object practiceSet(Store store, String table, String examId, String name, Predicate<Map<String, Object>> where) {
+    static Object practiceSet(Store store, String table, String name, Predicate<Map<String, Object>> where) {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> q : store.rows(table, where)) {
             Map<String, Object> m = new LinkedHashMap<>();
@@ -152,7 +155,8 @@ public final class PracticeEndpoints implements Endpoints {
         if (out.isEmpty()) {
             return Reply.fail("No questions found");
         }
-        return Reply.of("status", true, "result", out, "exam_id", examId, "exam_name", name);
+        return Reply.of("status", true, "result", out, "exam_id", String.valueOf(((Map<?, ?>) out.get(0)).get("id")),
+                "exam_name", name);
     }
 
     /** A whole previous paper (exam, year and district) as a practice test. */
@@ -162,7 +166,7 @@ public final class PracticeEndpoints implements Endpoints {
         Map<String, Object> yearRow = store.find(YEARS, "pqyear_id", year);
         String name = (examRow == null ? "Previous paper" : examRow.get("pqexam"))
                 + (yearRow == null ? "" : " " + yearRow.get("pqyear"));
-        return practiceSet(store, PQ, "pq-" + exam + "-" + year + "-" + dist, name, q -> matches(q, "exam", exam)
+        return practiceSet(store, PQ, name, q -> matches(q, "exam", exam)
                 && matches(q, "year", year) && matches(q, "district", dist));
     }
 

@@ -13,8 +13,9 @@ import java.util.Map;
  * Jobs 15, 21, 22, 23, 45, 46, 47: the PSC (All-Kerala) live exam and its history, old and expired
  * exams, rank lists, performance and exam history.
  *
- * Tables: "psc_exams" (seed results.json: id, name, total_ques, total_mark, duration, date_time and
- * date_time2 = start and end as "dd.MM.yyyy, HH:mm:ss", as HomeEndpoints reads them), and the
+ * Tables: "psc_exams" (seed results.json: id, name, total_ques, total_mark, duration, endtime
+ * "yyyy-MM-dd HH:mm:ss", date_time and date_time2 = start and end as "dd.MM.yyyy, HH:mm:ss", as
+ * HomeEndpoints reads them; the live exam's questions come with the seconds left), and the
  * today's-exam tables of ExamEndpoints: "today_exams", "exam_questions" (a PSC exam's questions
  * carry its id as exam_id), "exam_subjects" and "exam_results". A PSC submission is stored in
  * "exam_results" like a today's exam (user_id, exam_id, institute_id, time, result, correct,
@@ -30,7 +31,7 @@ public final class ResultEndpoints implements Endpoints {
     @Override
     public void register(Map<String, Endpoint> routes) {
         routes.put("Psc_exam/today_exam_list", ResultEndpoints::pscExamList);
-        routes.put("Psc_exam/today_exam", (f, s) -> ExamEndpoints.questions(s, PSC_EXAMS, Forms.str(f, "exam_id", "")));
+        routes.put("Psc_exam/today_exam", (f, s) -> OmrEndpoints.timedExam(s, PSC_EXAMS, Forms.str(f, "exam_id", "")));
         routes.put("Psc_exam/psc_exam_practice", (f, s) -> ExamEndpoints.questions(s, PSC_EXAMS, Forms.str(f, "exam_id", "")));
         routes.put("Question/today_exam_practice", (f, s) -> ExamEndpoints.questions(s, ExamEndpoints.EXAMS, Forms.str(f, "exam_id", "")));
         routes.put("Psc_exam/get_today_exam_summaryx", ResultEndpoints::pscSummary);

@@ -383,6 +383,14 @@ public class ContentJobsTest extends AppTest {
         Intent learn = nextStarted(syllabus);
         assertEquals("ldc", learn.getStringExtra("pscType"));
         assertEquals(21, learn.getIntExtra("type", 0));
+        com.alsavia.career.Home.QuestionAnswer.QuestionAnswer levels = start(learn);
+        levels.onClickTenth(null);
+        Activity subjects = waitRows(nextStarted(levels), R.id.question_ans_2RV);
+        assertEquals("LDC Mains: Kerala\n", rows(subjects, R.id.question_ans_2RV));
+        Activity children = waitRows(tap(subjects, R.id.question_ans_2RV, 0, 0), R.id.question_ans_3RV);
+        assertTrue(rows(children, R.id.question_ans_3RV).contains("Renaissance leaders"));
+        Activity pages = waitRows(tap(children, R.id.question_ans_3RV, 0, 0), R.id.dalmerix_4RV);
+        assertTrue(rows(pages, R.id.dalmerix_4RV).contains("3\n"));
     }
 
     @Test

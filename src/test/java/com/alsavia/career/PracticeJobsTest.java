@@ -39,6 +39,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.practice.PracticeAdapter;
+import app.api.ApiClient;
+import app.career.core.data.ExamRepository;
+import com.alsavia.career.JobScheduler.JobSchedulerService;
 import stubserver.StubServer;
 
 /** Jobs 18 (online practice test), 28 and 29 (previous questions by subject and by year). */
@@ -196,5 +199,53 @@ public class PracticeJobsTest extends AppTest {
         open(PracticeSummary.class, summary);
         waitUntil(() -> !server.store().table("practice_results").isEmpty());
         assertEquals(1, ((Number) server.store().table("practice_results").get(0).get("wrong")).intValue());
+    }
+
+    /**
+     * Home tile 5's "OMR sheet" choice: the level practice written on a sheet, scanned as 2 right
+     * and 1 wrong and submitted. Returns the summary screen's intent.
+     */
+    Intent submitLevelPractice() {
+        signIn(7);
+        PhysicalExamInstructions instructions = open(PhysicalExamInstructions.class,
+                new Intent(context(), PhysicalExamInstructions.class).putExtra("level", 5).putExtra("isPractice", true));
+        instructions.onClickStart(null);
+        PhysicalOMRPractice sheet = open(PhysicalOMRPractice.class, nextStarted(instructions));
+        waitUntil(() -> sheet._practiceResults != null);
+        // level 5: Thiruvananthapuram (B), 14 (C), 144 (B); the sheet marks B, C and A
+        sheet.processScannedBitmap(OmrJobsTest.drawSheet(720, 735, new int[]{1, 2, 0}, "24100007"));
+        waitUntil(() -> sheet._omrDataModel != null);
+        sheet.onClickSubmit(null);
+        confirm();
+        waitUntil(sheet::isFinishing);
+        return nextStarted(sheet);
+    }
+
+    @Test
+    public void aLevelPracticeWrittenOnAnOmrSheetIsScored() {
+        PracticeSummary summary = open(PracticeSummary.class, submitLevelPractice());
+        waitUntil(() -> !server.store().table("practice_results").isEmpty());
+        Map<String, Object> result = server.store().table("practice_results").get(0);
+        assertEquals(2, ((Number) result.get("correct")).intValue());
+        assertEquals(1, ((Number) result.get("wrong")).intValue());
+        assertTrue(!summary.isFinishing());
+    }
+
+    @Test
+    public void aLevelPracticeQueuedWhileTheServerIsDownIsUploadedLater() {
+        Intent summary = submitLevelPractice();
+        String base = System.getProperty("career.api.base");
+        System.setProperty("career.api.base", "http://127.0.0.1:9/st/self-api/");
+        ApiClient.retrofit = null;
+        try {
+            open(PracticeSummary.class, summary);
+            waitUntil(() -> ExamRepository.get(context()).pending().size() == 1);
+        } finally {
+            System.setProperty("career.api.base", base);
+            ApiClient.retrofit = null;
+        }
+        assertTrue(Robolectric.setupService(JobSchedulerService.class).onStartJob(null));
+        waitUntil(() -> ExamRepository.get(context()).pending().isEmpty());
+        assertEquals(2, ((Number) server.store().table("practice_results").get(0).get("correct")).intValue());
     }
 }

@@ -28,6 +28,7 @@ import com.alsavia.career.Home.SideMenu.Performance.Performance_2;
 import com.alsavia.career.Home.SideMenu.RankList.ExamList;
 import com.alsavia.career.Home.SideMenu.RankList.RankList;
 import com.alsavia.career.Home.TodayExam.PhysicalExam.PhysicalExamInstructions;
+import com.alsavia.career.Home.TodayExam.PhysicalExam.PhysicalOMRPage;
 import com.alsavia.career.Home.TodayExam.TodaysExam_History;
 import com.alsavia.career.Model.PracticeSummeryResponse;
 
@@ -42,6 +43,7 @@ import java.io.IOException;
 
 import app.api.ApiClient;
 import app.api.CareerApi;
+import app.career.core.data.ExamRepository;
 import app.dialog2.PaymentAlertDialog;
 import app.sheets.widget.menu.MenuSheet;
 import d.k.a.g.i0.practice.QuestionResultAdapter;
@@ -108,6 +110,32 @@ public class ResultJobsTest extends AppTest {
         BriviVia home = startPscFromHome();
         assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentAlertDialog);
         assertNull(nextStarted(home));
+    }
+
+    @Test
+    public void theLivePscExamCountsDownAndASubmitThatFailsIsQueued() {
+        StubServer.setPaid(7, true);
+        signIn(7);
+        PhysicalExamInstructions instructions = open(PhysicalExamInstructions.class, nextStarted(startPscFromHome()));
+        instructions.onClickStart(null);
+        PhysicalOMRPage page = open(PhysicalOMRPage.class, nextStarted(instructions));
+        waitUntil(() -> page.examQuestions != null);
+        assertTrue(page.remainingTime > 0 && page.remainingTime <= 10 * 60); // exam 302 lasts 10 minutes
+        assertEquals(View.VISIBLE, page.practiceRecyclerView.getVisibility());
+        page.processScannedBitmap(OmrJobsTest.drawSheet(720, 735, new int[]{0, 1}, "24100007"));
+        waitUntil(() -> page.omrDataModel != null);
+        String base = System.getProperty("career.api.base");
+        System.setProperty("career.api.base", "http://127.0.0.1:9/st/self-api/");
+        ApiClient.retrofit = null;
+        try {
+            page.onClickSubmit(null);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            waitUntil(() -> ExamRepository.get(context()).pending().size() == 1);
+        } finally {
+            System.setProperty("career.api.base", base);
+            ApiClient.retrofit = null;
+        }
+        assertEquals("302", ExamRepository.get(context()).pending().values().iterator().next().getExamId());
     }
 
     @Test
