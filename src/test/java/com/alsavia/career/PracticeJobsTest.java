@@ -168,6 +168,17 @@ public class PracticeJobsTest extends AppTest {
     }
 
     @Test
+    public void eachLevelRowOfThePracticePickerOpensItsPapers() {
+        PQLevels levels = open(PQLevels.class, new Intent(context(), PQLevels.class).putExtra("isPractice", true));
+        int[] rows = {R.id.tenth, R.id.plustwo, R.id.degree};
+        int[] expected = {5, 6, 8};
+        for (int i = 0; i < rows.length; i++) {
+            levels.findViewById(rows[i]).performClick();
+            assertEquals(expected[i], nextStarted(levels).getIntExtra("level", 0));
+        }
+    }
+
+    @Test
     public void aPreviousPaperTakenAsAnOnlineTest() {
         PreviousQuestions_4 districts = pickPaper(true);
         ShadowDialog.getLatestDialog().findViewById(R.id.onlineExam).performClick();

@@ -90,7 +90,7 @@ public class PQLevels extends BaseActivity
 		launchQuestions();
 	}
 
-	public void onClickPlusTwo(View view) {
+	public void onClickPlustwo(View view) {
 		
 		if(isPractice)
 		{
