@@ -39,6 +39,19 @@ public abstract class AppTest {
         ApiClient.retrofit = null;
     }
 
+    /** Runs the steps while the app's calls reach no server (a closed port), then points it back. */
+    protected void whileServerIsDown(Runnable steps) {
+        String base = System.getProperty("career.api.base");
+        System.setProperty("career.api.base", "http://127.0.0.1:9/st/self-api/");
+        ApiClient.retrofit = null;
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("career.api.base", base);
+            ApiClient.retrofit = null;
+        }
+    }
+
     protected Context context() {
         return RuntimeEnvironment.getApplication();
     }

@@ -1,6 +1,7 @@
 package com.alsavia.career;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -39,7 +40,6 @@ import java.util.List;
 import java.util.Map;
 
 import app.practice.PracticeAdapter;
-import app.api.ApiClient;
 import app.career.core.data.ExamRepository;
 import com.alsavia.career.JobScheduler.JobSchedulerService;
 import stubserver.StubServer;
@@ -239,22 +239,16 @@ public class PracticeJobsTest extends AppTest {
         Map<String, Object> result = server.store().table("practice_results").get(0);
         assertEquals(2, ((Number) result.get("correct")).intValue());
         assertEquals(1, ((Number) result.get("wrong")).intValue());
-        assertTrue(!summary.isFinishing());
+        assertFalse(summary.isFinishing());
     }
 
     @Test
     public void aLevelPracticeQueuedWhileTheServerIsDownIsUploadedLater() {
         Intent summary = submitLevelPractice();
-        String base = System.getProperty("career.api.base");
-        System.setProperty("career.api.base", "http://127.0.0.1:9/st/self-api/");
-        ApiClient.retrofit = null;
-        try {
+        whileServerIsDown(() -> {
             open(PracticeSummary.class, summary);
             waitUntil(() -> ExamRepository.get(context()).pending().size() == 1);
-        } finally {
-            System.setProperty("career.api.base", base);
-            ApiClient.retrofit = null;
-        }
+        });
         assertTrue(Robolectric.setupService(JobSchedulerService.class).onStartJob(null));
         waitUntil(() -> ExamRepository.get(context()).pending().isEmpty());
         assertEquals(2, ((Number) server.store().table("practice_results").get(0).get("correct")).intValue());

@@ -124,17 +124,11 @@ public class ResultJobsTest extends AppTest {
         assertEquals(View.VISIBLE, page.practiceRecyclerView.getVisibility());
         page.processScannedBitmap(OmrJobsTest.drawSheet(720, 735, new int[]{0, 1}, "24100007"));
         waitUntil(() -> page.omrDataModel != null);
-        String base = System.getProperty("career.api.base");
-        System.setProperty("career.api.base", "http://127.0.0.1:9/st/self-api/");
-        ApiClient.retrofit = null;
-        try {
+        whileServerIsDown(() -> {
             page.onClickSubmit(null);
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            PracticeJobsTest.confirm();
             waitUntil(() -> ExamRepository.get(context()).pending().size() == 1);
-        } finally {
-            System.setProperty("career.api.base", base);
-            ApiClient.retrofit = null;
-        }
+        });
         assertEquals("302", ExamRepository.get(context()).pending().values().iterator().next().getExamId());
     }
 

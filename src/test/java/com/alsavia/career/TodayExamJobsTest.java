@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.time.Duration;
 import java.util.Map;
 
-import app.api.ApiClient;
 import app.career.core.data.ExamRepository;
 import app.practice.review.PracticeQuestionAdapter;
 
@@ -152,10 +151,7 @@ public class TodayExamJobsTest extends AppTest {
         signIn(1);
         TodayExamPage page = startExam();
         answer(page);
-        String base = System.getProperty("career.api.base");
-        System.setProperty("career.api.base", "http://127.0.0.1:9/st/self-api/");
-        ApiClient.retrofit = null;
-        try {
+        whileServerIsDown(() -> {
             // the exam's time runs out: the timer service counts down and the page submits by itself
             Robolectric.buildService(TimerService.class, shadowOf((android.app.Application) context())
                     .getNextStartedService()).create().startCommand(0, 1);
@@ -165,10 +161,7 @@ public class TodayExamJobsTest extends AppTest {
             waitUntil(() -> ExamRepository.get(context()).pending().size() == 1);
             waitUntil(() -> ((JobScheduler) context().getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1) != null);
             assertTrue(summary.isFinishing());
-        } finally {
-            System.setProperty("career.api.base", base);
-            ApiClient.retrofit = null;
-        }
+        });
         JobSchedulerService job = Robolectric.setupService(JobSchedulerService.class);
         assertTrue(job.onStartJob(null));
         waitUntil(() -> ExamRepository.get(context()).pending().isEmpty());
