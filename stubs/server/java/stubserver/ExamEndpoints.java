@@ -140,15 +140,17 @@ public final class ExamEndpoints implements Endpoints {
 
     /**
      * Scores a submitted exam, stores it as the user's result and ranks it among all stored results.
-     * An id that is no today's exam (0 for a practice written on a sheet, or the id a queued practice
-     * was served under) is a practice set: PracticeEndpoints scores it by its question ids.
+     * An id that is no today's exam is a live PSC exam queued offline (exam_type 7, scored and stored
+     * as by Psc_exam/get_today_exam_summaryx) or else a practice set (0 for a practice written on a
+     * sheet, or the id a queued practice was served under): PracticeEndpoints scores it by its question ids.
      */
     static Object summary(Map<String, String> form, Store store) {
         int userId = Forms.intArg(form, "id", 0);
         String examId = Forms.str(form, "exam_id", "");
         Map<String, Object> exam = store.find(EXAMS, "id", examId);
         if (exam == null) {
-            return PracticeEndpoints.summary(form, store);
+            return Forms.intArg(form, "exam_type", 0) == 7 && store.find(ResultEndpoints.PSC_EXAMS, "id", examId) != null
+                    ? ResultEndpoints.pscSummary(form, store) : PracticeEndpoints.summary(form, store);
         }
         if (userId == 0) {
             return Reply.fail("Exam not found");

@@ -384,6 +384,8 @@ public class ContentJobsTest extends AppTest {
         assertEquals("ldc", learn.getStringExtra("pscType"));
         assertEquals(21, learn.getIntExtra("type", 0));
         com.alsavia.career.Home.QuestionAnswer.QuestionAnswer levels = start(learn);
+        String shown = visibleText(levels.getWindow().getDecorView());
+        assertTrue(shown.contains("10th Level") && !shown.contains("Year-wise") && !shown.contains("Subject-wise"));
         levels.onClickTenth(null);
         Activity subjects = waitRows(nextStarted(levels), R.id.question_ans_2RV);
         assertEquals("LDC Mains: Kerala\n", rows(subjects, R.id.question_ans_2RV));

@@ -30,6 +30,7 @@ import com.alsavia.career.Home.SideMenu.RankList.RankList;
 import com.alsavia.career.Home.TodayExam.PhysicalExam.PhysicalExamInstructions;
 import com.alsavia.career.Home.TodayExam.PhysicalExam.PhysicalOMRPage;
 import com.alsavia.career.Home.TodayExam.TodaysExam_History;
+import com.alsavia.career.JobScheduler.JobSchedulerService;
 import com.alsavia.career.Model.PracticeSummeryResponse;
 
 import org.junit.Test;
@@ -40,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.Map;
 
 import app.api.ApiClient;
 import app.api.CareerApi;
@@ -113,7 +115,7 @@ public class ResultJobsTest extends AppTest {
     }
 
     @Test
-    public void theLivePscExamCountsDownAndASubmitThatFailsIsQueued() {
+    public void theLivePscExamCountsDownAndASubmitThatFailsIsQueuedAndUploadedLater() {
         StubServer.setPaid(7, true);
         signIn(7);
         PhysicalExamInstructions instructions = open(PhysicalExamInstructions.class, nextStarted(startPscFromHome()));
@@ -130,6 +132,11 @@ public class ResultJobsTest extends AppTest {
             waitUntil(() -> ExamRepository.get(context()).pending().size() == 1);
         });
         assertEquals("302", ExamRepository.get(context()).pending().values().iterator().next().getExamId());
+        assertTrue(Robolectric.setupService(JobSchedulerService.class).onStartJob(null));
+        waitUntil(() -> ExamRepository.get(context()).pending().isEmpty());
+        Map<String, Object> stored = server.store().first("exam_results", r -> r.get("user_id").equals(7) && "302".equals(String.valueOf(r.get("exam_id"))));
+        assertEquals(1, stored.get("psc"));
+        assertEquals(2, stored.get("correct"));
     }
 
     @Test

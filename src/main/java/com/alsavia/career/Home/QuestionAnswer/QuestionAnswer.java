@@ -24,6 +24,8 @@ public class QuestionAnswer extends BaseActivity {
         LinearLayout tenth = findViewById(R.id.tenth);
         LinearLayout plustwo = findViewById(R.id.plustwo);
         LinearLayout degree = findViewById(R.id.degree);
+        for (int label : new int[]{R.id.yearTenth, R.id.subjectTenth, R.id.yearPlusTwo, R.id.subjectPlusTwo, R.id.yearDegree, R.id.subjectDegree})
+            findViewById(label).setVisibility(View.GONE);
 
     }
 
