@@ -141,22 +141,6 @@ public class PracticeRepository {
     /** The mock test of a registered book's subject, answered on the book's OMR leaf. */
     public void loadBook(PracticeCallback callback, int subId) {
         ApiClient.getRetrofit().create(CareerApi.class).getBookMockTest("YOUR_API_KEY", subId)
-                .enqueue(new Callback<PracticeExamResponse>() {
-                    @Override
-                    public void onResponse(Call<PracticeExamResponse> call, Response<PracticeExamResponse> response) {
-                        PracticeExamResponse examResponse = response.body();
-                        if (examResponse != null && examResponse.getStatus()) {
-                            callback.onResult(examResponse.getPracticeresults(), examResponse.getExam_id(),
-                                    examResponse.getExam_name());
-                        } else {
-                            callback.onError("Something wrong");
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<PracticeExamResponse> call, Throwable t) {
-                        callback.onError("Connection Fail");
-                    }
-                });
+                .enqueue(new PracticeExamCallback(this, callback));
     }
 }
