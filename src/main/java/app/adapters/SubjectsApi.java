@@ -30,14 +30,15 @@ public class SubjectsApi {
                     @Override
                     public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
                         SubjectsResponse subjectsResponse = response.body();
-                        // A null body calls neither callback method, so the caller is never told
-                        // and keeps waiting.
+                        // A null body is reported to the caller as an error.
                         if (subjectsResponse != null) {
                             if (subjectsResponse.getStatus()) {
                                 callback.onSubjectsLoaded(subjectsResponse.getSubjectsResults(), subjectsResponse);
                             } else {
                                 callback.onSubjectsError("Something wrong");
                             }
+                        } else {
+                            callback.onSubjectsError("Something wrong");
                         }
                     }
 
