@@ -25,11 +25,11 @@ public class ApiClient {
     public static Retrofit getRetrofit() {
         if (retrofit == null) {
 
-            // HTTP client with custom timeouts: one timeout is two minutes, one is a single
-            // second and two are one minute.
+            // HTTP client with custom timeouts: one timeout is two minutes and three are one
+            // minute.
             OkHttpClient client = new OkHttpClient.Builder()
                     .callTimeout(2L, TimeUnit.MINUTES)
-                    .connectTimeout(1L, TimeUnit.SECONDS)
+                    .connectTimeout(1L, TimeUnit.MINUTES)
                     .readTimeout(1L, TimeUnit.MINUTES)
                     .writeTimeout(1L, TimeUnit.MINUTES)
                     .build();
