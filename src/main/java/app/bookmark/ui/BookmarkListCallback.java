@@ -21,8 +21,11 @@ public class BookmarkListCallback implements Callback<Bm_List_Response> {
     @Override
     public void onResponse(Call<Bm_List_Response> call, Response<Bm_List_Response> response) {
         Bm_List_Response body = response.body();
-        // A null body returns silently; the listener hears nothing.
-        if (body == null) return;
+        // A null body is reported to the listener as an error.
+        if (body == null) {
+            listener.onError("Something wrong");
+            return;
+        }
         if (body.isStatus()) {
             listener.onLoaded(body.getBm_list_results(), body);
         } else {
