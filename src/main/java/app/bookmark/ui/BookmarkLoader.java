@@ -30,9 +30,12 @@ public class BookmarkLoader {
             @Override
             public void onResponse(Call<Bm_List_Response> call, Response<Bm_List_Response> response) {
                 Bm_List_Response body = response.body();
-                // A null body (for example a non-2xx response) returns without calling the
-                // listener at all, so callers get neither onLoaded nor onError.
-                if (body == null) return;
+                // A null body (for example a non-2xx response) is reported to the listener
+                // through onError.
+                if (body == null) {
+                    listener.onError("Something wrong");
+                    return;
+                }
                 if (body.isStatus()) {
                     listener.onLoaded(body.getBm_list_results(), body);
                 } else {
