@@ -40,8 +40,11 @@ public class BookmarkedSubjectRemoveListener implements View.OnClickListener {
                     adapter.type, adapter.subjectId, bookmarkId);
             // Removes by object, not by index, so the removal still hits the right item if earlier
             // rows have already gone.
-            adapter.items.remove(result);
-            adapter.notifyItemRemoved(position);
+            int index = adapter.items.indexOf(result);
+            if (index >= 0) {
+                adapter.items.remove(result);
+                adapter.notifyItemRemoved(index);
+            }
         };
         dialog.setPositiveButton("Yes", onConfirm);
         dialog.show();
