@@ -141,6 +141,15 @@ public class QuestionAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             qstnHolder.questionImage.setVisibility(View.GONE);
         }
 
+        qstnHolder.option1.setOnClickListener(null);
+        qstnHolder.option2.setOnClickListener(null);
+        qstnHolder.option3.setOnClickListener(null);
+        qstnHolder.option4.setOnClickListener(null);
+        qstnHolder.mathOption1.setOnClickListener(null);
+        qstnHolder.mathOption2.setOnClickListener(null);
+        qstnHolder.mathOption3.setOnClickListener(null);
+        qstnHolder.mathOption4.setOnClickListener(null);
+
         // The option strings must not be null, or equals throws. Matching uses exact string
         // equality, so a whitespace or markup difference means no option matches.
         if (option1.equals(correctAnswer)) {
@@ -160,7 +169,7 @@ public class QuestionAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             qstnHolder.mathOption4.setTextColor(Color.BLACK);
 
             // Only the matched option gets a click listener. Listeners bound earlier on other
-            // options of a recycled row are not cleared.
+            // options of a recycled row are cleared before matching.
             qstnHolder.option1.setOnClickListener(new RelatedAnswersOption1TextListener(this, correctAnswer));
             qstnHolder.mathOption1.setOnClickListener(new RelatedAnswersOption1MathListener(this, correctAnswer));
         } else if (option2.equals(correctAnswer)) {
