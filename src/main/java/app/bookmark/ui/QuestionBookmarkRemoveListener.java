@@ -12,11 +12,13 @@ public class QuestionBookmarkRemoveListener implements View.OnClickListener {
     public final QuestionAdapter2 adapter;
     public final int bookmarkId;
     public final int position;
+    private final Object question;
 
     public QuestionBookmarkRemoveListener(QuestionAdapter2 adapter, int bookmarkId, int position) {
         this.adapter = adapter;
         this.bookmarkId = bookmarkId;
         this.position = position;
+        this.question = adapter.questions.get(position);
     }
 
     @Override
@@ -32,8 +34,11 @@ public class QuestionBookmarkRemoveListener implements View.OnClickListener {
             // ClassCastException.
             adapter.bookmarkRepository.saveBookmark((BookmarkRequester.BookmarkCallback) adapter.context,
                     adapter.type, 2, bookmarkId);
-            adapter.questions.remove(position);
-            adapter.notifyItemRemoved(position);
+            int index = adapter.questions.indexOf(question);
+            if (index >= 0) {
+                adapter.questions.remove(index);
+                adapter.notifyItemRemoved(index);
+            }
         };
         dialog.setPositiveButton("Yes", onConfirm);
         dialog.show();
