@@ -34,13 +34,15 @@ class RemoveQuestionClick implements View.OnClickListener {
                 .setPositiveButton("Yes", (dialogInterface, i) -> {
                     // Removes by object rather than by index, so the bound position may no longer
                     // match the row if earlier rows were removed.
+                    int index = adapter.items.indexOf(bookmark);
                     adapter.items.remove(bookmark);
                     // The adapter's context must implement BookmarkRequester.BookmarkCallback or
                     // this cast throws ClassCastException.
                     adapter.helper.saveBookmark((BookmarkRequester.BookmarkCallback) adapter.context, adapter.category, 1, id);
-                    // Animates removal at the position captured at bind time, not a recomputed
-                    // one.
-                    adapter.notifyItemRemoved(position);
+                    // Animates removal at the row's current position, looked up before removal.
+                    if (index >= 0) {
+                        adapter.notifyItemRemoved(index);
+                    }
                 });
         alert.show();
     }
