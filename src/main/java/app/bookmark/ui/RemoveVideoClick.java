@@ -14,6 +14,7 @@ class RemoveVideoClick implements View.OnClickListener {
     private final int itemPosition;
     private final int userId;
     private final int videoId;
+    private final Object video;
 
     RemoveVideoClick(VideosAdapter holder, int status, int userId, int videoId, int itemPosition) {
         this.holder = holder;
@@ -21,6 +22,7 @@ class RemoveVideoClick implements View.OnClickListener {
         this.userId = userId;
         this.videoId = videoId;
         this.itemPosition = itemPosition;
+        this.video = holder.videos.get(itemPosition);
     }
 
     @Override
@@ -32,13 +34,17 @@ class RemoveVideoClick implements View.OnClickListener {
                 .setMessage("Do you want to remove this from your bookmarked list ?")
                 .setNegativeButton("No", null)
                 .setPositiveButton("Yes", (dialogInterface, i) -> {
-                    // Removes by the bind-time index; after an earlier removal it can drop the
-                    // wrong row or throw IndexOutOfBoundsException.
-                    holder.videos.remove(itemPosition);
+                    // Looks up the current index of the bound item, since earlier removals may
+                    // have shifted it.
+                    int position = holder.videos.indexOf(video);
+                    if (position < 0) {
+                        return;
+                    }
+                    holder.videos.remove(position);
                     // Context must implement BookmarkRequester.BookmarkCallback; 5 is the category
                     // value passed for videos.
                     holder.helper.saveBookmark((BookmarkRequester.BookmarkCallback) holder.context, userId, 5, videoId);
-                    holder.notifyItemRemoved(itemPosition);
+                    holder.notifyItemRemoved(position);
                 });
         alert.show();
     }
