@@ -56,8 +56,8 @@ public class DailyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @SuppressLint("SimpleDateFormat") DateFormat outputFormat = new SimpleDateFormat("dd MMM");
         Date date = null;
 
-        // If parsing fails, the stack trace is printed and date stays null, which is then passed
-        // to format.
+        // If parsing fails, the stack trace is printed and date stays null, so the raw server
+        // text is shown instead.
         try {
             date = inputFormat.parse(s);
 
@@ -67,7 +67,7 @@ public class DailyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // The formatted string is handed to the click listener so the detail screen gets the same
         // date text.
-        String time = outputFormat.format(date);
+        String time = date != null ? outputFormat.format(date) : s;
         viewHolder.timeView.setText(time);
 
 
