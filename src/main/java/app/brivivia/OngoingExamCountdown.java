@@ -78,9 +78,5 @@ public class OngoingExamCountdown extends CountDownTimer {
         this.home.secondsText.setText("");
         this.home.countDownText.clearAnimation();
         this.home.secondsText.clearAnimation();
-
-
-        // Closes the home screen once the exam window is over.
-        this.home.finish();
     }
 }
