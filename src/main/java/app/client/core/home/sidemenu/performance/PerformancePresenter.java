@@ -43,7 +43,7 @@ public class PerformancePresenter {
                         view.parentWiseList = res.getParentWise() == null ? new ArrayList<>() : new ArrayList<>(res.getParentWise());
                         Fragment fragment = type == 1 ? new PerformanceFragment()
                                 : type == 2 ? new WeeklyPerformanceFragment() : new MonthlyPerformanceFragment();
-                        view.getFragmentManager().beginTransaction().replace(R.id.frameLayout, fragment).commit();
+                        view.getFragmentManager().beginTransaction().replace(R.id.frameLayout, fragment).commitAllowingStateLoss();
                         view.progressBar.setVisibility(View.GONE);
                     }
 
