@@ -45,8 +45,7 @@ public class NotesApiClient {
                     @Override
                     public void onResponse(Call<NotesResponse> call, Response<NotesResponse> response) {
                         final NotesResponse notesResponseMessage = response.body();
-                        // A null body (e.g. an HTTP error) is ignored, leaving isLoading and the
-                        // progress bar as they were.
+                        // A null body (e.g. an HTTP error) is treated like a connection failure.
                         if (notesResponseMessage != null) {
                             if (notesResponseMessage.getStatus()) {
                                 List<NotesResult> notesResults = notesResponseMessage.getNotesResults();
@@ -83,6 +82,10 @@ public class NotesApiClient {
                                 activity.finish();
                                 activity.startActivity(new Intent(activity, ConnectionFail.class));
                             }
+                        } else {
+                            Activity activity = (Subjects_3) callback;
+                            activity.finish();
+                            activity.startActivity(new Intent(activity, ConnectionFail.class));
                         }
                     }
 
