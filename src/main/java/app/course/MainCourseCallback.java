@@ -20,7 +20,7 @@ public class MainCourseCallback implements Callback<MainCourseResponse> {
     @Override
     public void onResponse(Call<MainCourseResponse> call, Response<MainCourseResponse> response) {
         MainCourseResponse res = response.body();
-        // A null body is ignored and the view is not told, so any spinner it shows stays up.
+        // A null body (error status or empty response) is reported with isMaintenance false.
         if (res != null) {
             if (res.isStatus()) {
                 view.showCourses(res.getResult());
@@ -28,6 +28,8 @@ public class MainCourseCallback implements Callback<MainCourseResponse> {
                 // The server answered but with a false status, so this is reported as maintenance.
                 view.showError("Something wrong", true);
             }
+        } else {
+            view.showError("Something wrong", false);
         }
     }
 
