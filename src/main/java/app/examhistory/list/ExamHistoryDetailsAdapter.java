@@ -133,13 +133,13 @@ public class ExamHistoryDetailsAdapter extends RecyclerView.Adapter<ExamHistoryD
 
         Date d = null;
         try {
-            // A date not in yyyy-MM-dd leaves d null, and the format call below then throws.
+            // A date that is missing or not in yyyy-MM-dd leaves d null, and the row then shows no date.
             d = sdf.parse(date);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
 
-        String dateText = sdf2.format(d);
+        String dateText = d != null ? sdf2.format(d) : "";
 
         holder.dateText.setText(dateText);
 
