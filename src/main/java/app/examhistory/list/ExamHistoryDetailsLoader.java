@@ -34,8 +34,7 @@ public class ExamHistoryDetailsLoader {
                     public void onResponse(Call<ExamHistoryResponse> call, Response<ExamHistoryResponse> response) {
                         ExamHistoryResponse examResponse = response.body();
 
-                        // A response with no body is ignored, so the loading view stays and
-                        // isLoading stays true.
+                        // A response with no body is handled as a failed connection.
                         if(examResponse != null){
                             if (examResponse.isStatus()) {
                                 List<ExamHistoryDetails_Model> models = examResponse.getExamHistoryDetails_models();
@@ -68,6 +67,10 @@ public class ExamHistoryDetailsLoader {
                                 activity.finish();
                                 activity.startActivity(new Intent(activity, ConnectionFail.class));
                             }
+                        } else {
+                            Activity activity = (ExamHistoryDetails) listener;
+                            activity.finish();
+                            activity.startActivity(new Intent(activity, ConnectionFail.class));
                         }
                     }
 
