@@ -35,7 +35,7 @@ public class InstituteResponseCallback implements Callback<InstituteResponse> {
     @Override
     public void onResponse(Call<InstituteResponse> call, Response<InstituteResponse> response) {
 
-        // A null body, as from an error reply, falls through and leaves the screen unchanged.
+        // A null body, as from an error reply, sends the user to the failure screen.
         InstituteResponse instituteResponse = response.body();
         if (instituteResponse!=null){
             if (instituteResponse.isStatus())
@@ -91,6 +91,11 @@ public class InstituteResponseCallback implements Callback<InstituteResponse> {
                 ((InstituteProfile)profile).finish();
                 ((InstituteProfile)profile).startActivity(new Intent((InstituteProfile)profile, ConnectionFail.class));
             }
+        }
+        else
+        {
+            ((InstituteProfile)profile).finish();
+            ((InstituteProfile)profile).startActivity(new Intent((InstituteProfile)profile, ConnectionFail.class));
         }
     }
 
