@@ -28,8 +28,8 @@ public class CapsuleResponseCallback implements Callback<MyInstiCapsuleResponse>
     public void onResponse(Call<MyInstiCapsuleResponse> call, Response<MyInstiCapsuleResponse> response) {
         MyInstiCapsuleResponse body = response.body();
 
-        // A null body would throw here before the status is checked.
-        if (body.getStatus()) {
+        // A null body is treated like a failed status.
+        if (body != null && body.getStatus()) {
             ArrayList<MyInsti_CapsuleResult> myInsti_capsuleResults = body.getMyInsti_capsuleResults();
 
             // The listener is the capsule screen itself
