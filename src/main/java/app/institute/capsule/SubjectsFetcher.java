@@ -42,8 +42,11 @@ public class SubjectsFetcher {
             @Override
             public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
                 SubjectsResponse resource = response.body();
-                // A response with no body leaves resource null, and this line would then throw
-                // inside the Retrofit callback.
+                // A response with no body leaves resource null, which is reported as an error.
+                if (resource == null) {
+                    callback.onError("Something wrong");
+                    return;
+                }
                 boolean status = resource.getStatus();
 
                 if (status) {
@@ -57,8 +60,8 @@ public class SubjectsFetcher {
 
             @Override
             public void onFailure(Call<SubjectsResponse> call, Throwable t) {
-                // On a network failure the callback gets neither onSubjectsLoaded nor onError.
-                t.getMessage();
+                // On a network failure the callback gets onError, as for a false status.
+                callback.onError("Something wrong");
             }
         });
     }
