@@ -31,8 +31,8 @@ public class NotificationsCallback implements Callback<Myinsti_Notif_Response> {
     @Override
     public void onResponse(Call<Myinsti_Notif_Response> call, Response<Myinsti_Notif_Response> response) {
         Myinsti_Notif_Response res=response.body();
-        // The body is used without a null check, so an empty or error reply throws here.
-        if (res.isStatus()) {
+        // A missing body, as on an error reply, is reported like a false status.
+        if (res != null && res.isStatus()) {
             List<Myinsti_Notif_Result> results = res.getMyinsti_notif_results();
             // Assumes the host is a Myinsti_Notifications activity; any other host throws a
             // ClassCastException.
