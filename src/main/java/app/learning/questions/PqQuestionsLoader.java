@@ -38,9 +38,10 @@ public class PqQuestionsLoader {
             @Override
             public void onResponse(Call<Pq_Questions_Response> call, Response<Pq_Questions_Response> response) {
                 Pq_Questions_Response body = response.body();
-                // A null body, such as from a non-2xx reply, returns with no callback, so the
-                // caller hears nothing and must not wait forever.
+                // A null body, such as from a non-2xx reply, is reported as an error so the
+                // caller does not wait forever.
                 if (body == null) {
+                    listener.onError("Something wrong");
                     return;
                 }
                 // A body with a false status is treated as an error even when the HTTP call
@@ -71,8 +72,9 @@ public class PqQuestionsLoader {
             @Override
             public void onResponse(Call<Pq_Questions_Response> call, Response<Pq_Questions_Response> response) {
                 Pq_Questions_Response body = response.body();
-                // As above, a null body drops silently with no callback.
+                // As above, a null body is reported as an error.
                 if (body == null) {
+                    listener.onError("Something wrong");
                     return;
                 }
                 if (body.isStatus()) {
