@@ -15,8 +15,9 @@ public class PqQuestionsStatusCallback implements Callback<Pq_Questions_Response
     @Override
     public void onResponse(Call<Pq_Questions_Response> call, Response<Pq_Questions_Response> response) {
         Pq_Questions_Response body = response.body();
-        // A null body returns silently, so the listener gets neither callback.
+        // A null body is reported to the listener as an error.
         if (body == null) {
+            this.listener.onError("Something wrong");
             return;
         }
         if (body.isStatus()) {
