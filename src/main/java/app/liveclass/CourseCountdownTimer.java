@@ -24,9 +24,9 @@ public class CourseCountdownTimer extends CountDownTimer {
         // millisUntilFinished is relative to the absolute start time passed in, so subtracting now
         // gives seconds left; e.g. 3,725,000 ms left shows 01h 02m 05s.
         long tl = (millisUntilFinished - this.remainingMillis[0]) / 1000;
-        // Days are dropped by the 86400 modulus, so a start more than a day away shows only the
-        // hours within the last day.
-        String hours = String.format("%02d", Long.valueOf((tl % 86400) / 3600));
+        // Whole days are folded into the hours, so a start more than a day away shows its full
+        // remaining hours.
+        String hours = String.format("%02d", Long.valueOf(tl / 3600));
         String minutes = String.format("%02d", Long.valueOf(((tl % 86400) % 3600) / 60));
         String seconds = String.format("%02d", Long.valueOf(((tl % 86400) % 3600) % 60));
         if (tl > 0) {
