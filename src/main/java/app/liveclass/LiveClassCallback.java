@@ -15,7 +15,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads the live class list and fills the adapter of the ClassNew screen, or leaves it on failure.
+ * Loads the live class list and fills the adapter of the ClassNew screen, or shows an error page on failure.
  */
 public class LiveClassCallback implements Callback<LiveClassResponse> {
     public final LiveClassContract.LiveClassLoadListener listener;
@@ -24,7 +24,10 @@ public class LiveClassCallback implements Callback<LiveClassResponse> {
     public void onResponse(Call<LiveClassResponse> call, Response<LiveClassResponse> response) {
         LiveClassResponse body = response.body();
         if (body == null) {
-            // A null body returns with no change, leaving the screen as it was.
+            // A null body is treated like a network failure and opens the connection error screen.
+            ClassNew classNew = (ClassNew) this.listener;
+            classNew.finish();
+            classNew.startActivity(new Intent(classNew, ConnectionFail.class));
             return;
         }
         if (body.isStatus()) {
