@@ -25,11 +25,10 @@ public class LoginResponseCallback implements Callback<LoginResponse> {
     @Override
     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
 
-        // Any response without a body is treated as missing here, so getStatus runs on it
-        // directly.
+        // A response without a body is treated the same as a false status.
         LoginResponse res = response.body();
 
-        if (res.getStatus()){
+        if (res != null && res.getStatus()){
             Toast.makeText((Login)view, "Otp Sent", Toast.LENGTH_SHORT).show();
         }else {
             Toast.makeText((Login)view, "Connection failed", Toast.LENGTH_SHORT).show();
