@@ -145,9 +145,10 @@ public class OmrSheetProcessor extends AsyncTask<Void, Void, Boolean> {
             Mat sourceMat = answerReader.straightenImage(omrSheet);
 
 
-            // This checks the field, not the straightened local mat just made.
-            if (this.sourceMat == null) {
+            // This checks the straightened local mat just made.
+            if (sourceMat == null) {
                 callback.onOmrFailed();
+                return;
             }
             omrSheet.setMatOMRSheet(sourceMat);
             // The bitmap is sized from the straightened mat, so every later drawing uses
