@@ -26,8 +26,8 @@ public class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List<BookModel> books;
     /**
-     * This is the running pool of leaves. Binding a row subtracts from it, so its value depends on
-     * which rows have already been bound.
+     * This is the starting pool of leaves. Each row works out its share from it and the books
+     * listed before that row.
      */
     public int availableLeaves;
 
@@ -51,17 +51,21 @@ public class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Titles are 1-based: position 0 shows "Book 1".
         viewHolder.title.setText(new StringBuilder().append("Book ").append(position + 1).toString());
         int available;
+        int pool = availableLeaves;
+        for (int i = 0; i < position; i++) {
+            pool = Math.max(0, pool - books.get(i).getLeaf_count());
+        }
         // A book whose leaves are all covered by the pool shows 0 and takes its whole count from
         // the pool. Example: pool 30 and books of 20 leaves each. Book 1 shows 0 and the pool
         // drops to 10. Book 2 shows 20 - 10 = 10 and the pool becomes 0.
-        if (availableLeaves >= book.getLeaf_count()) {
+        if (pool >= book.getLeaf_count()) {
             viewHolder.subtitle.setText("Available: 0");
             available = 0;
-            availableLeaves -= book.getLeaf_count();
+            pool -= book.getLeaf_count();
         } else {
-            available = book.getLeaf_count() - availableLeaves;
+            available = book.getLeaf_count() - pool;
             viewHolder.subtitle.setText("Available: " + available);
-            availableLeaves = 0;
+            pool = 0;
         }
         // Books with status 0 get a bold title. Every other status is drawn normal.
         viewHolder.title.setTypeface(null, book.getStatus() == 0 ? Typeface.BOLD : Typeface.NORMAL);
