@@ -65,6 +65,10 @@ public class BookPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             viewHolder.examType.setText(examType);
             viewHolder.examDate.setText(page.getDate() != null ? page.getDate() : "");
+        } else {
+            viewHolder.examName.setText("");
+            viewHolder.examType.setText("");
+            viewHolder.examDate.setText("");
         }
         // Lock and details are exact opposites: exactly one of them is visible on each row.
         viewHolder.lock.setVisibility(position >= lockFrom ? View.VISIBLE : View.GONE);
