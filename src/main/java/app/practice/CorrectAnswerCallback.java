@@ -32,8 +32,7 @@ public class CorrectAnswerCallback implements Callback<CorrectAns_Response> {
 
     @Override
     public void onResponse(Call<CorrectAns_Response> call, Response<CorrectAns_Response> response) {
-        // A null body, such as a non-2xx response, does nothing at all, and the loading view stays
-        // visible.
+        // A null body, such as a non-2xx response, is treated as a connection failure.
         CorrectAns_Response model = response.body();
         if (model != null) {
             if (model.isStatus()) {
@@ -62,12 +61,19 @@ public class CorrectAnswerCallback implements Callback<CorrectAns_Response> {
                 activity.finish();
                 activity.startActivity(new Intent(activity, ConnectionFail.class));
             }
+        } else {
+            Activity activity = (CorrectAnswer) host;
+            activity.finish();
+            activity.startActivity(new Intent(activity, ConnectionFail.class));
         }
     }
 
     @Override
     public void onFailure(Call<CorrectAns_Response> call, Throwable t) {
-        // A network failure is only logged; the screen stays open with its loading view showing.
+        // A network failure is logged and treated as a connection failure.
         Log.e("TAG", "onFailure: " + t.getMessage());
+        Activity activity = (CorrectAnswer) host;
+        activity.finish();
+        activity.startActivity(new Intent(activity, ConnectionFail.class));
     }
 }
