@@ -50,7 +50,6 @@ public class UnAnsweredCallback implements Callback<UnAnswered_Response> {
                     UnAnsweredAdapter adapter = ((UnAnswered) view).adapter;
                     // The cast assumes the deserialised list is an ArrayList.
                     adapter.results = (ArrayList<UnAnswered_Result>) results;
-                    // A null body does nothing, leaving the progress bar visible.
                     adapter.notifyDataSetChanged();
 
                 } else {
@@ -67,13 +66,23 @@ public class UnAnsweredCallback implements Callback<UnAnswered_Response> {
                 ((UnAnswered) view).finish();
                 ((UnAnswered) view).startActivity(intent);
             }
+        } else {
+            // A null body, as from an HTTP error, is treated like a false status.
+            Intent intent = new Intent(((UnAnswered) view), ConnectionFail.class);
+            ((UnAnswered) view).finish();
+            ((UnAnswered) view).startActivity(intent);
         }
     }
 
     @Override
     public void onFailure(Call<UnAnswered_Response> call, Throwable t) {
 
-        // Network failures are only logged; the screen keeps showing progress.
+        // Network failures are logged and replace the screen with the connection failure screen.
         Log.e("TAG", "onFailure: " + t.getMessage());
+
+        ((UnAnswered) view).progressBar.setVisibility(View.GONE);
+        Intent intent = new Intent(((UnAnswered) view), ConnectionFail.class);
+        ((UnAnswered) view).finish();
+        ((UnAnswered) view).startActivity(intent);
     }
 }
