@@ -32,7 +32,7 @@ public class WrongAnswersResponseCallback implements Callback<WrongAns_Response>
     @Override
     public void onResponse(Call<WrongAns_Response> call, Response<WrongAns_Response> response) {
         WrongAns_Response ans_response = response.body();
-        // A null body does nothing, so the loading view stays visible.
+        // A null body is treated like a false status.
         if ( ans_response != null) {
             if (ans_response.isStatus()) {
                 List<WrongAns_Result> wrongAns_results = ans_response.getWrongAns_results();
@@ -57,6 +57,10 @@ public class WrongAnswersResponseCallback implements Callback<WrongAns_Response>
                 activity.startActivity(new Intent(activity, ConnectionFail.class));
 
             }
+        } else {
+            Activity activity = (WrongAnswers) listener;
+            activity.finish();
+            activity.startActivity(new Intent(activity, ConnectionFail.class));
         }
     }
 
@@ -65,6 +69,10 @@ public class WrongAnswersResponseCallback implements Callback<WrongAns_Response>
         String random = "TAG";
         String str = "onFailure: ";
         Log.e(random, str + t.getMessage());
+        WrongAnswers answers = (WrongAnswers) listener;
+        answers.progressBar.setVisibility(View.GONE);
+        answers.finish();
+        answers.startActivity(new Intent(answers, ConnectionFail.class));
     }
 
 }
