@@ -80,7 +80,7 @@ public class PracticeQuestionAdapter extends RecyclerView.Adapter {
                     q.getOptions().getOption2(), q.getOptions().getOption3(), q.getOptions().getOption4(), q.getAnswer()));
         }
         elapsedSeconds = 0;
-        notifyDataSetChanged();
+        setShowAllQuestions(showAllQuestions);
     }
 
     /**
