@@ -30,8 +30,8 @@ public class PqDistrictsLoader {
             @Override
             public void onResponse(Call<Pq_Districts_Response> call, Response<Pq_Districts_Response> response) {
                 Pq_Districts_Response res = response.body();
-                // A null body produces no callback at all, so the caller gets neither data nor an
-                // error.
+                // A null body is reported through the error callback, so the caller always hears
+                // back.
                 if (res != null) {
                     if (res.isStatus()) {
                         callback.onDistrictsLoaded(res.getPq_districts_results(), res);
@@ -40,6 +40,8 @@ public class PqDistrictsLoader {
                         // generic message.
                         callback.showError("Something wrong");
                     }
+                } else {
+                    callback.showError("Something wrong");
                 }
             }
 
