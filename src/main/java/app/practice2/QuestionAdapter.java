@@ -176,8 +176,16 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         //setting the correct answer
         String answer = question.getAnswer();
         // The answer is matched by exact string equality against each option text, in order. The
-        // first match is highlighted. If nothing matches, colours and listeners are left as they
-        // were.
+        // first match is highlighted. If nothing matches, colours are left as they were and no
+        // option opens related answers.
+        viewHolder.option1Text.setOnClickListener(null);
+        viewHolder.option2Text.setOnClickListener(null);
+        viewHolder.option3Text.setOnClickListener(null);
+        viewHolder.option4Text.setOnClickListener(null);
+        viewHolder.mathOption1.setOnClickListener(null);
+        viewHolder.mathOption2.setOnClickListener(null);
+        viewHolder.mathOption3.setOnClickListener(null);
+        viewHolder.mathOption4.setOnClickListener(null);
         if (option1.equals(answer)) {
 
             //for normal questions
