@@ -166,6 +166,14 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapte
 
 
         // Highlight the correct option and let it open the related answers
+        holder.option1View.setOnClickListener(null);
+        holder.option1Math.setOnClickListener(null);
+        holder.option2View.setOnClickListener(null);
+        holder.option2Math.setOnClickListener(null);
+        holder.option3View.setOnClickListener(null);
+        holder.option3Math.setOnClickListener(null);
+        holder.option4View.setOnClickListener(null);
+        holder.option4Math.setOnClickListener(null);
         if (optionOne.equals(answer)) {
             holder.option1View.setTextColor(Color.parseColor("#1ba89f"));
             holder.option1Math.setTextColor(Color.parseColor("#1ba89f"));
@@ -176,7 +184,7 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapte
             holder.option3Math.setTextColor(Color.BLACK);
             holder.option4Math.setTextColor(Color.BLACK);
             // Only the correct option gets a listener; listeners set on other options in earlier
-            // binds are not cleared.
+            // binds are cleared above.
             holder.option1View.setOnClickListener(new RelatedAnswersTextListener(this, answer));
             holder.option1Math.setOnClickListener(new RelatedAnswersOptionListener(this, answer));
         } else if (optionTwo.equals(answer)) {
