@@ -33,7 +33,7 @@ public class QuestionsResponseCallback implements Callback<Pq_Questions_Response
 
     @Override
     public void onResponse(Call<Pq_Questions_Response> call, Response<Pq_Questions_Response> response) {
-        // A null body, as with HTTP error codes, does nothing: the progress bar stays visible.
+        // A null body, as with HTTP error codes, is treated the same as a network failure.
         Pq_Questions_Response respo = response.body();
         Pq_Questions_Result questions = new Pq_Questions_Result();
 
@@ -67,6 +67,10 @@ public class QuestionsResponseCallback implements Callback<Pq_Questions_Response
                 activity.finish();
                 activity.startActivity(new Intent(activity, ConnectionFail.class));
             }
+        } else {
+            Activity activity = (Pq_Sub_5) view;
+            activity.finish();
+            activity.startActivity(new Intent(activity, ConnectionFail.class));
         }
 
 
