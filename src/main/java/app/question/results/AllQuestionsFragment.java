@@ -80,7 +80,8 @@ public class AllQuestionsFragment extends Fragment implements SearchLoader.Searc
 
                 // Directing to Page Not Found Activity
 
-                getActivity().startActivity(new Intent(getActivity(), PageNotFound.class));
+                if (getActivity() != null)
+                    getActivity().startActivity(new Intent(getActivity(), PageNotFound.class));
 
             } else
 
@@ -95,6 +96,9 @@ public class AllQuestionsFragment extends Fragment implements SearchLoader.Searc
 
         // Cleared before finishing so no flag is left set on the way out.
         loading = false;
+
+        if (getActivity() == null)
+            return;
 
         // finish this activity
         getActivity().finish();
