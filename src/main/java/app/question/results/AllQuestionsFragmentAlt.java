@@ -59,9 +59,9 @@ public class AllQuestionsFragmentAlt extends Fragment implements SearchLoader.Se
                 // Yeah, it's last page
                 lastPage = true;
 
-            // Replaces the adapter's list rather than appending, so only the latest page is shown;
-            // getItemCount() then reflects that page alone.
-            adapter.results = result;
+            // Appends the page to the adapter's list, so earlier pages stay shown;
+            // getItemCount() then reflects all loaded pages.
+            adapter.results.addAll(result);
 
             adapter.notifyDataSetChanged();
 
