@@ -52,8 +52,8 @@ public class SearchLoader {
             @Override
             public void onResponse(Call<Search_Response> call, Response<Search_Response> response) {
                 Search_Response body = response.body();
-                // A response without a body calls neither onSuccess nor onError, so the caller's
-                // loading flag stays set.
+                // A response without a body is reported through onError, so the caller's
+                // loading flag is cleared.
                 if (body != null) {
                     if (body.isStatus()) {
                         List<Search_Result> list = body.getSearch_results();
@@ -62,6 +62,8 @@ public class SearchLoader {
                         // A false status is reported with the same message as a network failure.
                         callback.onError("Something wrong");
                     }
+                } else {
+                    callback.onError("Something wrong");
                 }
             }
 
