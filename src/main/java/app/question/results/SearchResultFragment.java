@@ -120,9 +120,11 @@ public class SearchResultFragment extends Fragment implements SearchLoader.Searc
             // Null results with nothing shown open the not-found screen, but the fragment itself
             // stays.
             if (adapter.getItemCount() == 0) {
-                getActivity().startActivity(
-                        new Intent(getActivity(), PageNotFound.class)
-                );
+                if (getActivity() != null) {
+                    getActivity().startActivity(
+                            new Intent(getActivity(), PageNotFound.class)
+                    );
+                }
             } else {
                 endReached = true;
             }
@@ -133,6 +135,9 @@ public class SearchResultFragment extends Fragment implements SearchLoader.Searc
     public void onError(String message) {
         loading = false;
         progressBar.setVisibility(View.GONE);
+        if (getActivity() == null) {
+            return;
+        }
         // Unlike the not-found case, an error also finishes the host activity.
         getActivity().finish();
         getActivity().startActivity(
