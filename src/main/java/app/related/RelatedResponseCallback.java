@@ -36,7 +36,7 @@ public class RelatedResponseCallback implements Callback<Related_Response> {
     @Override
     public void onResponse(Call<Related_Response> call, Response<Related_Response> response) {
         Related_Response relatedResponse = response.body();
-        // A null body does nothing, so the progress bar stays visible.
+        // A null body is shown as a connection failure.
         if (relatedResponse != null) {
             if (relatedResponse.isStatus()) {
                 List<Related_Result> results = relatedResponse.getRelated_results();
@@ -58,12 +58,17 @@ public class RelatedResponseCallback implements Callback<Related_Response> {
                 Activity activity = (RelatedAnswers) listener;
                 activity.startActivity(new Intent(activity, ConnectionFail.class));
             }
+        } else {
+            Activity activity = (RelatedAnswers) listener;
+            activity.startActivity(new Intent(activity, ConnectionFail.class));
         }
     }
 
     @Override
     public void onFailure(Call<Related_Response> call, Throwable t) {
-        // A transport failure is only logged; the screen keeps its spinner.
+        // A transport failure is logged and shown as a connection failure.
         Log.e("TAG", "onFailure: " + t.getMessage());
+        Activity activity = (RelatedAnswers) listener;
+        activity.startActivity(new Intent(activity, ConnectionFail.class));
     }
 }
