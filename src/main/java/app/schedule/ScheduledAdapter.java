@@ -45,6 +45,8 @@ public class ScheduledAdapter extends RecyclerView.Adapter {
         public TextView headingView;
         public ImageButton moreButton;
         public ImageView playIcon;
+        StartCountdownTimer startTimer;
+        EndCountdownTimer endTimer;
 
         public ScheduledViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -73,6 +75,14 @@ public class ScheduledAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ScheduledViewHolder viewHolder = (ScheduledViewHolder) holder;
+        if (viewHolder.startTimer != null) {
+            viewHolder.startTimer.cancel();
+            viewHolder.startTimer = null;
+        }
+        if (viewHolder.endTimer != null) {
+            viewHolder.endTimer.cancel();
+            viewHolder.endTimer = null;
+        }
         Class_Model model = items.get(i);
 
         viewHolder.countDownView.setText(model.getCountDown());
@@ -123,10 +133,9 @@ public class ScheduledAdapter extends RecyclerView.Adapter {
             viewHolder.timeLabel.setVisibility(View.VISIBLE);
 
             long finalStart = start;
-            // Each bind starts a new timer, and older timers on a recycled holder keep writing to
-            // it.
-            new StartCountdownTimer(this, finalStart, 1000, remainingMillis, viewHolder)
-                    .start();
+            // Each bind starts a new timer; the holder keeps it so the next bind cancels it.
+            viewHolder.startTimer = new StartCountdownTimer(this, finalStart, 1000, remainingMillis, viewHolder);
+            viewHolder.startTimer.start();
             viewHolder.itemView.setOnClickListener(null);
 
             drawable = R.drawable.circlei_trans_white;
@@ -137,8 +146,8 @@ public class ScheduledAdapter extends RecyclerView.Adapter {
             viewHolder.timeLabel.setVisibility(View.VISIBLE);
 
             long finalEnd = end;
-            new EndCountdownTimer(this, finalEnd, 1000, remainingMillis, viewHolder)
-                    .start();
+            viewHolder.endTimer = new EndCountdownTimer(this, finalEnd, 1000, remainingMillis, viewHolder);
+            viewHolder.endTimer.start();
             viewHolder.itemView.setOnClickListener(new ScheduledClickListener(this, model));
         } else {
             viewHolder.countDownView.setText("Expired");
