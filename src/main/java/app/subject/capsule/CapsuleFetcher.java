@@ -39,9 +39,13 @@ public class CapsuleFetcher {
             @Override
             public void onResponse(Call<CapsuleResponse> call, Response<CapsuleResponse> response) {
                 CapsuleResponse capsuleResponse = response.body();
-                // A null body just returns, so isLoading and the progress bar stay as they were.
-                if (capsuleResponse == null)
+                // A null body is handled like a connection failure.
+                if (capsuleResponse == null) {
+                    Capsule_3 capsule3 = (Capsule_3) host;
+                    capsule3.finish();
+                    capsule3.startActivity(new Intent(capsule3, ConnectionFail.class));
                     return;
+                }
 
                 if (capsuleResponse.getStatus()) {
                     List<CapsuleResult> capsuleResults = capsuleResponse.getCapsuleResults();
