@@ -33,12 +33,11 @@ public class SubjectsFetcher {
         api.getSubSubjects(secret_key, id, type, studentFirstCareerPath, studentSecondCareerPath).enqueue(new Callback<SubjectsResponse>() {
             @Override
             public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
-                // Assumes a body is present; an empty body would throw here instead of reaching
-                // onError.
+                // A missing body is reported through onError.
                 SubjectsResponse subjectsResponse = response.body();
 
                 // A false status and a transport failure both give the same error message.
-                if (subjectsResponse.getStatus())
+                if (subjectsResponse != null && subjectsResponse.getStatus())
                     callback.onSubjectsLoaded(subjectsResponse.getSubjectsResults(), subjectsResponse);
                 else
                     callback.onError("Something wrong");
