@@ -525,9 +525,9 @@ public class BriviVia extends BaseActivity implements HomeDataLoader.HomeView {
                 // Defaults to 0 when the launch intent carries no id.
                 intent.putExtra("id", getIntent().getIntExtra("id", 0));
                 intent.putExtra("heading", getIntent().getStringExtra("heading"));
-                // For types 6 and 7 this overwrites the is_study value set in the switch with the
-                // launch intent's value, false when absent.
-                intent.putExtra("is_study", getIntent().getBooleanExtra("is_study", false));
+                // For types 6 and 7 the launch intent's is_study value is used when present;
+                // otherwise the value set in the switch is kept.
+                intent.putExtra("is_study", getIntent().getBooleanExtra("is_study", intent.getBooleanExtra("is_study", false)));
                 intent.putExtra("file_name", getIntent().getStringExtra("file_name"));
                 if (startActivity) {
                     startActivityForResult(intent, 114);
@@ -537,6 +537,17 @@ public class BriviVia extends BaseActivity implements HomeDataLoader.HomeView {
             }
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (bannerTimer != null) {
+            bannerTimer.cancel();
+        }
+        if (examCountDownTimer != null) {
+            examCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
