@@ -95,11 +95,11 @@ public class CgbSubSubjects extends BaseActivity implements SubjectsApiClient.Su
     }
 
     /**
-     * Errors are ignored, so the progress bar keeps spinning on failure.
+     * Errors are handled like a failed load and lead to the page-not-found screen.
      */
     @Override
     public void showError(String error) {
-
+        showSubjects(null, null);
     }
 
     public void onClickBack(View view) {
