@@ -72,7 +72,9 @@ public class CgbSubjects extends BaseActivity implements SubjectsApiClient.Subje
 
     @Override
     public void showError(String error) {
-
+        progressBar.setVisibility(View.GONE);
+        finish();
+        startActivity(new Intent(this, PageNotFound.class));
     }
 
     public void onClickBack(View view) {
