@@ -16,7 +16,10 @@ import d.k.a.g.currentaffairs.CallbackHost;
 import d.k.a.g.currentaffairs.QuestionAdapter;
 import d.k.a.g.currentaffairs.QuestionsCallback;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Screen listing current-affairs questions; the list starts empty and is filled when the request
@@ -48,8 +51,13 @@ public class CurentAffairs_Questions extends BaseActivity implements CallbackHos
 
         // The request is asynchronous; QuestionsCallback gets both the presenter and this activity
         // as host.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+        Calendar cal = Calendar.getInstance();
+        String fromDate = dateFormat.format(cal.getTime());
+        cal.add(Calendar.DAY_OF_MONTH, 1);
+        String toDate = dateFormat.format(cal.getTime());
         ApiClient.getClient().create(CareerApi.class)
-                .getCurrentAffairsByDate("YOUR_API_KEY", "26-04-2020", "27-04-2020", instId)
+                .getCurrentAffairsByDate("YOUR_API_KEY", fromDate, toDate, instId)
                 .enqueue(new QuestionsCallback(presenter, this));
     }
 
