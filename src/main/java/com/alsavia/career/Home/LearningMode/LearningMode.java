@@ -296,7 +296,9 @@ public class LearningMode extends BaseActivity implements PqQuestionsLoader.Ques
         // Navigation is ignored until at least one page has loaded.
         if (questions.size() > 0) {
             navigated = true;
-            questionIndex++;
+            if (questionIndex < questions.size()) {
+                questionIndex++;
+            }
             showNextQuestion();
         }
     }
@@ -439,5 +441,11 @@ public class LearningMode extends BaseActivity implements PqQuestionsLoader.Ques
 
     public void onClickBack(View view) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        super.onDestroy();
     }
 }
