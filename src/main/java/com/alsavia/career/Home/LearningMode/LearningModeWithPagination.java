@@ -452,6 +452,10 @@ public class LearningModeWithPagination extends BaseActivity implements PqQuesti
         optionLayout2.setEnabled(enabled);
         optionLayout3.setEnabled(enabled);
         optionLayout4.setEnabled(enabled);
+        hideLayout1.setEnabled(enabled);
+        hideLayout2.setEnabled(enabled);
+        hideLayout3.setEnabled(enabled);
+        hideLayout4.setEnabled(enabled);
     }
 
     /**
