@@ -365,7 +365,7 @@ public class PracticeSummary extends BaseActivity implements PracticeRepository2
 
         if (shouldSave) {
             // store the exam locally and let the job upload it once a network is available
-            Exam savedExam = new Exam(userId, seconds, attended, missedCount, correctCount, wrongCount, resultJson, examType, today ? String.valueOf(todayExamId) : examId, examNewId == null ? "" : examNewId, examName, "", "", 0, districtId, instituteId, physical, studentId);
+            Exam savedExam = new Exam(userId, seconds, attended, missedCount, correctCount, wrongCount, resultJson, examType, today && examType != 10 && examType != 3 ? String.valueOf(todayExamId) : examId, examNewId == null ? "" : examNewId, examName, "", "", 0, districtId, instituteId, physical, studentId);
 
             // The database write and the job scheduling run off the main thread.
             AsyncTask.execute(new Runnable() {
