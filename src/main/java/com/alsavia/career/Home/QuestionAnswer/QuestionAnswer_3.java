@@ -70,10 +70,9 @@ public class QuestionAnswer_3 extends BaseActivity implements SubjectRepository.
         SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id",MODE_PRIVATE);
         int institute_id=sharedPreferences.getInt("institute_id",0);
         int user_id=sharedPreferences.getInt("user_id",0);
-        // A topic load ignores subId and asks for parent 0, the same call QuestionAnswer_2 makes,
-        // while LDC and normal loads use subId.
+        // Topic, LDC and normal loads all ask for the children of subId.
         if(isTopic)
-            subjectRepository.loadQuestionList(this,0,type,0,institute_id,user_id,subjectType);
+            subjectRepository.loadQuestionList(this,subId,type,0,institute_id,user_id,subjectType);
         else if(isLDC)
             subjectRepository.loadSubjects(this,subId,pscType,examType);
         else
