@@ -294,7 +294,7 @@ public class OldExam extends BaseActivity implements OldExamPresenter.OldExamVie
                 elapsedSeconds++;
                 String time = String.format(Locale.getDefault(),
                         "%02d m: %d s",
-                        TimeUnit.MILLISECONDS.toMinutes(milliSecond)%60,
+                        TimeUnit.MILLISECONDS.toMinutes(milliSecond),
                         TimeUnit.MILLISECONDS.toSeconds(milliSecond)%60
                 );
                 timerView.setText(time);
