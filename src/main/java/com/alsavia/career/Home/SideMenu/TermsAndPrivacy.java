@@ -18,6 +18,7 @@ import com.alsavia.career.R;
 public class TermsAndPrivacy extends BaseActivity {
     public ProgressBar progressBar;
     public WebView webView;
+    private boolean reloaded;
 
     public void onClickHome(View view) {
         finish();
@@ -45,14 +46,16 @@ public class TermsAndPrivacy extends BaseActivity {
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                // Keep reloading until the page has actual content
+                // Reload once if the page has no actual content yet
                 if (view.getContentHeight() > 0) {
                     // 8 is View.GONE.
                     TermsAndPrivacy.this.progressBar.setVisibility(8);
-                } else {
-                    // An empty page reloads without limit, so the spinner never hides while the
-                    // page keeps coming back with no height.
+                } else if (!TermsAndPrivacy.this.reloaded) {
+                    // An empty page is reloaded a single time before the spinner is hidden.
+                    TermsAndPrivacy.this.reloaded = true;
                     view.reload();
+                } else {
+                    TermsAndPrivacy.this.progressBar.setVisibility(8);
                 }
             }
         });
