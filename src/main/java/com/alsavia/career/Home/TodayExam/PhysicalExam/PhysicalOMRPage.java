@@ -308,8 +308,8 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestRepository
             OmrSheetProcessor omrSheetProcessor = new OmrSheetProcessor(this, new OmrSheetProcessor.OmrResultCallback() {
                 @Override
                 public void onOmrProcessed(PhysicalOMRDataModel omrDataModel) {
-                    // omrDataModel stays null until a scan succeeds. onClickSubmit dereferences it
-                    // without a check, so a submit before a successful scan fails there.
+                    // omrDataModel stays null until a scan succeeds. onClickSubmit checks it, so a
+                    // submit before a successful scan is refused there.
                     PhysicalOMRPage.this.omrDataModel = omrDataModel;
                 }
 
@@ -390,9 +390,9 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestRepository
         String resultString = gson.toJson(resultAdapter.results);
 
         // examStartDate is only set once the countdown starts. If loading fails before that, it is
-        // null and toString() throws.
+        // null and the current time is stored instead.
         Exam exam = new Exam(userId, elapsedSeconds, 0, missedCount, 0, wrongCount, resultString, examType, String.valueOf(todayExamId),
-                "","", examStartDate.toString(), new Date().toString(), elapsedSeconds, districtId, instituteId, true, studentId);
+                "","", (examStartDate != null ? examStartDate : new Date()).toString(), new Date().toString(), elapsedSeconds, districtId, instituteId, true, studentId);
 
 
         AsyncTask.execute(new Runnable() {
@@ -506,7 +506,7 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestRepository
                 ArrayList<ResultData_Model> resultData;
                 // Submission only proceeds when the student id printed on the sheet matches the
                 // logged-in id, which prevents submitting someone else's sheet.
-                if (omrDataModel.getStudentId().equals(studentId)) {
+                if (omrDataModel != null && omrDataModel.getStudentId().equals(studentId)) {
                     if (NetworkUtil.isOnline(PhysicalOMRPage.this)) {
                         // This guard applies to the online path only, so a second tap cannot start
                         // a second summary screen or upload.
@@ -581,7 +581,7 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestRepository
                         // from the server; for current exams they are todayExamId and an empty
                         // string.
                         Exam exam = new Exam(userId, elapsedSeconds, 0, missedCount, 0, wrongCount, resultString, examType, isOldExam ? oldExamId : String.valueOf(todayExamId),
-                                isOldExam ? examNewId: "", "", examStartDate.toString(), new Date().toString(), elapsedSeconds, districtId, instituteId, true, studentId);
+                                isOldExam ? examNewId: "", "", (examStartDate != null ? examStartDate : new Date()).toString(), new Date().toString(), elapsedSeconds, districtId, instituteId, true, studentId);
 
                         AsyncTask.execute(new ScheduleJobTask(PhysicalOMRPage.this, exam));
 
