@@ -203,6 +203,9 @@ public class TodayExamList extends BaseActivity implements TodayExamPresenter.To
     public void onResume() {
         super.onResume();
         LocalBroadcastManager.getInstance(this).registerReceiver(tokenReceiver, new IntentFilter("task"));
+        if (popupWindow != null && popupWindow.isShowing() && visiblePopupLayout != null) {
+            visiblePopupLayout.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
