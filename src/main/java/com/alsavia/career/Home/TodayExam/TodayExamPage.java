@@ -400,16 +400,18 @@ public class TodayExamPage extends BaseActivity implements ExamQuestRepository.E
         try {
             Date futureDate = dateFormat.parse(date_time);
             futureTimeInMillis = futureDate.getTime();
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
+            // Without a readable end, the exam window does not cap the timer.
+            futureTimeInMillis = Long.MAX_VALUE;
         }
 
         long currentTimeInMillis = System.currentTimeMillis();
         milliSeconds = TimeUnit.MINUTES.toMillis(durationMinutes);
 
         // The exam window's end caps the timer. For example, a 60-minute exam opened 20 minutes
-        // before end_time runs for 20 minutes rather than 60. If end_time does not parse, the end
-        // stays at 0, so the result here is negative.
+        // before end_time runs for 20 minutes rather than 60. If end_time does not parse, the full
+        // duration is used.
         if ((currentTimeInMillis + milliSeconds) > futureTimeInMillis) {
 
             milliSeconds = futureTimeInMillis - currentTimeInMillis;
@@ -453,9 +455,9 @@ public class TodayExamPage extends BaseActivity implements ExamQuestRepository.E
     public void onSummaryLoaded(List<PracticeResult_Parentwise> results, List<PracticeSummery_Parent> summaryParents, PracticeSummeryResult summeryResult, PracticeSummeryResponse practiceSummeryResponse) {
         progressBar.setVisibility(View.GONE);
 
-        // This runs when the PSC submission succeeds. It starts the timer again and shows the
+        // This runs when the PSC submission succeeds. It stops the timer and shows the
         // result dialog over this page.
-        startTimerService();
+        stopService(new Intent(this, TimerService.class));
         new ExamResultDialog(this, this).show();
 
     }
