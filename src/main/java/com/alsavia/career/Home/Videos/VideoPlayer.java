@@ -13,6 +13,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,10 +101,13 @@ public class VideoPlayer extends AppCompatActivity {
 
         Pattern compiledPattern = Pattern.compile(pattern);
         Matcher matcher = compiledPattern.matcher(videoUrl);
-        // With no match youTubeId stays null and that null is handed to the player as the video
-        // id.
+        // With no match the activity shows a message and closes without starting the player.
         if (matcher.find()) {
             youTubeId = matcher.group();
+        } else {
+            Toast.makeText(this, "Unable to play this video", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
 
         currentVideoId = youTubeId;
