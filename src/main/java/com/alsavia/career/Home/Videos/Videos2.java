@@ -285,7 +285,10 @@ public class Videos2 extends YouTubeBaseActivity implements CommentApi.CommentCa
 
             @Override
             public void onLoaded(String s) {
-
+                if (Videos2.this.player != null) {
+                    seekBar.setMax(Videos2.this.player.getDurationMillis());
+                    updateDuration();
+                }
             }
 
             @Override
