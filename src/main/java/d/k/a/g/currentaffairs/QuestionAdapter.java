@@ -15,7 +15,7 @@ import com.alsavia.career.R;
 import java.util.ArrayList;
 
 /**
- * Questions come from one list and answers from another, both indexed by the row position.
+ * Questions and their answers both come from the questions list, indexed by the row position.
  */
 public class QuestionAdapter extends RecyclerView.Adapter {
 
@@ -62,9 +62,8 @@ public class QuestionAdapter extends RecyclerView.Adapter {
         final QuestionViewHolder mainHolder = (QuestionViewHolder) holder;
         mainHolder.questionText.setText(questions.get(position).getQuestion());
 
-        // For row n the answer is taken from question n of result n, so results needs more than n
-        // entries and result n more than n questions.
-        mainHolder.answerText.setText(results.get(position).getCurrent_afairs_questions().get(position).getAnswer());
+        // For row n the answer is taken from the same question shown in row n.
+        mainHolder.answerText.setText(questions.get(position).getAnswer());
         // This logs the TextView objects themselves, not their text.
         Log.e("TAG", "onBindViewHolder: quest: "+mainHolder.questionText+"answer: "+mainHolder.answerText );
 
