@@ -75,8 +75,8 @@ public class PhysicalExamAdapter extends RecyclerView.Adapter {
             qStatus = 1;
         }
 
-        // results is appended to and never cleared. A second call adds a second set of records
-        // after the first.
+        // results is cleared first, so it holds one record per question of the current set.
+        results.clear();
         for(TExamQuestResult question: questions) {
             // Each record starts with 0L and 2 and the text "null" in fixed slots. getOptions()
             // must not be null, or building the record throws.
