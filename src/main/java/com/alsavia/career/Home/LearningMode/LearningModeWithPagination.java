@@ -256,7 +256,9 @@ public class LearningModeWithPagination extends BaseActivity implements PqQuesti
         if (questionList.size() > 0) {
 
             answerSelected = true;
-            questionIndex++;
+            if (questionIndex < questionList.size()) {
+                questionIndex++;
+            }
             resetOptionsAndShow();
         }
     }
@@ -566,4 +568,9 @@ public class LearningModeWithPagination extends BaseActivity implements PqQuesti
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        stopTimers();
+        super.onDestroy();
+    }
 }
