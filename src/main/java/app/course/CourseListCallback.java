@@ -20,7 +20,7 @@ public class CourseListCallback implements Callback<MainCourseResponse> {
     @Override
     public void onResponse(Call<MainCourseResponse> call, Response<MainCourseResponse> response) {
         MainCourseResponse res = response.body();
-        // A null body is dropped and the view is not called.
+        // A null body (error status or empty response) is reported with isMaintenance false.
         if (res != null) {
             if (res.isStatus()) {
                 view.showCourses(res.getResult());
@@ -28,6 +28,8 @@ public class CourseListCallback implements Callback<MainCourseResponse> {
                 // A false status is reported as maintenance. A failure in the call itself is not.
                 view.showError("Something wrong", true);
             }
+        } else {
+            view.showError("Something wrong", false);
         }
     }
 
