@@ -30,7 +30,7 @@ public class ExamHistoryCallback implements Callback<ExamHistoryResponse> {
     @Override
     public void onResponse(Call<ExamHistoryResponse> call, Response<ExamHistoryResponse> response) {
         ExamHistoryResponse res=response.body();
-        // A null body is ignored silently, and the loading view stays visible.
+        // A null body is handled like a connection failure.
         if(res!=null) {
             if (res.isStatus()) {
                 List<ExamHistoryDetails_Model> models = res.getExamHistoryDetails_models();
@@ -52,6 +52,10 @@ public class ExamHistoryCallback implements Callback<ExamHistoryResponse> {
                 host.finish();
                 host.startActivity(new Intent(host, ConnectionFail.class));
             }
+        } else {
+            Activity host = (OfflineExamList) activity;
+            host.finish();
+            host.startActivity(new Intent(host, ConnectionFail.class));
         }
     }
 
