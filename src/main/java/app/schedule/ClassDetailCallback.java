@@ -20,13 +20,15 @@ public class ClassDetailCallback implements Callback<ClassResponse> {
     @Override
     public void onResponse(Call<ClassResponse> call, Response<ClassResponse> response) {
         ClassResponse classResponse = response.body();
-        // A null body calls neither method, leaving the listener still in its loading state.
+        // A null body is reported through onError, so the listener leaves its loading state.
         if (classResponse != null) {
             if (classResponse.getStatus()) {
                 listener.onSuccess(classResponse);
             } else {
                 listener.onError("Something wrong");
             }
+        } else {
+            listener.onError("Something wrong");
         }
     }
 
