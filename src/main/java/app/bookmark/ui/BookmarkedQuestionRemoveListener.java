@@ -45,8 +45,11 @@ public class BookmarkedQuestionRemoveListener implements View.OnClickListener {
             }
             // The local removal happens right after the request is sent, whatever the server later
             // replies.
-            adapter.questions.remove(result);
-            adapter.notifyItemRemoved(position);
+            int index = adapter.questions.indexOf(result);
+            if (index >= 0) {
+                adapter.questions.remove(result);
+                adapter.notifyItemRemoved(index);
+            }
         };
         dialog.setPositiveButton("Yes", onConfirm);
         dialog.show();
