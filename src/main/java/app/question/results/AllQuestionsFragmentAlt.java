@@ -71,7 +71,8 @@ public class AllQuestionsFragmentAlt extends Fragment implements SearchLoader.Se
             // only ends paging.
             if(adapter.getItemCount() == 0) {
                 // Directing to Page Not Found Activity
-                getActivity().startActivity(new Intent(getActivity(), PageNotFound.class));
+                if (getActivity() != null)
+                    getActivity().startActivity(new Intent(getActivity(), PageNotFound.class));
 
             } else
 
@@ -85,6 +86,9 @@ public class AllQuestionsFragmentAlt extends Fragment implements SearchLoader.Se
 
         // Cleared first so no request is left marked in flight when the activity closes.
         loading = false;
+
+        if (getActivity() == null)
+            return;
 
         // finish this activity
         getActivity().finish();
