@@ -16,6 +16,7 @@ public class Help extends BaseActivity {
 
     public WebView webView;
     public ProgressBar progressBar;
+    private boolean reloaded;
 
     public void onClickHome(View view) {
         finish();
@@ -36,12 +37,15 @@ public class Help extends BaseActivity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                // A finished load with zero content height counts as failed and is reloaded; this
-                // repeats with no limit while the page stays empty.
+                // A finished load with zero content height counts as failed and is reloaded once;
+                // if it is still empty the spinner is hidden.
                 if (view.getContentHeight() > 0){
                     progressBar.setVisibility(View.GONE);
-                }else{
+                }else if (!reloaded){
+                    reloaded = true;
                     view.reload();
+                }else{
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
