@@ -626,7 +626,7 @@ public class PhysicalOMRPractice extends BaseActivity implements PracticeReposit
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         //checking whether the scanned student id matches with current student id
-                        if (_omrDataModel.getStudentId().equals(_studentId)) {
+                        if (_omrDataModel != null && _omrDataModel.getStudentId().equals(_studentId)) {
                             if (NetworkUtil.isOnline(PhysicalOMRPractice.this)) {
                                 // This guard stops a second tap on Submit from opening the summary
                                 // twice.
