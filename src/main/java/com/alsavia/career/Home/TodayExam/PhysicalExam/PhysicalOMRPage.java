@@ -877,9 +877,8 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestRepository
     @Override
     public void onSummaryLoaded(List<PracticeResult_Parentwise> results, List<PracticeSummery_Parent> errorResults, PracticeSummeryResult practiceSummeryResult, PracticeSummeryResponse response) {
         progressBar.setVisibility(View.GONE);
-        // The countdown service is started again after the upload before the review dialog is
-        // shown.
-        startCountdownService();
+        // The countdown service is stopped after the upload before the review dialog is shown.
+        stopService(new Intent(this, TimerService.class));
         ExamResultDialog practiceReviewDialog = new ExamResultDialog(this, this);
         practiceReviewDialog.show();
     }
