@@ -1,6 +1,7 @@
 package app.liveclass;
 
 import android.content.Context;
+import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,10 @@ public class LiveClassAdapter extends RecyclerView.Adapter<LiveClassAdapter.Live
 
     @Override
     public void onBindViewHolder(@NonNull LiveClassViewHolder holder, int position) {
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+        }
         LiveClassResult result = classes.get(position);
         holder.nameView.setText(result.getTitle());
 
@@ -80,10 +85,9 @@ public class LiveClassAdapter extends RecyclerView.Adapter<LiveClassAdapter.Live
         if(startTimer > remainingMillis[0]){
             background = R.drawable.rounded_corner_green_bg;
 
-            // A new timer starts on every bind and the old one for a recycled row is not
-            // cancelled, so several can write to one view.
-            CourseCountdownTimer countDownTimer = new CourseCountdownTimer(this,startTimer,1000,remainingMillis,holder);
-            countDownTimer.start();
+            // A new timer starts on every bind; the holder keeps it so the next bind cancels it.
+            holder.countDownTimer = new CourseCountdownTimer(this,startTimer,1000,remainingMillis,holder);
+            holder.countDownTimer.start();
             holder.rankLayout.setVisibility(View.VISIBLE);
             holder.statusLayout.setVisibility(View.GONE);
         }else {
@@ -98,8 +102,8 @@ public class LiveClassAdapter extends RecyclerView.Adapter<LiveClassAdapter.Live
             }else {
                 // Between start and end the class is live: count down to the end and allow
                 // joining.
-                ClassCountdownTimer countDownTimer = new ClassCountdownTimer(this,endTimer,1000,remainingMillis,holder);
-                countDownTimer.start();
+                holder.countDownTimer = new ClassCountdownTimer(this,endTimer,1000,remainingMillis,holder);
+                holder.countDownTimer.start();
                 holder.statusLayout.setOnClickListener(new JoinLiveClickListener(this,result));
                 holder.rankLayout.setVisibility(View.VISIBLE);
                 holder.statusLayout.setVisibility(View.VISIBLE);
@@ -121,6 +125,7 @@ public class LiveClassAdapter extends RecyclerView.Adapter<LiveClassAdapter.Live
         public LinearLayout statusLayout;
         public RelativeLayout rankLayout;
         public TextView statusView,nameView,timeLeftView;
+        CountDownTimer countDownTimer;
         public LiveClassViewHolder(@NonNull View itemView) {
             super(itemView);
             statusLayout = (LinearLayout) itemView.findViewById(R.id.status_layout);
