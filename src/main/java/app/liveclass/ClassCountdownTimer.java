@@ -24,8 +24,9 @@ public class ClassCountdownTimer extends CountDownTimer {
         // Subtracting now from the absolute end time gives seconds left; 90,000 ms shows 00h 01m
         // 30s.
         long tl = (millisUntilFinished - this.remainingMillis[0]) / 1000;
-        // The 86400 modulus hides whole days, so only the remainder within one day is shown.
-        String hours = String.format("%02d", Long.valueOf((tl % 86400) / 3600));
+        // Whole days are folded into the hours, so an end more than a day away shows its full
+        // remaining hours.
+        String hours = String.format("%02d", Long.valueOf(tl / 3600));
         String minutes = String.format("%02d", Long.valueOf(((tl % 86400) % 3600) / 60));
         String seconds = String.format("%02d", Long.valueOf(((tl % 86400) % 3600) % 60));
         if (tl > 0) {
