@@ -101,12 +101,12 @@ public class CurrentAffairsPagerAdapter extends androidx.viewpager.widget.PagerA
         String str = null;
 
         try {
-            // If parsing fails date stays null and the format call below throws.
+            // If the date is missing or does not parse, date stays null and no time is shown.
             date = inputFormat.parse(inputDateTime);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
-        str = outputFormat.format(date);
+        str = date != null ? outputFormat.format(date) : "";
 
         textView.setText(str);
 
