@@ -55,10 +55,10 @@ public class ExamHistoryAdapter extends RecyclerView.Adapter<ExamHistoryAdapter.
         String str = null;
 
         try {
-            // Expects text like 2024-03-05, which becomes "05 Mar"; a null date throws, not
-            // ParseException.
+            // Expects text like 2024-03-05, which becomes "05 Mar"; a missing date is handled like
+            // one that does not parse.
             date = inputFormat.parse(exam.getDate());
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
         // keep the raw date text when it could not be parsed
