@@ -61,11 +61,11 @@ public class VideoClassAdapter extends RecyclerView.Adapter<VideoClassAdapter.Vi
         SimpleDateFormat format = new SimpleDateFormat("MMMM d", Locale.getDefault());
         SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         try {
-            // If the date does not parse, the exception is only logged and dateView keeps whatever
-            // text a recycled row last showed.
+            // If the date is missing or does not parse, the exception is only logged and dateView
+            // keeps whatever text a recycled row last showed.
             Date date = format2.parse(v.getDate());
             holder.dateView.setText(format.format(date));
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
         holder.headingView.setText(v.getHeading());
