@@ -41,8 +41,17 @@ public abstract class AppTest {
 
     /** Runs the steps while the app's calls reach no server (a closed port), then points it back. */
     protected void whileServerIsDown(Runnable steps) {
+        whileApiBaseIs("http://127.0.0.1:9/st/self-api/", steps);
+    }
+
+    /** Runs the steps while every call of the app gets an HTTP error status (404, no body). */
+    protected void whileServerAnswersErrors(Runnable steps) {
+        whileApiBaseIs(System.getProperty("career.api.base").replace(StubServer.PREFIX, "/missing/"), steps);
+    }
+
+    private void whileApiBaseIs(String url, Runnable steps) {
         String base = System.getProperty("career.api.base");
-        System.setProperty("career.api.base", "http://127.0.0.1:9/st/self-api/");
+        System.setProperty("career.api.base", url);
         ApiClient.retrofit = null;
         try {
             steps.run();
