@@ -50,9 +50,7 @@ public class CommentApi {
 
                     @Override
                     public void onFailure(Call<CommentsResponse> call, Throwable t) {
-                        // The throwable's message is read and discarded; only the generic error
-                        // reaches the callback.
-                        t.getMessage();
+                        // Only the generic error reaches the callback.
                         callback.showError("Something wrong");
                     }
                 });

@@ -44,7 +44,6 @@ public class SubjectsApi {
 
                     @Override
                     public void onFailure(Call<SubjectsResponse> call, Throwable t) {
-                        t.getMessage();
                         // Network failures return the same message as a false status.
                         callback.onSubjectsError("Something wrong");
                     }

@@ -76,10 +76,9 @@ public class VideosAdapter extends RecyclerView.Adapter {
         VideosResult video = videos.get(position);
         int videoId = video.getId();
 
-        // Get user and institute ID
+        // Get user ID
         SharedPreferences sharedPreferences = context.getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
         int userId = sharedPreferences.getInt("user_id", 0);
-        sharedPreferences.getInt("institute_id", 0);
         Log.d("TAG", "onBindViewHolder: videosMainAdapter: " + userId);
         // The listener captures the position at bind time, so it depends on this row being rebound
         // after any insert or remove.

@@ -64,7 +64,6 @@ public class VideosCallback implements Callback<VideosResponse> {
 
     @Override
     public void onFailure(Call<VideosResponse> call, Throwable t) {
-        t.getMessage();
         Activity activity = (Videos) videosView;
         activity.finish();
         activity.startActivity(new Intent(activity, ConnectionFail.class));

@@ -94,7 +94,6 @@ public class NotesApiClient {
                         Activity activity = (Subjects_3) callback;
                         activity.finish();
                         activity.startActivity(new Intent(activity, ConnectionFail.class));
-                        t.getMessage();
                     }
                 });
     }

@@ -65,6 +65,5 @@ public class SubjectsCallback implements Callback<SubjectsResponse> {
         activity.finish();
         activity.startActivity(new Intent(activity, ConnectionFail.class)
                 .putExtra("isMaintenance", false));
-        t.getMessage();
     }
 }

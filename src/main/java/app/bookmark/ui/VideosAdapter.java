@@ -59,8 +59,6 @@ public class VideosAdapter extends RecyclerView.Adapter {
         SharedPreferences pref = context.getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
         // Defaults to 0 when no user id is stored, and that 0 is then used in removal requests.
         int userId = pref.getInt("user_id", 0);
-        // The result is discarded.
-        pref.getInt("institute_id", 0);
         Log.d("TAG", "onBindViewHolder: videosAdapter: "+userId);
 
         // Videos Details

@@ -53,6 +53,5 @@ public class CapsuleResponseCallback implements Callback<MyInstiCapsuleResponse>
     @Override
     public void onFailure(Call<MyInstiCapsuleResponse> call, Throwable t) {
         // Failures are dropped, so the screen keeps whatever list it had before.
-        t.getMessage();
     }
 }

@@ -36,7 +36,6 @@ public class ExamHistoryCallback implements Callback<ExamHistoryResponse> {
                 List<ExamHistoryDetails_Model> models = res.getExamHistoryDetails_models();
                 OfflineExamList list = (OfflineExamList) activity;
                 if (models != null) {
-                    models.size();
                     // Replaces the list outright; the cast requires the parsed list to be an
                     // ArrayList.
                     list.adapter.exams = (ArrayList<ExamHistoryDetails_Model>) models;

@@ -38,8 +38,7 @@ public class TodaysHistoryCallback implements Callback<TExamHistory_Response> {
 
     @Override
     public void onFailure(Call<TExamHistory_Response> call, Throwable t) {
-        // The message is read but discarded, so the cause is not logged.
-        t.getMessage();
+        // The cause is not logged.
         TodaysExam_History activity = (TodaysExam_History) view;
         activity.finish();
         activity.startActivity(new Intent(activity, com.alsavia.career.ConnectionFail.class));

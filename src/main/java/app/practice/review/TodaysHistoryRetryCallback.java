@@ -37,8 +37,6 @@ public class TodaysHistoryRetryCallback implements Callback<TExamHistory_Respons
 
     @Override
     public void onFailure(Call<TExamHistory_Response> call, Throwable t) {
-        // The result is unused; the error itself is dropped.
-        t.getMessage();
         TodaysExam_History activity = (TodaysExam_History) view;
         activity.finish();
         activity.startActivity(new Intent(activity, com.alsavia.career.ConnectionFail.class));

@@ -130,7 +130,6 @@ public class QuestionAnswer_4 extends BaseActivity implements QnaContract.QnaLis
     public void onQnALoaded(List<QnAResult> data, QnAResponse res) {
         progressBar.setVisibility(View.GONE);
         if (data != null) {
-            data.size();
             // Results are appended rather than replacing the list. The cast needs an ArrayList.
             questionAdapter.questions.addAll((ArrayList<QnAResult>) data);
             questionAdapter.notifyDataSetChanged();
