@@ -5,6 +5,7 @@ import retrofit2.Callback;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import app.api.ApiClient;
 import app.api.CareerApi;
@@ -60,7 +61,7 @@ public class ExamHistoryDetailsLoader {
                                 }
                                 // The loading view is hidden and isLoading cleared only on the
                                 // success path, and both are reached only when the status is true.
-                                details.progressBar.setVisibility(8);
+                                details.progressBar.setVisibility(View.GONE);
                                 details.loading = false;
                             } else {
                                 Activity activity = (ExamHistoryDetails) listener;

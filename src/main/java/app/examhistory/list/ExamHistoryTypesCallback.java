@@ -5,6 +5,7 @@ import retrofit2.Callback;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.alsavia.career.ConnectionFail;
 import com.alsavia.career.Home.SideMenu.ExamHistory.ExamHistory;
@@ -50,8 +51,7 @@ public class ExamHistoryTypesCallback implements Callback<ExamHistoryTypesRespon
                 history.finish();
                 history.startActivity(new Intent(history, PageNotFound.class));
             }
-            // 8 is View.GONE.
-            history.progressBar.setVisibility(8);
+            history.progressBar.setVisibility(View.GONE);
         } else {
             Activity activity = (ExamHistory) listener;
             activity.finish();

@@ -38,8 +38,8 @@ public class TermsAndPrivacy extends BaseActivity {
         setContentView((int) R.layout.activity_help);
         ((TextView) findViewById(R.id.title)).setText(getResources().getString(R.string.terms_privacy));
         this.progressBar = (ProgressBar) findViewById(R.id.progress);
-        // 0 is View.VISIBLE; the spinner stays up until a page with content finishes loading.
-        this.progressBar.setVisibility(0);
+        // The spinner stays up until a page with content finishes loading.
+        this.progressBar.setVisibility(View.VISIBLE);
         this.webView = (WebView) findViewById(R.id.webView);
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setBuiltInZoomControls(true);
@@ -48,14 +48,13 @@ public class TermsAndPrivacy extends BaseActivity {
             public void onPageFinished(WebView view, String url) {
                 // Reload once if the page has no actual content yet
                 if (view.getContentHeight() > 0) {
-                    // 8 is View.GONE.
-                    TermsAndPrivacy.this.progressBar.setVisibility(8);
+                    TermsAndPrivacy.this.progressBar.setVisibility(View.GONE);
                 } else if (!TermsAndPrivacy.this.reloaded) {
                     // An empty page is reloaded a single time before the spinner is hidden.
                     TermsAndPrivacy.this.reloaded = true;
                     view.reload();
                 } else {
-                    TermsAndPrivacy.this.progressBar.setVisibility(8);
+                    TermsAndPrivacy.this.progressBar.setVisibility(View.GONE);
                 }
             }
         });

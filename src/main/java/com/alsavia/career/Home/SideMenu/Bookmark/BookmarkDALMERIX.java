@@ -38,7 +38,7 @@ public class BookmarkDALMERIX extends BaseActivity implements BookmarkLoader.Loa
 
     @Override
     public void onLoaded(List<Bm_List_Result> data, Bm_List_Response response) {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         if (data != null) {
             // The cast needs the loader to hand over an ArrayList.
             this.dalmerixAdapter.items = (ArrayList<Bm_List_Result>) data;
@@ -60,7 +60,7 @@ public class BookmarkDALMERIX extends BaseActivity implements BookmarkLoader.Loa
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_bookmark_dalmerix);
         this.progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.bookmarkRepository = new BookmarkLoader();
         Bm_List_Response bmListResponse = new Bm_List_Response();
         Bm_List_Result bmListResult = new Bm_List_Result();

@@ -43,7 +43,7 @@ public class BookmarkNotes extends BaseActivity implements BookmarkLoader.LoadLi
     @Override
     public void onLoaded(List<Bm_List_Result> data, Bm_List_Response response) {
         Log.e("TAG", "onBmListSuccess: respo: " + new Gson().toJson(response));
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         if (data != null) {
             // The cast needs the loader to hand over an ArrayList; any other List type throws
             // ClassCastException.
@@ -85,7 +85,7 @@ public class BookmarkNotes extends BaseActivity implements BookmarkLoader.LoadLi
     @Override
     public void onBookmarkSuccess(Bookmark_Response response) {
         // Hides the spinner after a removal; the removed row is not refreshed here.
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         Toast.makeText(this, "Removed Successfully", Toast.LENGTH_SHORT).show();
     }
 

@@ -43,7 +43,7 @@ public class BookmarkQuestions extends BaseActivity implements BookmarkLoader.Lo
 
     @Override
     public void onLoaded(List<Bm_List_Result> data, Bm_List_Response response) {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         if (data != null) {
             // The cast needs an ArrayList; another List type throws ClassCastException.
             this.questionsAdapter.questions = (ArrayList<Bm_List_Result>) data;
@@ -65,7 +65,7 @@ public class BookmarkQuestions extends BaseActivity implements BookmarkLoader.Lo
         String pscType = getIntent().getStringExtra("pscType");
         this.subType = getIntent().getStringExtra("subType");
         this.progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.bookmarkRepository = new BookmarkLoader();
         Bm_List_Response bmListResponse = new Bm_List_Response();
         Bm_List_Result bmListResult = new Bm_List_Result();
@@ -93,7 +93,7 @@ public class BookmarkQuestions extends BaseActivity implements BookmarkLoader.Lo
 
     @Override
     public void onBookmarkSuccess(Bookmark_Response response) {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         Toast.makeText(this, "Removed Successfully", Toast.LENGTH_SHORT).show();
     }
 

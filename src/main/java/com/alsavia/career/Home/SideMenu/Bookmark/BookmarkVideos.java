@@ -47,7 +47,7 @@ public class BookmarkVideos extends BaseActivity implements BookmarkLoader.LoadL
             finish();
             startActivity(new Intent(this, PageNotFound.class));
         }
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class BookmarkVideos extends BaseActivity implements BookmarkLoader.LoadL
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_bookmark_videos);
         this.progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.bookmarkRepository = new BookmarkLoader();
         Bm_List_Response bmListResponse = new Bm_List_Response();
         Bm_List_Result bmListResult = new Bm_List_Result();
