@@ -66,9 +66,7 @@ public class WrongAnswersResponseCallback implements Callback<WrongAns_Response>
 
     @Override
     public void onFailure(Call<WrongAns_Response> call, Throwable t) {
-        String random = "TAG";
-        String str = "onFailure: ";
-        Log.e(random, str + t.getMessage());
+        Log.e("TAG", "onFailure: " + t.getMessage());
         WrongAnswers answers = (WrongAnswers) listener;
         answers.progressBar.setVisibility(View.GONE);
         answers.finish();

@@ -17,11 +17,11 @@ public class DateComparator implements Comparator {
 
     @Override
     public int compare(Object a, Object b) {
-        Current_Affairs_Result i1 = (Current_Affairs_Result) a;
-        Current_Affairs_Result i2 = (Current_Affairs_Result) b;
+        Current_Affairs_Result first = (Current_Affairs_Result) a;
+        Current_Affairs_Result second = (Current_Affairs_Result) b;
 
         // A plain string compare, which orders correctly only for zero-padded dates like
         // yyyy-MM-dd; a null date throws.
-        return i1.getDate().compareTo(i2.getDate());
+        return first.getDate().compareTo(second.getDate());
     }
 }
