@@ -24,12 +24,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import stubserver.StubServer;
 
 /** Jobs 43-44: bookmark from two lists, find them under their categories, remove one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class BookmarkJobsTest extends AppTest {
+
+    void bookmark(int questionId) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("user_id", 1);
+        row.put("type", 2);
+        row.put("con_id", questionId);
+        server.store().insert("bookmarks", row);
+    }
+
+    void remove(RecyclerView rv, int position) {
+        row(rv, position).findViewById(R.id.bookmark).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
 
     int bookmarks() {
         return server.store().rows("bookmarks", b -> b.get("user_id").equals(1)).size();
@@ -77,5 +93,21 @@ public class BookmarkJobsTest extends AppTest {
         waitUntil(() -> bookmarkedNotes.notesAdapter.getItemCount() == 0);
         waitUntil(() -> bookmarks() == 1);
         assertEquals(1, server.store().rows("bookmarks", b -> b.get("type").equals(2) && b.get("con_id").equals(1121)).size());
+    }
+
+    @Test
+    public void removingTheFirstThenTheLastQuestionEmptiesTheList() {
+        signIn(1);
+        bookmark(1101);
+        bookmark(1102);
+        Bookmark_Pq questions = start(Bookmark_Pq.class, new Intent(context(), Bookmark_Pq.class));
+        RecyclerView rv = questions.findViewById(R.id.pqRV);
+        waitUntil(() -> questions.adapter.getItemCount() == 2);
+        remove(rv, 0);
+        waitUntil(() -> bookmarks() == 1);
+        assertTrue(visibleText(row(rv, 0)).contains("In which year was Kerala state formed?"));
+        remove(rv, 0);
+        waitUntil(() -> bookmarks() == 0);
+        assertEquals(0, questions.adapter.getItemCount());
     }
 }

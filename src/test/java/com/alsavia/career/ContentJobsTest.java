@@ -46,6 +46,7 @@ import java.util.Map;
 import app.brivivia.DailyEventClickListener;
 import app.brivivia.DailyEventsAdapter;
 import app.dialog2.PaymentAlertDialog;
+import app.question.results.AllQuestionsFragmentAlt;
 import quamenix.dialog.QuamenixModeDialog;
 
 /** Jobs 12 and 30-39: the learning content screens, from the screen each home tile or button opens. */
@@ -311,6 +312,30 @@ public class ContentJobsTest extends AppTest {
         search.findViewById(R.id.searchBtn).performClick();
         waitUntil(() -> count(search, R.id.allRV) == 2);
         assertTrue(rows(search, R.id.allRV).contains("Metre per second"));
+    }
+
+    @Test
+    public void searchQuestionsKeepEarlierPagesWhenScrolledToTheEnd() {
+        signIn(1);
+        prefs().edit().putInt("payment_status", 1).apply();
+        for (int i = 1; i <= 25; i++) {
+            Map<String, Object> q = new LinkedHashMap<>();
+            q.put("question", "Gravity question " + i);
+            q.put("answer", "Answer " + i);
+            server.store().insert("dalmerix_questions", q);
+        }
+        Search search = start(to(Search.class));
+        search.findViewById(R.id.tabQuestions).performClick();
+        ((EditText) search.findViewById(R.id.searchET)).setText("gravity");
+        search.findViewById(R.id.searchBtn).performClick();
+        waitUntil(() -> count(search, R.id.allRV) == 20);
+        AllQuestionsFragmentAlt tab = (AllQuestionsFragmentAlt) search.getFragmentManager().findFragmentById(R.id.container);
+        tab.recyclerView.scrollToPosition(19);
+        rows(search, R.id.allRV);
+        tab.recyclerView.scrollBy(0, 100);
+        waitUntil(() -> tab.lastPage && !tab.loading);
+        assertEquals(25, count(search, R.id.allRV));
+        assertTrue(rows(search, R.id.allRV).contains("Gravity question 1\n"));
     }
 
     @Test

@@ -151,6 +151,17 @@ public class InstituteJobsTest extends AppTest {
     }
 
     @Test
+    public void notificationsReportAnErrorStatus() {
+        signIn(1);
+        whileServerAnswersErrors(() -> {
+            Myinsti_Notifications screen = open(Myinsti_Notifications.class);
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Something wrong", ShadowToast.getTextOfLatestToast());
+            assertEquals(0, screen.adapter.getItemCount());
+        });
+    }
+
+    @Test
     public void achievementsBestRankFirstOpenOne() {
         signIn(1);
         AchievementsList list = open(AchievementsList.class);

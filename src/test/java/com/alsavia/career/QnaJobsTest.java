@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsavia.career.Home.LearningMode.LearningMode;
 import com.alsavia.career.Home.QuestionAnswer.QuestionAnswer_2;
+import com.alsavia.career.Home.QuestionAnswer.QuestionAnswer_3;
 import com.alsavia.career.Home.QuestionAnswer.QuestionAnswer_4;
 import com.alsavia.career.Home.QuestionNumber.SelectQuestionNumber;
 import com.alsavia.career.Home.RelatedAnswers.RelatedAnswers;
@@ -64,6 +65,19 @@ public class QnaJobsTest extends AppTest {
         SelectQuestionNumber pages = start(SelectQuestionNumber.class, next);
         waitUntil(() -> pages.adapter.getItemCount() == 2);
         return pages;
+    }
+
+    @Test
+    public void aTopicSubjectWithChildrenListsItsChildren() {
+        signIn(1);
+        // as SubjectClickListener opens General Science (sub 1) from a topic's QuestionAnswer_2
+        QuestionAnswer_3 children = start(QuestionAnswer_3.class, new Intent(context(), QuestionAnswer_3.class)
+                .putExtra("sub_id", 31).putExtra("sub_name", "General Science").putExtra("level", 5).putExtra("type", 3)
+                .putExtra("isTopic", true).putExtra("isLDC", false).putExtra("subjectType", "").putExtra("examType", 0));
+        waitUntil(() -> children.subjectAdapter.getItemCount() > 0);
+        RecyclerView rv = children.findViewById(R.id.question_ans_3RV);
+        assertEquals("Biology\nPhysics\n", visibleText(row(rv, 0)) + visibleText(row(rv, 1)));
+        assertEquals(2, children.subjectAdapter.getItemCount());
     }
 
     /** A paid user opens page 2 of Kerala History (22 questions: 1-20, 21-22). */

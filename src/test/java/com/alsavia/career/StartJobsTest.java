@@ -111,6 +111,18 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
+    public void loginShowsTheFailureWhenTheServerAnswersAnError() {
+        Login login = open(Login.class, splash());
+        whileServerAnswersErrors(() -> {
+            ((EditText) login.findViewById(R.id.mobile)).setText("9876543210");
+            login.onClickLogin(null);
+            assertEquals(Otp.class.getName(), nextStarted(login).getComponent().getClassName());
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Connection failed", ShadowToast.getTextOfLatestToast());
+        });
+    }
+
+    @Test
     public void newUserRegistersName() {
         Intent next = verify(login("9123456780"), server.otpFor("9123456780"));
         assertEquals(-1, prefs().getInt("institute_id", 0));
