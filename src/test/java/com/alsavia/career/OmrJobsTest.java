@@ -1,6 +1,8 @@
 package com.alsavia.career;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -134,6 +136,18 @@ public class OmrJobsTest extends AppTest {
     }
 
     @Test
+    public void submitBeforeAnySheetWasScannedIsRefused() {
+        PhysicalOMRPage page = openPaperExam();
+        page.onClickSubmit(null);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Invalid student id", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+        assertNull(nextStarted(page));
+    }
+
+    @Test
     public void aBlankOrWrongSizeImageTakesTheErrorPath() {
         PhysicalOMRPage page = openPaperExam();
         Bitmap blank = Bitmap.createBitmap(720, 735, Bitmap.Config.ARGB_8888);
@@ -201,5 +215,17 @@ public class OmrJobsTest extends AppTest {
         assertEquals(android.view.View.GONE, PracticeJobsTest.row(leaves, 1).findViewById(R.id.lock).getVisibility());
         PracticeJobsTest.row(leaves, 0).findViewById(R.id.pageNumLyt).performClick();
         assertEquals("101", nextStarted(pages).getStringExtra("exam_id"));
+    }
+
+    @Test
+    public void aBookRowBoundAgainKeepsItsAvailableCount() {
+        signIn(1);
+        OMRBooks books = Robolectric.buildActivity(OMRBooks.class, new Intent(context(), OMRBooks.class)).setup().get();
+        RecyclerView list = books.findViewById(R.id.booksRV);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertTrue(visibleText(PracticeJobsTest.row(list, 0)).contains("Available: 18"));
+        list.getAdapter().notifyItemChanged(0); // e.g. the row refreshed: bound once more
+        String shown = visibleText(PracticeJobsTest.row(list, 0));
+        assertTrue(shown, shown.contains("Available: 18"));
     }
 }

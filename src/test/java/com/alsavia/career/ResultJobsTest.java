@@ -1,6 +1,7 @@
 package com.alsavia.career;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -37,15 +39,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
 import java.util.Map;
 
 import app.api.ApiClient;
 import app.api.CareerApi;
 import app.career.core.data.ExamRepository;
+import app.client.core.home.sidemenu.performance.daily.PerformanceFragment;
 import app.dialog2.PaymentAlertDialog;
 import app.sheets.widget.menu.MenuSheet;
 import d.k.a.g.i0.practice.QuestionResultAdapter;
@@ -140,6 +148,20 @@ public class ResultJobsTest extends AppTest {
     }
 
     @Test
+    public void whenTheLivePscExamEndsTheHomeScreenStaysOpenWithNoExam() {
+        signIn(1);
+        long end = System.currentTimeMillis() + 30_000; // exam 302's window closes in half a minute
+        server.store().find("psc_exams", "id", 302).put("date_time2", new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss").format(new Date(end)));
+        BriviVia home = open(BriviVia.class, nextStarted(Robolectric.buildActivity(com.alsavia.career.Launcher.Splash.class).setup().get()));
+        waitUntil(() -> home.homeResponse != null && home.startButton.hasOnClickListeners());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertFalse(home.isFinishing());
+        assertEquals("No Exam", home.countDownText.getText().toString());
+        home.startButton.performClick();
+        assertEquals("No Exam at this time", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void paidUserStartsTheLivePscExamWithTheChosenDistrict() {
         StubServer.setPaid(1, true);
         signIn(1);
@@ -161,8 +183,8 @@ public class ResultJobsTest extends AppTest {
         assertEquals("https://www.youtube.com/watch?v=allkerala2026", video.getDataString());
     }
 
-    @Test
-    public void oldExamPracticeEndsInItsSummaryAndIsNotRanked() {
+    /** Yesterday's Test practised from the old exam list, its one 2-mark question answered right: the summary's intent. */
+    private Intent practiseYesterdaysTest() {
         signIn(1);
         OldExamList list = fromSideMenu(OldExamList.class);
         waitUntil(() -> list.examHistoryAdapter.getItemCount() == 20); // first page of the 22 past exams
@@ -177,11 +199,27 @@ public class ResultJobsTest extends AppTest {
         exam.onClickPractice_2Done(null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // the dialog hands the click over through the looper
-        PracticeSummary summary = open(PracticeSummary.class, nextStarted(exam));
+        return nextStarted(exam);
+    }
+
+    @Test
+    public void oldExamPracticeEndsInItsSummaryAndIsNotRanked() {
+        PracticeSummary summary = open(PracticeSummary.class, practiseYesterdaysTest());
         waitUntil(() -> summary.rankText.getText().length() > 0);
         assertEquals("2", summary.yourScoreText.getText().toString()); // the one 2-mark question right
         assertEquals("Excellent", summary.rankText.getText().toString());
         assertNull(server.store().first("exam_results", r -> String.valueOf(r.get("exam_id")).equals("100")));
+    }
+
+    @Test
+    public void anOldExamWhoseSummaryCannotBeSentIsQueuedUnderItsOwnId() {
+        Intent summary = practiseYesterdaysTest();
+        assertEquals(10, summary.getIntExtra("type", 0));
+        whileServerIsDown(() -> {
+            open(PracticeSummary.class, summary);
+            waitUntil(() -> ExamRepository.get(context()).pending().size() == 1);
+        });
+        assertEquals("100", ExamRepository.get(context()).pending().values().iterator().next().getExamId());
     }
 
     @Test
@@ -256,6 +294,22 @@ public class ResultJobsTest extends AppTest {
                 && text.contains("General Knowledge: 100%") && text.contains("Mathematics: 50%"));
         performance.weeklyLayout.performClick();
         waitUntil(() -> visibleText(performance.frameLayout).contains("This week"));
+    }
+
+    @Test
+    public void performanceThatArrivesAfterTheUserLeftTheScreenIsNoCrash() {
+        signIn(1);
+        PerformanceFirst first = fromSideMenu(PerformanceFirst.class);
+        first.dailyExamLayout.performClick();
+        Intent intent = nextStarted(first);
+        ActivityController<Performance_2> screen;
+        synchronized (server.store()) { // the server answers only once the user has pressed Home
+            screen = Robolectric.buildActivity(Performance_2.class, intent).setup();
+            screen.pause().saveInstanceState(new Bundle()).stop();
+        }
+        Performance_2 performance = screen.get();
+        waitUntil(() -> performance.progressBar.getVisibility() == View.GONE);
+        assertTrue(performance.getFragmentManager().findFragmentById(R.id.frameLayout) instanceof PerformanceFragment);
     }
 
     @Test
