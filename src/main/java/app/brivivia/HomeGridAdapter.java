@@ -34,10 +34,10 @@ public class HomeGridAdapter extends RecyclerView.Adapter<HomeGridAdapter.GridVi
 
         public GridViewHolder(View itemView) {
             super(itemView);
-            this.iconView = (ImageView) itemView.findViewById(R.id.images);
-            this.labelView = (TextView) itemView.findViewById(R.id.labels);
-            this.cardView = (CardView) itemView.findViewById(R.id.rel_layout1);
-            this.iconButton = (ImageButton) itemView.findViewById(R.id.icon);
+            this.iconView = itemView.findViewById(R.id.images);
+            this.labelView = itemView.findViewById(R.id.labels);
+            this.cardView = itemView.findViewById(R.id.rel_layout1);
+            this.iconButton = itemView.findViewById(R.id.icon);
         }
     }
 

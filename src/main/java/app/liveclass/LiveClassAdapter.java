@@ -128,12 +128,12 @@ public class LiveClassAdapter extends RecyclerView.Adapter<LiveClassAdapter.Live
         CountDownTimer countDownTimer;
         public LiveClassViewHolder(@NonNull View itemView) {
             super(itemView);
-            statusLayout = (LinearLayout) itemView.findViewById(R.id.status_layout);
-            timeLeftView = (TextView) itemView.findViewById(R.id.timeLeft);
-            statusView = (TextView) itemView.findViewById(R.id.status);
-            nameView = (TextView) itemView.findViewById(R.id.name);
-            rankLayout = (RelativeLayout) itemView.findViewById(R.id.rankLayout);
-            ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
+            statusLayout = itemView.findViewById(R.id.status_layout);
+            timeLeftView = itemView.findViewById(R.id.timeLeft);
+            statusView = itemView.findViewById(R.id.status);
+            nameView = itemView.findViewById(R.id.name);
+            rankLayout = itemView.findViewById(R.id.rankLayout);
+            ProgressBar progressBar = itemView.findViewById(R.id.progress);
         }
     }
 }

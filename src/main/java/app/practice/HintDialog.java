@@ -44,12 +44,12 @@ public class HintDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         setCancelable(true);
 
-        TextView descriptionView = (TextView) findViewById(R.id.descriptionTV);
+        TextView descriptionView = findViewById(R.id.descriptionTV);
         // In math mode the plain TextView is hidden and the MathView is shown. The black
         // background set afterwards is on the hidden view.
         if (isMath) {
             descriptionView.setVisibility(View.GONE);
-            MathView descriptionMathTV = (MathView) findViewById(R.id.descriptionMathTV);
+            MathView descriptionMathTV = findViewById(R.id.descriptionMathTV);
             descriptionMathTV.setVisibility(View.VISIBLE);
             descriptionMathTV.setDisplayText(hintText);
             descriptionView.setBackgroundColor(ContextCompat.getColor(context,R.color.black));
@@ -63,7 +63,7 @@ public class HintDialog extends Dialog {
             }
         }
 
-        TextView closeButton = (TextView) findViewById(R.id.closeBtn);
+        TextView closeButton = findViewById(R.id.closeBtn);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -68,8 +68,8 @@ public class PqDistrictAdapter extends RecyclerView.Adapter {
         public DistrictViewHolder(View itemView) {
             super(itemView);
 
-            nameText = (TextView) itemView.findViewById(R.id.txtName);
-            icon = (ImageView) itemView.findViewById(R.id.icon);
+            nameText = itemView.findViewById(R.id.txtName);
+            icon = itemView.findViewById(R.id.icon);
         }
     }
 }

@@ -63,8 +63,8 @@ public class PqExamAdapter extends RecyclerView.Adapter {
         public ExamViewHolder(View itemView) {
             super(itemView);
 
-            examName = (TextView) itemView.findViewById(R.id.txtName);
-            examIcon = (ImageView) itemView.findViewById(R.id.icon);
+            examName = itemView.findViewById(R.id.txtName);
+            examIcon = itemView.findViewById(R.id.icon);
         }
     }
 }

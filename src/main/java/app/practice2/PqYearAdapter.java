@@ -71,8 +71,8 @@ public class PqYearAdapter extends RecyclerView.Adapter {
         public YearViewHolder(View itemView) {
             super(itemView);
 
-            nameText = (TextView) itemView.findViewById(R.id.txtName);
-            icon = (ImageView) itemView.findViewById(R.id.icon);
+            nameText = itemView.findViewById(R.id.txtName);
+            icon = itemView.findViewById(R.id.icon);
         }
     }
 }

@@ -38,10 +38,10 @@ public class AchievementAdapter extends RecyclerView.Adapter<AchievementAdapter.
         public AchievementHolder(View view)
         {
             super(view);
-            nameView = (TextView) view.findViewById(R.id.name);
-            examView = (TextView) view.findViewById(R.id.exam);
-            rankView = (TextView) view.findViewById(R.id.rank);
-            imageView = (ImageView) view.findViewById(R.id.image);
+            nameView = view.findViewById(R.id.name);
+            examView = view.findViewById(R.id.exam);
+            rankView = view.findViewById(R.id.rank);
+            imageView = view.findViewById(R.id.image);
         }
     }
 

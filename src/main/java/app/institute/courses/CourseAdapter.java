@@ -31,8 +31,8 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
         public CourseHolder(View view)
         {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.text1);
-            iconView = (ImageView) view.findViewById(R.id.images);
+            titleView = view.findViewById(R.id.text1);
+            iconView = view.findViewById(R.id.images);
         }
     }
 

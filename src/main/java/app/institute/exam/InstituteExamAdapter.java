@@ -57,8 +57,8 @@ public class InstituteExamAdapter extends RecyclerView.Adapter<InstituteExamAdap
         public TextView countView, titleView;
         public ExamViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.text);
-            countView = (TextView) itemView.findViewById(R.id.count);
+            titleView = itemView.findViewById(R.id.text);
+            countView = itemView.findViewById(R.id.count);
         }
     }
 }

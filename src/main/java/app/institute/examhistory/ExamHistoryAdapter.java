@@ -83,8 +83,8 @@ public class ExamHistoryAdapter extends RecyclerView.Adapter<ExamHistoryAdapter.
 
         public ExamViewHolder(View view) {
             super(view);
-            dateView = (TextView) view.findViewById(R.id.date);
-            examName = (TextView) view.findViewById(R.id.examName);
+            dateView = view.findViewById(R.id.date);
+            examName = view.findViewById(R.id.examName);
         }
     }
 }

@@ -72,9 +72,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         public NewsViewHolder( View view) {
             super(view);
 
-            image = (ImageView) view.findViewById(R.id.images);
-            title = (TextView) view.findViewById(R.id.text1);
-            author = (TextView) view.findViewById(R.id.text2);
+            image = view.findViewById(R.id.images);
+            title = view.findViewById(R.id.text1);
+            author = view.findViewById(R.id.text2);
 
         }
     }

@@ -67,9 +67,9 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
         public NotificationViewHolder(View view) {
             super(view);
 
-            image = (ImageView) view.findViewById(R.id.notif_proimg);
-            title = (TextView) view.findViewById(R.id.notif_text1);
-            message = (TextView) view.findViewById(R.id.notif_text2);
+            image = view.findViewById(R.id.notif_proimg);
+            title = view.findViewById(R.id.notif_text1);
+            message = view.findViewById(R.id.notif_text2);
 
         }
     }

@@ -60,13 +60,13 @@ public class TodayExamAdapter extends RecyclerView.Adapter<TodayExamAdapter.Ques
         public QuestionViewHolder(View view) {
             super(view);
 
-            questionNo = (TextView) view.findViewById(R.id.q_no);
-            question = (TextView) view.findViewById(R.id.question);
+            questionNo = view.findViewById(R.id.q_no);
+            question = view.findViewById(R.id.question);
 
-            option1 = (TextView) view.findViewById(R.id.option1);
-            option2 = (TextView) view.findViewById(R.id.option2);
-            option3 = (TextView) view.findViewById(R.id.option3);
-            option4 = (TextView) view.findViewById(R.id.option4);
+            option1 = view.findViewById(R.id.option1);
+            option2 = view.findViewById(R.id.option2);
+            option3 = view.findViewById(R.id.option3);
+            option4 = view.findViewById(R.id.option4);
         }
     }
 }

@@ -37,9 +37,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
         public VideoHolder(View view)
         {
             super(view);
-            descriptionView = (TextView) view.findViewById(R.id.name);
-            headingView = (TextView) view.findViewById(R.id.time);
-            thumbnailView = (ImageView) view.findViewById(R.id.image);
+            descriptionView = view.findViewById(R.id.name);
+            headingView = view.findViewById(R.id.time);
+            thumbnailView = view.findViewById(R.id.image);
         }
 
     }

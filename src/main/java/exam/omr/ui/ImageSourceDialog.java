@@ -27,8 +27,8 @@ public class ImageSourceDialog extends Dialog {
         setContentView(R.layout.image_selection);
         // The layout must hold both takePhoto and chooseFrom views, and both must be
         // LinearLayouts, or the cast or the listener setup below fails.
-        takePhotoButton = (LinearLayout) findViewById(R.id.takePhoto);
-        chooseFromButton = (LinearLayout) findViewById(R.id.chooseFrom);
+        takePhotoButton = findViewById(R.id.takePhoto);
+        chooseFromButton = findViewById(R.id.chooseFrom);
         takePhotoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

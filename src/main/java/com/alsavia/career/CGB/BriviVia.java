@@ -322,7 +322,7 @@ public class BriviVia extends BaseActivity implements HomeDataLoader.HomeView {
         examPopupLayout = findViewById(com.alsavia.career.R.id.layoutPopUpExam);
         fetchDataLayout = findViewById(com.alsavia.career.R.id.fetchDataLyt);
         drawerLayout = findViewById(com.alsavia.career.R.id.DrawerLayout);
-        Toolbar toolbar = (Toolbar) findViewById(com.alsavia.career.R.id.toolbar);
+        Toolbar toolbar = findViewById(com.alsavia.career.R.id.toolbar);
         ImageButton profileLayout = findViewById(com.alsavia.career.R.id.pro_1);
         sidePhoneText = findViewById(com.alsavia.career.R.id.side_phone);
         sideExpiryText = findViewById(com.alsavia.career.R.id.side_expiry_date);

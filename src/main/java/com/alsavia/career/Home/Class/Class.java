@@ -49,10 +49,10 @@ public class Class extends AppCompatActivity {
         // unchanged.
         int userId = sp.getInt("user_id",NONE), instituteId = sp.getInt("institute_id",NONE);
 
-        TextView videoClassText = (TextView) findViewById(R.id.videoClassTV);
-        TextView scheduledText = (TextView) findViewById(R.id.scheduledTV);
-        videoClassLayout = (LinearLayout) findViewById(R.id.videoClass);
-        scheduledLayout = (LinearLayout) findViewById(R.id.scheduled);
+        TextView videoClassText = findViewById(R.id.videoClassTV);
+        TextView scheduledText = findViewById(R.id.scheduledTV);
+        videoClassLayout = findViewById(R.id.videoClass);
+        scheduledLayout = findViewById(R.id.scheduled);
         videoUnderline = findViewById(R.id.videoUnderLine);
         scheduledUnderline = findViewById(R.id.scheduledUnderLine);
 

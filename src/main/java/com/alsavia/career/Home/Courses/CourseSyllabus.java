@@ -81,9 +81,9 @@ public class CourseSyllabus extends AppCompatActivity implements ExamDialog.Exam
         // throws.
         course = (MainCourseModel) getIntent().getSerializableExtra("course");
         setContentView(R.layout.activity_course_syllabus);
-        TextView title = (TextView) findViewById(R.id.titleTV);
+        TextView title = findViewById(R.id.titleTV);
         title.setText(course.getName());
-        WebView contentWV = (WebView) findViewById(R.id.contentTV);
+        WebView contentWV = findViewById(R.id.contentTV);
         // A null base URL means relative links in the syllabus HTML have no base to resolve
         // against.
         contentWV.loadDataWithBaseURL(null,course.getSyllabus(),"text/html; charset=utf-8", "utf8", null);

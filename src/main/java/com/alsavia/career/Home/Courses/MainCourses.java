@@ -59,7 +59,7 @@ public class MainCourses extends AppCompatActivity implements MainCourseAdapter.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_premium_courses);
 
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
@@ -68,7 +68,7 @@ public class MainCourses extends AppCompatActivity implements MainCourseAdapter.
 
         // The adapter starts empty and is handed a new list once the request completes.
         ArrayList<MainCourseModel> courses = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         RecyclerView.LayoutManager manager = new GridLayoutManager(this,2,GridLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(manager);
         adapter = new MainCourseAdapter(courses,this,false);

@@ -54,10 +54,10 @@ public class PreliminaryCourse extends AppCompatActivity implements MainCourseAd
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_premium_courses);
         ((TextView) findViewById(R.id.titleTV)).setText(getResources().getString(R.string.courses));
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
 
         ArrayList<MainCourseModel> courses = new ArrayList<>();
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         RecyclerView.LayoutManager manager = new GridLayoutManager(this,2,GridLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(manager);
         // The third argument is true here but false in MainCourses, so the adapter can tell the

@@ -63,8 +63,8 @@ public class Practice extends BaseActivity {
     public void showPopup() {
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(this.LAYOUT_INFLATER_SERVICE);
         View customView = inflater.inflate(R.layout.pop_up_exam, null);
-        popupCloseButton = (ImageButton) customView.findViewById(R.id.popup_close);
-        popupStartButton = (LinearLayout) customView.findViewById(R.id.popup_start);
+        popupCloseButton = customView.findViewById(R.id.popup_close);
+        popupStartButton = customView.findViewById(R.id.popup_start);
 
         //instantiate popup window
         popupWindow = new PopupWindow(customView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

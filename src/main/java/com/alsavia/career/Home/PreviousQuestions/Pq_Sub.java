@@ -55,20 +55,20 @@ public class Pq_Sub extends BaseActivity implements SubjectsCallback ,Serializab
 		{
 			// The local names are the reverse of the view ids; each view still gets its own
 			// request.
-			AdView mAdBottom = (AdView) findViewById(R.id.adViewTop);
+			AdView mAdBottom = findViewById(R.id.adViewTop);
 			mAdBottom.setVisibility(View.VISIBLE);
 			AdRequest adTop = new AdRequest.Builder().build();
 			mAdBottom.loadAd(adTop);
 
-			AdView mAdTop = (AdView) findViewById(R.id.adViewBottom);
+			AdView mAdTop = findViewById(R.id.adViewBottom);
 			mAdTop.setVisibility(View.VISIBLE);
 			AdRequest adBottom = new AdRequest.Builder().build();
 			mAdTop.loadAd(adBottom);
 		}
 
-		progressBar = (CircularProgressBar)findViewById(R.id.circularProgressBar);
+		progressBar = findViewById(R.id.circularProgressBar);
 		progressBar.setVisibility(View.VISIBLE);
-		subjectsList = (RecyclerView)findViewById(R.id.subjectsRV);
+		subjectsList = findViewById(R.id.subjectsRV);
 
 		type = getIntent().getIntExtra("type", 0);
 		level = getIntent().getIntExtra("level", 0);

@@ -49,19 +49,19 @@ public class Pq_Sub_2 extends BaseActivity implements ExamsCallback
 		// Same ad rule as the other screens: unpaid users with the ad flag set to 1 only.
 		if (paymentStatus != 1 && adStatus ==1)
 		{
-			AdView mAdBottom = (AdView) findViewById(R.id.adViewTop);
+			AdView mAdBottom = findViewById(R.id.adViewTop);
 			mAdBottom.setVisibility(View.VISIBLE);
 			AdRequest adTop = new AdRequest.Builder().build();
 			mAdBottom.loadAd(adTop);
 
-			AdView mAdTop = (AdView) findViewById(R.id.adViewBottom);
+			AdView mAdTop = findViewById(R.id.adViewBottom);
 			mAdTop.setVisibility(View.VISIBLE);
 			AdRequest adBottom = new AdRequest.Builder().build();
 			mAdTop.loadAd(adBottom);
 		}
 
 
-		progressBar = (CircularProgressBar)findViewById(R.id.circularProgressBar);
+		progressBar = findViewById(R.id.circularProgressBar);
 		progressBar.setVisibility(View.VISIBLE);
 
 		Intent intent = getIntent();
@@ -76,7 +76,7 @@ public class Pq_Sub_2 extends BaseActivity implements ExamsCallback
 		// The adapter keeps subjectId so each exam tile can carry it forward. The list stays empty
 		// until onExamsLoaded runs.
 		adapter = new PqExamAdapter(new ArrayList(),this,subjectId);
-		RecyclerView recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+		RecyclerView recyclerView = findViewById(R.id.recyclerView);
 		RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 2);
 		recyclerView.setLayoutManager(mLayoutManager);
 		recyclerView.setAdapter(adapter);

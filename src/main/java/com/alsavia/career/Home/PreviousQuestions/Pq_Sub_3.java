@@ -55,18 +55,18 @@ public class Pq_Sub_3 extends BaseActivity implements YearsCallback
 		// Ads are shown only when payment_status is not 1 and ad_status is 1.
 		if (paymentStatus != 1 && adStatus ==1)
 		{
-			AdView mAdBottom = (AdView) findViewById(R.id.adViewTop);
+			AdView mAdBottom = findViewById(R.id.adViewTop);
 			mAdBottom.setVisibility(View.VISIBLE);
 			AdRequest adTop = new AdRequest.Builder().build();
 			mAdBottom.loadAd(adTop);
 
-			AdView mAdTop = (AdView) findViewById(R.id.adViewBottom);
+			AdView mAdTop = findViewById(R.id.adViewBottom);
 			mAdTop.setVisibility(View.VISIBLE);
 			AdRequest adBottom = new AdRequest.Builder().build();
 			mAdTop.loadAd(adBottom);
 		}
 
-		progressBar = (CircularProgressBar)findViewById(R.id.circularProgressBar);
+		progressBar = findViewById(R.id.circularProgressBar);
 		progressBar.setVisibility(View.VISIBLE);
 
 		Intent dataIntent = getIntent();
@@ -81,10 +81,10 @@ public class Pq_Sub_3 extends BaseActivity implements YearsCallback
 
 		// examId, examName and subjectId go to the adapter so each year tile can pass them on.
 		adapter = new PqYearAdapter2(new ArrayList(),this,examId,examName,subjectId);
-		subParentText =(TextView)findViewById(R.id.subParent);
+		subParentText =findViewById(R.id.subParent);
 		// The header shows the exam name; it is empty if the "pqexam" extra is missing.
 		subParentText.setText(examName);
-		RecyclerView recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+		RecyclerView recyclerView = findViewById(R.id.recyclerView);
 		RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 2);
 		recyclerView.setLayoutManager(mLayoutManager);
 		recyclerView.setAdapter(adapter);

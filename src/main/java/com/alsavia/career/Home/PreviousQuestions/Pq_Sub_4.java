@@ -56,19 +56,19 @@ public class Pq_Sub_4 extends BaseActivity implements DistrictsCallback
 		// Ads are shown only for unpaid users with the ad flag set to 1.
 		if (paymentStatus != 1 && adStatus ==1)
 		{
-			AdView mAdBottom = (AdView) findViewById(R.id.adViewTop);
+			AdView mAdBottom = findViewById(R.id.adViewTop);
 			mAdBottom.setVisibility(View.VISIBLE);
 			AdRequest adTop = new AdRequest.Builder().build();
 			mAdBottom.loadAd(adTop);
 
-			AdView mAdTop = (AdView) findViewById(R.id.adViewBottom);
+			AdView mAdTop = findViewById(R.id.adViewBottom);
 			mAdTop.setVisibility(View.VISIBLE);
 			AdRequest adBottom = new AdRequest.Builder().build();
 			mAdTop.loadAd(adBottom);
 		}
 
 
-		progressBar = (CircularProgressBar)findViewById(R.id.circularProgressBar);
+		progressBar = findViewById(R.id.circularProgressBar);
 		progressBar.setVisibility(View.VISIBLE);
 
 		Intent dataIntent = getIntent();
@@ -76,7 +76,7 @@ public class Pq_Sub_4 extends BaseActivity implements DistrictsCallback
 		examId = dataIntent.getStringExtra("pqexam_id");
 		yearName = dataIntent.getStringExtra("pqyear");
 		examName = dataIntent.getStringExtra("pqexam");
-		subParentText =(TextView)findViewById(R.id.subParent);
+		subParentText =findViewById(R.id.subParent);
 		subId = dataIntent.getStringExtra("sub_id");
 		presenter = new PqDistrictsLoader();
 		Pq_Districts_Response response = new Pq_Districts_Response();
@@ -87,7 +87,7 @@ public class Pq_Sub_4 extends BaseActivity implements DistrictsCallback
 
 		// Header text joins exam and year, e.g. "Exam in 2019"; a missing extra prints as "null".
 		subParentText.setText(examName + " in "+yearName);
-		RecyclerView recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+		RecyclerView recyclerView = findViewById(R.id.recyclerView);
 		RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 		recyclerView.setLayoutManager(mLayoutManager);
 		recyclerView.setAdapter(adapter);

@@ -53,7 +53,7 @@ public class Pq_Sub_5 extends BaseActivity implements QuestionsScreen, BookmarkL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pq__sub_5);
 
-		progressBar = (CircularProgressBar)findViewById(R.id.circularProgressBar);
+		progressBar = findViewById(R.id.circularProgressBar);
 		progressBar.setVisibility(View.VISIBLE);
 
 		Intent intent = getIntent();
@@ -70,16 +70,16 @@ public class Pq_Sub_5 extends BaseActivity implements QuestionsScreen, BookmarkL
 		Pq_Questions_Response response = new Pq_Questions_Response();
 		Pq_Questions_Result result = new Pq_Questions_Result();
 
-		TextView deletedQuestionsView = (TextView)findViewById(R.id.deletedQstn);
-		TextView maxMarkView = (TextView)findViewById(R.id.maxMark);
-		TextView totalTimeView = (TextView)findViewById(R.id.totalTime);
+		TextView deletedQuestionsView = findViewById(R.id.deletedQstn);
+		TextView maxMarkView = findViewById(R.id.maxMark);
+		TextView totalTimeView = findViewById(R.id.totalTime);
 
 		SharedPreferences prefs = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
 		int userId = prefs.getInt("user_id", 0);
 		// The adapter starts empty; QuestionsResponseCallback passes the loaded questions to the
 		// presenter.
 		adapter = new QuestionListAdapter(new ArrayList(),this,userId );
-		RecyclerView recyclerView = (RecyclerView)findViewById(R.id.pq_ResultQstn);
+		RecyclerView recyclerView = findViewById(R.id.pq_ResultQstn);
 		layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setAdapter(adapter);
@@ -87,7 +87,7 @@ public class Pq_Sub_5 extends BaseActivity implements QuestionsScreen, BookmarkL
 		// ids may be null if their extras were not sent.
 		ApiClient.getClient().create(CareerApi.class).getPqSubwiseQuestions("YOUR_API_KEY", examId, yearId, distId, subId, page, userId).enqueue(new QuestionsResponseCallback(presenter, this));
 
-		TextView learnign = (TextView)findViewById(R.id.learning);
+		TextView learnign = findViewById(R.id.learning);
 		learnign.setOnClickListener(new View.OnClickListener()
 		{
 			@Override

@@ -37,10 +37,10 @@ public class TermsAndPrivacy extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_help);
         ((TextView) findViewById(R.id.title)).setText(getResources().getString(R.string.terms_privacy));
-        this.progressBar = (ProgressBar) findViewById(R.id.progress);
+        this.progressBar = findViewById(R.id.progress);
         // The spinner stays up until a page with content finishes loading.
         this.progressBar.setVisibility(View.VISIBLE);
-        this.webView = (WebView) findViewById(R.id.webView);
+        this.webView = findViewById(R.id.webView);
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setBuiltInZoomControls(true);
         this.webView.setWebViewClient(new WebViewClient() {

@@ -41,7 +41,7 @@ public class StudyMaterials extends BaseActivity implements StudyMaterialContain
         materials = getIntent().getParcelableArrayListExtra("materials");
         isToday = getIntent().getBooleanExtra("is_today",false);
 
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
 
         // Material arrives either by the "materials" extra (is_today) or by fetching for the
@@ -67,7 +67,7 @@ public class StudyMaterials extends BaseActivity implements StudyMaterialContain
             adapter = new StudyMaterialAdapter(materials,StudyMaterials.this);
         }
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.subjectsRV);
+        RecyclerView recyclerView = findViewById(R.id.subjectsRV);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
     }

@@ -55,7 +55,7 @@ public class Subjects extends BaseActivity implements SubjectsApiClient.Subjects
             mAdViewb.loadAd(adRequestb);
         }
 
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
 
         Intent intent = getIntent();
@@ -63,7 +63,7 @@ public class Subjects extends BaseActivity implements SubjectsApiClient.Subjects
 
         adapter = new SubjectsAdapter(new ArrayList<SubjectsResult>(),Subjects.this,type);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.subjectsRV);
+        RecyclerView recyclerView = findViewById(R.id.subjectsRV);
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
 
         recyclerView.setAdapter(adapter);

@@ -60,7 +60,7 @@ public class Subjects_2 extends BaseActivity implements SubjectsApiClient.Subjec
             mAdViewb.loadAd(adRequestb);
         }
 
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
 
         Intent intent = getIntent();
@@ -72,7 +72,7 @@ public class Subjects_2 extends BaseActivity implements SubjectsApiClient.Subjec
         presenter = new SubjectsApiClient();
 
         subParentText = findViewById(R.id.subParent);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.subjects_2RV);
+        RecyclerView recyclerView = findViewById(R.id.subjects_2RV);
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
 
         recyclerView.setAdapter(adapter);

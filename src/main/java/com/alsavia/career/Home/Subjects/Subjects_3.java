@@ -62,7 +62,7 @@ public class Subjects_3 extends BaseActivity implements NotesApiClient.NotesCall
 
         status = getIntent().getIntExtra("status", 0);
 
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
 
         NotesResponse response = new NotesResponse();
@@ -72,7 +72,7 @@ public class Subjects_3 extends BaseActivity implements NotesApiClient.NotesCall
         adapter = new NotesAdapter(new ArrayList<NotesResult>(),Subjects_3.this,userId);
         presenter = new NotesApiClient();
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.subjectsRV);
+        RecyclerView recyclerView = findViewById(R.id.subjectsRV);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

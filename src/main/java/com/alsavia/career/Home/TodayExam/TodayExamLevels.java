@@ -43,10 +43,10 @@ public class TodayExamLevels extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_today_exam_2);
 
-        plusTwoLayout = (LinearLayout) findViewById(R.id.plustwo);
-        degreeLayout =(LinearLayout) findViewById(R.id.degree);
-        tenthLayout = (LinearLayout) findViewById(R.id.tenth);
-        rootLayout = (LinearLayout) findViewById(R.id.linearlayout1);
+        plusTwoLayout = findViewById(R.id.plustwo);
+        degreeLayout =findViewById(R.id.degree);
+        tenthLayout = findViewById(R.id.tenth);
+        rootLayout = findViewById(R.id.linearlayout1);
         Intent levelIntent = getIntent();
         // Defaults to 0 when the launching intent has no exam id.
         examId = levelIntent.getIntExtra("exam_id", 0);
@@ -63,10 +63,10 @@ public class TodayExamLevels extends BaseActivity {
                         (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
                 View popupView = inflater.inflate(R.layout.pop_up_exam, null);
 
-                popupCloseButton = (ImageButton) popupView.findViewById(R.id.popup_close);
-                popupLayout = (LinearLayout) popupView.findViewById(R.id.layoutPopUpExam);
+                popupCloseButton = popupView.findViewById(R.id.popup_close);
+                popupLayout = popupView.findViewById(R.id.layoutPopUpExam);
                 popupLayout.setVisibility(View.VISIBLE);
-                popupStartLayout =(LinearLayout) popupView.findViewById(R.id.popup_start);
+                popupStartLayout =popupView.findViewById(R.id.popup_start);
                 // The popup fills the screen, so it covers the level list until it is closed.
                 popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
@@ -103,10 +103,10 @@ public class TodayExamLevels extends BaseActivity {
                         (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
                 View popupView = inflater.inflate(R.layout.pop_up_exam, null);
 
-                popupCloseButton = (ImageButton) popupView.findViewById(R.id.popup_close);
-                popupLayout = (LinearLayout) popupView.findViewById(R.id.layoutPopUpExam);
+                popupCloseButton = popupView.findViewById(R.id.popup_close);
+                popupLayout = popupView.findViewById(R.id.layoutPopUpExam);
                 popupLayout.setVisibility(View.VISIBLE);
-                popupStartLayout =(LinearLayout) popupView.findViewById(R.id.popup_start);
+                popupStartLayout =popupView.findViewById(R.id.popup_start);
                 popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
                 popupWindow.showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
@@ -141,10 +141,10 @@ public class TodayExamLevels extends BaseActivity {
                                 (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
                 View popupView = inflater.inflate(R.layout.pop_up_exam, null);
 
-                popupCloseButton = (ImageButton) popupView.findViewById(R.id.popup_close);
-                popupLayout = (LinearLayout) popupView.findViewById(R.id.layoutPopUpExam);
+                popupCloseButton = popupView.findViewById(R.id.popup_close);
+                popupLayout = popupView.findViewById(R.id.layoutPopUpExam);
                 popupLayout.setVisibility(View.VISIBLE);
-                popupStartLayout =(LinearLayout) popupView.findViewById(R.id.popup_start);
+                popupStartLayout =popupView.findViewById(R.id.popup_start);
                 popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
                 popupWindow.showAtLocation(rootLayout, Gravity.CENTER, 0, 0);

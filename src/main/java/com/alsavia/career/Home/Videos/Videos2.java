@@ -206,7 +206,7 @@ public class Videos2 extends YouTubeBaseActivity implements CommentApi.CommentCa
             // A minimum resolution of 0 lets spans as short as seconds be shown, in abbreviated
             // form.
             CharSequence relativeTimeSpanStr = DateUtils.getRelativeTimeSpanString(date.getTime(), new Date().getTime(), 0L, DateUtils.FORMAT_ABBREV_RELATIVE);
-            TextView t2 = (TextView) findViewById(R.id.uploadTime);
+            TextView t2 = findViewById(R.id.uploadTime);
             t2.setText(relativeTimeSpanStr);
         }
 

@@ -67,7 +67,7 @@ public class CurrentAffairsPagerAdapter extends androidx.viewpager.widget.PagerA
     public Object instantiateItem(ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.ca_new_item, container, false);
 
-        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.main);
+        RelativeLayout relativeLayout = view.findViewById(R.id.main);
         RecyclerView recyclerView = view.findViewById(R.id.ca_qnaRV);
 
         ArrayList<String> colorlist = new ArrayList<String>();

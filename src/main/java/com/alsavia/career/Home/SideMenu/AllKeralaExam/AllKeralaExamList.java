@@ -38,10 +38,10 @@ public class AllKeralaExamList extends AppCompatActivity implements ExamListCont
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_all_kerala_exam_list);
-        this.loadSpinner = (RelativeLayout) findViewById(R.id.loadSpinner);
+        this.loadSpinner = findViewById(R.id.loadSpinner);
         examAdapter = new ExamResultAdapter(new ArrayList<>(), this);
         examPresenter = new ExamListContract();
-        RecyclerView qRV = (RecyclerView) findViewById(R.id.examListRV);
+        RecyclerView qRV = findViewById(R.id.examListRV);
         qRV.setLayoutManager(new LinearLayoutManager(this, 1, false));
         qRV.setAdapter(examAdapter);
         SharedPreferences shred_prefs = getSharedPreferences("user_and_institute_id", 0);

@@ -27,7 +27,7 @@ public class BookmarkClasses extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_bookmark_classes);
-        RecyclerView bookmarkclassesRV = (RecyclerView) findViewById(R.id.bookmarkclassesRV);
+        RecyclerView bookmarkclassesRV = findViewById(R.id.bookmarkclassesRV);
         bookmarkclassesRV.setLayoutManager(new LinearLayoutManager(this, 1, false));
         ArrayList<BookmarkClasses_Model> list = new ArrayList<>();
         // Arguments are an id, a thumbnail, a file name and the bookmark icon; the ids run 1 to 6

@@ -59,14 +59,14 @@ public class BookmarkDALMERIX extends BaseActivity implements BookmarkLoader.Loa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_bookmark_dalmerix);
-        this.progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        this.progressBar = findViewById(R.id.circularProgressBar);
         this.progressBar.setVisibility(View.VISIBLE);
         this.bookmarkRepository = new BookmarkLoader();
         Bm_List_Response bmListResponse = new Bm_List_Response();
         Bm_List_Result bmListResult = new Bm_List_Result();
         int userId = getSharedPreferences("user_and_institute_id", 0).getInt("user_id", 0);
         this.dalmerixAdapter = new QuestionAdapter(new ArrayList(), this, userId);
-        RecyclerView dalmerixRV = (RecyclerView) findViewById(R.id.dalmerixRV);
+        RecyclerView dalmerixRV = findViewById(R.id.dalmerixRV);
         dalmerixRV.setLayoutManager(new LinearLayoutManager(this, 1, false));
         dalmerixRV.setAdapter(this.dalmerixAdapter);
         // The type is fixed at 1 here, while BookmarkNotes takes it from the intent.

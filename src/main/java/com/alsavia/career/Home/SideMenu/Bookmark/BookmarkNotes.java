@@ -68,14 +68,14 @@ public class BookmarkNotes extends BaseActivity implements BookmarkLoader.LoadLi
         setContentView(R.layout.activity_bookmark_notes);
         // Without the extra, type is 0 and that value goes to the loader unchanged.
         this.type = getIntent().getIntExtra("type", 0);
-        this.progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        this.progressBar = findViewById(R.id.circularProgressBar);
         this.progressBar.setVisibility(View.VISIBLE);
         this.bookmarkRepository = new BookmarkLoader();
         Bm_List_Response bmListResponse = new Bm_List_Response();
         Bm_List_Result bmListResult = new Bm_List_Result();
         int userId = getSharedPreferences("user_and_institute_id", 0).getInt("user_id", 0);
         this.notesAdapter = new BookmarkedSubjectsAdapter(new ArrayList(), this, userId, this.type);
-        RecyclerView notesRv = (RecyclerView) findViewById(R.id.notesRV);
+        RecyclerView notesRv = findViewById(R.id.notesRV);
         notesRv.setLayoutManager(new LinearLayoutManager(this, 1, false));
         notesRv.setAdapter(this.notesAdapter);
         // The adapter must exist before this call, because onLoaded writes into it.

@@ -64,7 +64,7 @@ public class BookmarkQuestions extends BaseActivity implements BookmarkLoader.Lo
         this.isLdc = getIntent().getBooleanExtra("isLDC", false);
         String pscType = getIntent().getStringExtra("pscType");
         this.subType = getIntent().getStringExtra("subType");
-        this.progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        this.progressBar = findViewById(R.id.circularProgressBar);
         this.progressBar.setVisibility(View.VISIBLE);
         this.bookmarkRepository = new BookmarkLoader();
         Bm_List_Response bmListResponse = new Bm_List_Response();
@@ -73,7 +73,7 @@ public class BookmarkQuestions extends BaseActivity implements BookmarkLoader.Lo
         // This activity is passed twice, once as context and once as the bookmark callback for
         // removals.
         this.questionsAdapter = new QuestionAdapter3(new ArrayList<>(), this, userId, this.type, this, this.isLdc, this.subType);
-        RecyclerView qRV = (RecyclerView) findViewById(R.id.bookmarkquestionsRV);
+        RecyclerView qRV = findViewById(R.id.bookmarkquestionsRV);
         qRV.setLayoutManager(new LinearLayoutManager(this, 1, false));
         qRV.setAdapter(this.questionsAdapter);
         if (this.isLdc) {

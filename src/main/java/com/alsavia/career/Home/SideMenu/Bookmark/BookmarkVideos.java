@@ -60,13 +60,13 @@ public class BookmarkVideos extends BaseActivity implements BookmarkLoader.LoadL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_bookmark_videos);
-        this.progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        this.progressBar = findViewById(R.id.circularProgressBar);
         this.progressBar.setVisibility(View.VISIBLE);
         this.bookmarkRepository = new BookmarkLoader();
         Bm_List_Response bmListResponse = new Bm_List_Response();
         Bm_List_Result bmListResult = new Bm_List_Result();
         this.videosAdapter = new VideosAdapter(new ArrayList(), this);
-        RecyclerView qRV = (RecyclerView) findViewById(R.id.videosRV);
+        RecyclerView qRV = findViewById(R.id.videosRV);
         qRV.setLayoutManager(new LinearLayoutManager(this, 1, false));
         qRV.setAdapter(this.videosAdapter);
         SharedPreferences shred_prefs = getSharedPreferences("user_and_institute_id", 0);

@@ -53,7 +53,7 @@ public class Bookmark_1 extends BaseActivity implements BookmarkAdapter.Bookmark
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_bookmark);
-        this.progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        this.progressBar = findViewById(R.id.circularProgressBar);
         SharedPreferences shred_prefs = getSharedPreferences("user_and_institute_id", 0);
         // Missing keys read as 0, so a user with no stored flags counts as unpaid with ads off and
         // sees no ad.

@@ -37,10 +37,10 @@ public class Performance extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_performance);
-        frameLayout=(FrameLayout)findViewById(R.id.frameLayout);
-        dailyLayout=(LinearLayout)findViewById(R.id.daily);
-        weeklyLayout=(LinearLayout)findViewById(R.id.weekly);
-        monthlyLayout=(LinearLayout)findViewById(R.id.monthly);
+        frameLayout=findViewById(R.id.frameLayout);
+        dailyLayout=findViewById(R.id.daily);
+        weeklyLayout=findViewById(R.id.weekly);
+        monthlyLayout=findViewById(R.id.monthly);
         // Daily is the default view on open. It uses the same replace as the taps, so a later tap
         // swaps it out rather than stacking on top of it.
         PerformanceFragment fragment=new PerformanceFragment();

@@ -29,12 +29,12 @@ public class PerformanceFirst extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_performance_first);
-        allLayout = (RelativeLayout) findViewById(R.id.all);
-        dailyExamLayout = (RelativeLayout) findViewById(R.id.dailyExam);
-        dalmerixLayout = (RelativeLayout) findViewById(R.id.dalmerix);
-        qAndALayout = (RelativeLayout) findViewById(R.id.qAndA);
-        omrPracticeLayout = (RelativeLayout) findViewById(R.id.omrPractice);
-        pqExamLayout = (RelativeLayout) findViewById(R.id.pqExam);
+        allLayout = findViewById(R.id.all);
+        dailyExamLayout = findViewById(R.id.dailyExam);
+        dalmerixLayout = findViewById(R.id.dalmerix);
+        qAndALayout = findViewById(R.id.qAndA);
+        omrPracticeLayout = findViewById(R.id.omrPractice);
+        pqExamLayout = findViewById(R.id.pqExam);
 
         // Interstitial ad is shown only to unpaid users with ads enabled
         SharedPreferences preferences1=getSharedPreferences("user_and_institute_id",MODE_PRIVATE);

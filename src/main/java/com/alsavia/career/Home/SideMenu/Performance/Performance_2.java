@@ -45,11 +45,11 @@ public class Performance_2 extends BaseActivity implements PerformancePresenter.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_performance_2);
-        frameLayout = (FrameLayout) findViewById(R.id.frameLayout);
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
-        dailyLayout = (LinearLayout) findViewById(R.id.daily);
-        weeklyLayout = (LinearLayout) findViewById(R.id.weekly);
-        monthlyLayout = (LinearLayout) findViewById(R.id.monthly);
+        frameLayout = findViewById(R.id.frameLayout);
+        progressBar = findViewById(R.id.circularProgressBar);
+        dailyLayout = findViewById(R.id.daily);
+        weeklyLayout = findViewById(R.id.weekly);
+        monthlyLayout = findViewById(R.id.monthly);
         dailyIndicator = findViewById(R.id.dailyV);
         weeklyIndicator = findViewById(R.id.weeklyV);
         monthlyIndicator = findViewById(R.id.monthlyV);

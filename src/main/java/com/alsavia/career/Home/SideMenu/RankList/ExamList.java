@@ -67,7 +67,7 @@ public class ExamList extends BaseActivity implements ExamListPresenter.ExamList
                     });
         }
 
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
         // Visible while loading. Hiding it is left to the callback path, so if no request is sent
         // it stays visible.
         progressBar.setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ public class ExamList extends BaseActivity implements ExamListPresenter.ExamList
         presenter = new ExamListPresenter();
         // Starts empty so the list shows nothing until the response arrives.
         adapter = new ExamListAdapter(new ArrayList<>(), this);
-        examRecyclerView = (RecyclerView) findViewById(R.id.todayitemsRV);
+        examRecyclerView = findViewById(R.id.todayitemsRV);
         examRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         examRecyclerView.setAdapter(adapter);
 

@@ -47,7 +47,7 @@ public class RankList extends BaseActivity implements RankListPresenter.RankList
         // non-PSC rank list.
         isPsc=getIntent().getBooleanExtra("isPsc",isPsc);
 
-        RecyclerView rankRecyclerView=(RecyclerView)findViewById(R.id.ranklistRV);
+        RecyclerView rankRecyclerView=findViewById(R.id.ranklistRV);
         rankRecyclerView.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL,false));
         adapter=new RankListAdapter(new ArrayList<>());
         rankRecyclerView.setAdapter(adapter);
@@ -71,9 +71,9 @@ public class RankList extends BaseActivity implements RankListPresenter.RankList
      * instead of showing the list.
      */
     public void showRank(RankListResponse rankListResponse) {
-        TextView rankTV=(TextView) findViewById(R.id.rankTV);
-        TextView nameTV=(TextView) findViewById(R.id.nameTV);
-        ImageView userImage=(ImageView) findViewById(R.id.userImage);
+        TextView rankTV=findViewById(R.id.rankTV);
+        TextView nameTV=findViewById(R.id.nameTV);
+        ImageView userImage=findViewById(R.id.userImage);
         Ranklist_Model ranklist_model=rankListResponse.getRank();
         if(ranklist_model!=null) {
             rankTV.setText(String.valueOf(ranklist_model.getRank()));
