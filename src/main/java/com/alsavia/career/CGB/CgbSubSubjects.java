@@ -64,7 +64,7 @@ public class CgbSubSubjects extends BaseActivity implements SubjectsApiClient.Su
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id",0);
+        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         // An institute id of 0 is sent as-is when none has been stored.
         int iId = sharedPreferences.getInt("institute_id",0);
 

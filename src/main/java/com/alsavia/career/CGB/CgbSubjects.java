@@ -47,7 +47,7 @@ public class CgbSubjects extends BaseActivity implements SubjectsApiClient.Subje
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id",0);
+        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         int iId = sharedPreferences.getInt("institute_id",0);
 
         // The parent id 0 requests the root subjects; the other arguments match CgbSubSubjects.

@@ -37,7 +37,7 @@ public class PscFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         Log.d("MyFirebaseMsgService", "Refreshed token: " + token);
 
-        SharedPreferences prefs = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences prefs = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
         int userId = prefs.getInt("user_id", 0);
 
         // A token that arrives before login is not sent, since user id 0 means no user.
@@ -75,7 +75,7 @@ public class PscFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     public final void showNotification(NotificationModel model) {
-        SharedPreferences prefs = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences prefs = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
         int userId = prefs.getInt("user_id", 0);
         int iId = prefs.getInt("institute_id", 0);
 
@@ -163,7 +163,7 @@ public class PscFirebaseMessagingService extends FirebaseMessagingService {
                 // Type 4 increments the stored unread count, for example 2 becomes 3; apply writes
                 // it asynchronously.
                 if (model.getType() == 4){
-                    SharedPreferences sharedPreferences = getSharedPreferences("notif",0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("notif", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     int notiCount = sharedPreferences.getInt("count",0);
                     notiCount += 1;

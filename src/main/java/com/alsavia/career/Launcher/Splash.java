@@ -43,7 +43,7 @@ public class Splash extends AppCompatActivity {
     public final void navigateNext()
     {
 
-        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
         int id = sharedPreferences.getInt("user_id", 0);
         int value = sharedPreferences.getInt("institute_id", 0);
         Intent intent;

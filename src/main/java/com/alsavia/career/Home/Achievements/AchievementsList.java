@@ -57,7 +57,7 @@ public class AchievementsList extends BaseActivity implements AchievementsLoader
 
         // Start fetching data
         achievementsPresenter = new AchievementsLoader();
-        SharedPreferences prefs = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences prefs = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
         // With no stored value the institute id is 0, and that 0 is passed on to the loader.
         instituteId = prefs.getInt("institute_id", 0);
         progressBar.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class AchievementsList extends BaseActivity implements AchievementsLoader
                     // token comes from preferences.
                     String tokenDB = getIntent().getStringExtra("token");
 
-                    SharedPreferences pref = getSharedPreferences("user_and_institute_id", 0);
+                    SharedPreferences pref = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
                     String tokenLatest = pref.getString("token", "");
 
                     // A missing intent token never equals the stored string, so it counts as a

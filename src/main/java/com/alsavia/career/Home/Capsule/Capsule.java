@@ -64,7 +64,7 @@ public class Capsule extends BaseActivity implements SubjectsFetcher.SubjectsCal
         // Add the adapter
         capsuleRV.setAdapter(capsuleAdapter);
 
-        SharedPreferences prefs = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences prefs = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         int instituteId = prefs.getInt("institute_id", 0);
 
         // We need to load the subject list

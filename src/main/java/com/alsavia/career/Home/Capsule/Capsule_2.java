@@ -88,7 +88,7 @@ public class Capsule_2 extends BaseActivity implements SubjectsFetcher.SubjectsC
         // Add the adapter
         capsule2RV.setAdapter(capsule2Adapter);
 
-        SharedPreferences prefs = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences prefs = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         int instituteId = prefs.getInt("institute_id", 0);
 
         // We need to load the subcategories now

@@ -54,7 +54,7 @@ public class Capsule_3 extends BaseActivity implements CapsuleFetcher.CapsuleLis
         // Builds an object that is never kept or used.
         new CapsuleResult();
 
-        SharedPreferences prefs = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences prefs = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         // Read before the adapter is created, because the adapter and every capsule request need
         // it.
         int userId = prefs.getInt("user_id", 0);

@@ -44,7 +44,7 @@ public class Class extends AppCompatActivity {
         ((TextView)findViewById(R.id.titleTV)).setText(getResources().getString(classType == 1 ? R.string.videoClass : R.string.scheduled_class));
         getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
 
-        SharedPreferences sp = getSharedPreferences("user_and_institute_id",0);
+        SharedPreferences sp = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         // Missing user or institute ids fall back to NONE (0) and are passed on to the fragments
         // unchanged.
         int userId = sp.getInt("user_id",NONE), instituteId = sp.getInt("institute_id",NONE);

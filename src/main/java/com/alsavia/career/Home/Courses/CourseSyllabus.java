@@ -62,7 +62,7 @@ public class CourseSyllabus extends AppCompatActivity implements ExamDialog.Exam
     public void onClickScreenTest(View view) {
         // Only payment_status 1 opens the exam chooser; any other value, including a missing key,
         // shows the payment dialog.
-        SharedPreferences sp = getSharedPreferences("user_and_institute_id",0);
+        SharedPreferences sp = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         int paymentStatus = sp.getInt("payment_status",0);
         if (paymentStatus == 1) {
             new ExamDialog(this, CourseSyllabus.this,null).show();

@@ -74,7 +74,7 @@ public class MainCourses extends AppCompatActivity implements MainCourseAdapter.
         adapter = new MainCourseAdapter(courses,this,false);
         recyclerView.setAdapter(adapter);
 
-        SharedPreferences sp = getSharedPreferences("user_and_institute_id",0);
+        SharedPreferences sp = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         // Missing ids are sent to the API as 0.
         int userId = sp.getInt("user_id",0);
         int instituteId = sp.getInt("institute_id",0);

@@ -65,7 +65,7 @@ public class PreliminaryCourse extends AppCompatActivity implements MainCourseAd
         adapter = new MainCourseAdapter(courses,this,true);
         recyclerView.setAdapter(adapter);
 
-        SharedPreferences sp = getSharedPreferences("user_and_institute_id",0);
+        SharedPreferences sp = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         int userId = sp.getInt("user_id",0);
         int instituteId = sp.getInt("institute_id",0);
 

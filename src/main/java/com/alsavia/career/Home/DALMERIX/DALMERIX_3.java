@@ -49,7 +49,7 @@ public class DALMERIX_3 extends BaseActivity implements SubjectLoader.SubjectCal
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dalmerix_3);
 
-        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         int paymentStatus = sharedPreferences.getInt("payment_status", 0);
         int adStatus = sharedPreferences.getInt("ad_status", 0);
 

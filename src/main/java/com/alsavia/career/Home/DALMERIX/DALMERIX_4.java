@@ -48,7 +48,7 @@ public class DALMERIX_4 extends BaseActivity implements DalmerixContract.Dalmeri
         progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
 
-        int userId = getSharedPreferences("user_and_institute_id", 0).getInt("user_id", 0);
+        int userId = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("user_id", 0);
         isDalmerixNotes = getIntent().getBooleanExtra("isDalmerixNotes", false);
 
         adapter = new DalmerixNoteAdapter(new ArrayList<>(), this, this, userId, isDalmerixNotes);

@@ -96,7 +96,7 @@ public class LearningModeWithPagination extends BaseActivity implements PqQuesti
         handler = new Handler();
 
         //get USER_ID from preferences
-        userId = getSharedPreferences("user_and_institute_id", 0).getInt("user_id", 0);
+        userId = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("user_id", 0);
 
         timerText = findViewById(R.id.timerTV);
         timeProgressBar = findViewById(R.id.timeProgress);

@@ -41,7 +41,7 @@ public class ClassNew extends BaseActivity implements LiveClassContract.LiveClas
 
         // Missing ids read as 0 and are still sent, so a signed-out user triggers a request with
         // zero ids rather than no request.
-        SharedPreferences pref = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences pref = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         int userid = pref.getInt("user_id", 0);
         int instid = pref.getInt("institute_id", 0);
         LiveClassContract liveClassContract = new LiveClassContract();

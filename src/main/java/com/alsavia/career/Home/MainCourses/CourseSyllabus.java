@@ -54,7 +54,7 @@ public class CourseSyllabus extends AppCompatActivity {
      * shows the payment dialog.
      */
     public void onClickScreenTest(View view) {
-        SharedPreferences pref = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences pref = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         int payment_status = pref.getInt("payment_status", 0);
         if(payment_status == 1){
             Intent intent = new Intent(CourseSyllabus.this, Practice_2.class);

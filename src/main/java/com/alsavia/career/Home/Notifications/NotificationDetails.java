@@ -20,7 +20,7 @@ public class NotificationDetails extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification_details);
 
-        SharedPreferences pref = getSharedPreferences("notif", 0);
+        SharedPreferences pref = getSharedPreferences("notif", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         // Opening a notification lowers the unread badge count by one, clamped so it never goes
         // below 0.

@@ -51,7 +51,7 @@ public class Notifications extends BaseActivity implements NotificationCallbackH
                     // The token is compared against the Intent that started this activity, not the
                     // broadcast's Intent.
                     String token = getIntent().getStringExtra("token");
-                    SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
                     String user_token = sharedPreferences.getString("token", "");
                     // A missing saved token reads as "", so any non-empty launch token also counts
                     // as changed.
@@ -80,7 +80,7 @@ public class Notifications extends BaseActivity implements NotificationCallbackH
         // Loading starts before the count is reset; the reset does not wait for the response.
         loadNotifications();
 
-        SharedPreferences sharedPreferences = getSharedPreferences("notif", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("notif", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // Viewing the list marks every notification as read by zeroing the badge count.
         editor.putInt("count", 0);
@@ -89,7 +89,7 @@ public class Notifications extends BaseActivity implements NotificationCallbackH
 
     public final void loadNotifications() {
         progressBar.setVisibility(View.VISIBLE);
-        SharedPreferences pref = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences pref = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
         int userid = pref.getInt("user_id", 0);
         int instid = pref.getInt("institute_id", 0);
         CareerApi api = ApiClient.getRetrofit().create(CareerApi.class);

@@ -44,7 +44,7 @@ public class CorrectAnswer extends BaseActivity implements PracticeContracts.Hos
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_correct_answer);
 
-        SharedPreferences sp = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences sp = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         int payment_status = sp.getInt("payment_status", 0);
         int ad_status = sp.getInt("ad_status", 0);
 
@@ -85,7 +85,7 @@ public class CorrectAnswer extends BaseActivity implements PracticeContracts.Hos
         presenter = new CorrectAnswerAdapter(new ArrayList<>(), this);
         correctRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         correctRecycler.setAdapter(presenter);
-        int userid = getSharedPreferences("user_and_institute_id", 0).getInt("user_id", 0);
+        int userid = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("user_id", 0);
         CareerApi api = ApiClient.getRetrofit().create(CareerApi.class);
         // PSC exams are looked up by their numeric id, others by the exam id string
         (isPsc ? api.getPscCorrectAnswerList("YOUR_API_KEY", userid, result, pscExamId)

@@ -46,7 +46,7 @@ public class Pq_Sub extends BaseActivity implements SubjectsCallback ,Serializab
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_pq__sub);
 
-		SharedPreferences paymentPreferences = getSharedPreferences("user_and_institute_id", 0);
+		SharedPreferences paymentPreferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
 		int paymentStatus = paymentPreferences.getInt("payment_status", 0);
 		int adStatus = paymentPreferences.getInt("ad_status",0);
 		// Ads are shown only to unpaid users while the ad flag is 1; a missing key reads as 0,

@@ -43,7 +43,7 @@ public class Pq_Sub_2 extends BaseActivity implements ExamsCallback
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_pq__sub_2);
 
-		SharedPreferences paymentPreferences = getSharedPreferences("user_and_institute_id", 0);
+		SharedPreferences paymentPreferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
 		int paymentStatus = paymentPreferences.getInt("payment_status", 0);
 		int adStatus = paymentPreferences.getInt("ad_status",0);
 		// Same ad rule as the other screens: unpaid users with the ad flag set to 1 only.

@@ -49,7 +49,7 @@ public class Pq_Sub_3 extends BaseActivity implements YearsCallback
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_pq__sub_3);
 
-		SharedPreferences paymentPreferences = getSharedPreferences("user_and_institute_id", 0);
+		SharedPreferences paymentPreferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
 		int paymentStatus = paymentPreferences.getInt("payment_status", 0);
 		int adStatus = paymentPreferences.getInt("ad_status",0);
 		// Ads are shown only when payment_status is not 1 and ad_status is 1.

@@ -50,7 +50,7 @@ public class Pq_Sub_4 extends BaseActivity implements DistrictsCallback
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_pq__sub_4);
 
-		SharedPreferences paymentPreferences = getSharedPreferences("user_and_institute_id", 0);
+		SharedPreferences paymentPreferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
 		int paymentStatus = paymentPreferences.getInt("payment_status", 0);
 		int adStatus = paymentPreferences.getInt("ad_status",0);
 		// Ads are shown only for unpaid users with the ad flag set to 1.

@@ -78,7 +78,7 @@ public class SelectQuestionNumber extends BaseActivity implements QuestionNumber
         examType = getIntent().getIntExtra("examType", 0);
 
 
-        SharedPreferences sharedPrefs = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences sharedPrefs = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         int userId = sharedPrefs.getInt("user_id", 0);
         int instituteId = sharedPrefs.getInt("institute_id", 0);
 

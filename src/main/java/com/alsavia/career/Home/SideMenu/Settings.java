@@ -39,7 +39,7 @@ public class Settings extends BaseActivity {
                         // Clearing the whole preference file drops user_id, institute_id and the
                         // payment and ad flags together, so every other screen reading it falls
                         // back to 0.
-                        activity.getSharedPreferences("user_and_institute_id", 0).edit().clear().apply();
+                        activity.getSharedPreferences("user_and_institute_id", MODE_PRIVATE).edit().clear().apply();
                         activity.startActivity(new Intent(activity, Login.class));
                         // finishAffinity closes every activity in this task, so Back from Login
                         // cannot return to a logged-in screen.

@@ -20,7 +20,7 @@ public class Subscriptions extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_subscriptions);
-        SharedPreferences shred_prefs = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences shred_prefs = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         Log.e("TAG", "onCreate: shared in profile: " + shred_prefs.getInt("user_id", 0) + "  institute_id: " + shred_prefs.getInt("institute_id", 0));
     }
 }

@@ -75,7 +75,7 @@ public class TodayExamList extends BaseActivity implements TodayExamPresenter.To
         progressBar.setVisibility(View.VISIBLE);
 
         // Both ids default to 0, which loadExams treats as not signed in.
-        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
         userId = sharedPreferences.getInt("user_id", 0);
         instituteId = sharedPreferences.getInt("institute_id", 0);
 
@@ -230,7 +230,7 @@ public class TodayExamList extends BaseActivity implements TodayExamPresenter.To
                     // The token is read from the intent that started this activity, not from the
                     // broadcast received.
                     String token = getIntent().getStringExtra("token");
-                    SharedPreferences prefs = getSharedPreferences("user_and_institute_id", 0);
+                    SharedPreferences prefs = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
                     String savedToken = prefs.getString("token", "");
                     // A missing saved token reads as empty and is compared as such.
                     if (!savedToken.equals(token)) {

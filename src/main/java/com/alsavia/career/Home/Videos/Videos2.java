@@ -140,7 +140,7 @@ public class Videos2 extends YouTubeBaseActivity implements CommentApi.CommentCa
         // This static copy is what onInitializationSuccess cues. A null or empty id means no video
         // is cued at all.
         currentVideoId = parsedVideoId;
-        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
         String key = sharedPreferences.getString("y_key", null);
         String userImage = sharedPreferences.getString("user_image", null);
         String instiImage = sharedPreferences.getString("insti_image", null);

@@ -44,7 +44,7 @@ public class AllKeralaExamList extends AppCompatActivity implements ExamListCont
         RecyclerView qRV = findViewById(R.id.examListRV);
         qRV.setLayoutManager(new LinearLayoutManager(this, 1, false));
         qRV.setAdapter(examAdapter);
-        SharedPreferences shred_prefs = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences shred_prefs = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         // A missing key reads as 0, and 0 is sent to the server as the id.
         int institute_id = shred_prefs.getInt("institute_id", 0);
         int user_id = shred_prefs.getInt("user_id", 0);

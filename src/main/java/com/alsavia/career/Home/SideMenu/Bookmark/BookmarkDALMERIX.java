@@ -64,7 +64,7 @@ public class BookmarkDALMERIX extends BaseActivity implements BookmarkLoader.Loa
         this.bookmarkRepository = new BookmarkLoader();
         Bm_List_Response bmListResponse = new Bm_List_Response();
         Bm_List_Result bmListResult = new Bm_List_Result();
-        int userId = getSharedPreferences("user_and_institute_id", 0).getInt("user_id", 0);
+        int userId = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("user_id", 0);
         this.dalmerixAdapter = new QuestionAdapter(new ArrayList(), this, userId);
         RecyclerView dalmerixRV = findViewById(R.id.dalmerixRV);
         dalmerixRV.setLayoutManager(new LinearLayoutManager(this, 1, false));

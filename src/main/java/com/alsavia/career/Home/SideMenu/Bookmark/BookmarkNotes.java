@@ -73,7 +73,7 @@ public class BookmarkNotes extends BaseActivity implements BookmarkLoader.LoadLi
         this.bookmarkRepository = new BookmarkLoader();
         Bm_List_Response bmListResponse = new Bm_List_Response();
         Bm_List_Result bmListResult = new Bm_List_Result();
-        int userId = getSharedPreferences("user_and_institute_id", 0).getInt("user_id", 0);
+        int userId = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("user_id", 0);
         this.notesAdapter = new BookmarkedSubjectsAdapter(new ArrayList(), this, userId, this.type);
         RecyclerView notesRv = findViewById(R.id.notesRV);
         notesRv.setLayoutManager(new LinearLayoutManager(this, 1, false));

@@ -69,7 +69,7 @@ public class BookmarkQuestions extends BaseActivity implements BookmarkLoader.Lo
         this.bookmarkRepository = new BookmarkLoader();
         Bm_List_Response bmListResponse = new Bm_List_Response();
         Bm_List_Result bmListResult = new Bm_List_Result();
-        int userId = getSharedPreferences("user_and_institute_id", 0).getInt("user_id", 0);
+        int userId = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("user_id", 0);
         // This activity is passed twice, once as context and once as the bookmark callback for
         // removals.
         this.questionsAdapter = new QuestionAdapter3(new ArrayList<>(), this, userId, this.type, this, this.isLdc, this.subType);

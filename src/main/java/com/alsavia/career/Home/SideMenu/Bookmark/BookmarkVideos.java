@@ -69,7 +69,7 @@ public class BookmarkVideos extends BaseActivity implements BookmarkLoader.LoadL
         RecyclerView qRV = findViewById(R.id.videosRV);
         qRV.setLayoutManager(new LinearLayoutManager(this, 1, false));
         qRV.setAdapter(this.videosAdapter);
-        SharedPreferences shred_prefs = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences shred_prefs = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         int userId = shred_prefs.getInt("user_id", 0);
         int institute_id = shred_prefs.getInt("institute_id", 0);
         // Only userId is sent; institute_id is read but not used.

@@ -54,7 +54,7 @@ public class Bookmark_1 extends BaseActivity implements BookmarkAdapter.Bookmark
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_bookmark);
         this.progressBar = findViewById(R.id.circularProgressBar);
-        SharedPreferences shred_prefs = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences shred_prefs = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         // Missing keys read as 0, so a user with no stored flags counts as unpaid with ads off and
         // sees no ad.
         int payment_status = shred_prefs.getInt("payment_status", 0);
