@@ -8,7 +8,7 @@ import android.os.CountDownTimer;
 public class ClassCountdownTimer extends CountDownTimer {
     public final LiveClassAdapter.LiveClassViewHolder holder;
     public final LiveClassAdapter adapter;
-    public final long[] remainingMillis;
+    public final long[] nowMillis;
 
     @Override
     public void onFinish() {
@@ -20,10 +20,10 @@ public class ClassCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // The shared array drops by one each tick, which skews the result by a millisecond per
         // second.
-        this.remainingMillis[0] = this.remainingMillis[0] - 1;
+        this.nowMillis[0] = this.nowMillis[0] - 1;
         // Subtracting now from the absolute end time gives seconds left; 90,000 ms shows 00h 01m
         // 30s.
-        long tl = (millisUntilFinished - this.remainingMillis[0]) / 1000;
+        long tl = (millisUntilFinished - this.nowMillis[0]) / 1000;
         // Whole days are folded into the hours, so an end more than a day away shows its full
         // remaining hours.
         String hours = String.format("%02d", Long.valueOf(tl / 3600));
@@ -38,10 +38,10 @@ public class ClassCountdownTimer extends CountDownTimer {
         }
     }
 
-    public ClassCountdownTimer(LiveClassAdapter adapter, long millisInFuture, long countDownInterval, long[] remainingMillis, LiveClassAdapter.LiveClassViewHolder holder) {
+    public ClassCountdownTimer(LiveClassAdapter adapter, long millisInFuture, long countDownInterval, long[] nowMillis, LiveClassAdapter.LiveClassViewHolder holder) {
         super(millisInFuture, countDownInterval);
         this.adapter = adapter;
-        this.remainingMillis = remainingMillis;
+        this.nowMillis = nowMillis;
         this.holder = holder;
     }
 }

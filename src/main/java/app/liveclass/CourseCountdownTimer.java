@@ -8,7 +8,7 @@ import android.os.CountDownTimer;
 public class CourseCountdownTimer extends CountDownTimer {
     public final LiveClassAdapter.LiveClassViewHolder holder;
     public final LiveClassAdapter adapter;
-    public final long[] remainingMillis;
+    public final long[] nowMillis;
 
     @Override
     public void onFinish() {
@@ -20,10 +20,10 @@ public class CourseCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // The shared array is lowered by one per tick, so the shown value drifts by a millisecond
         // each second.
-        this.remainingMillis[0] = this.remainingMillis[0] - 1;
+        this.nowMillis[0] = this.nowMillis[0] - 1;
         // millisUntilFinished is relative to the absolute start time passed in, so subtracting now
         // gives seconds left; e.g. 3,725,000 ms left shows 01h 02m 05s.
-        long tl = (millisUntilFinished - this.remainingMillis[0]) / 1000;
+        long tl = (millisUntilFinished - this.nowMillis[0]) / 1000;
         // Whole days are folded into the hours, so a start more than a day away shows its full
         // remaining hours.
         String hours = String.format("%02d", Long.valueOf(tl / 3600));
@@ -39,10 +39,10 @@ public class CourseCountdownTimer extends CountDownTimer {
         }
     }
 
-    public CourseCountdownTimer(LiveClassAdapter adapter, long millisInFuture, long countDownInterval, long[] remainingMillis, LiveClassAdapter.LiveClassViewHolder holder) {
+    public CourseCountdownTimer(LiveClassAdapter adapter, long millisInFuture, long countDownInterval, long[] nowMillis, LiveClassAdapter.LiveClassViewHolder holder) {
         super(millisInFuture, countDownInterval);
         this.adapter = adapter;
-        this.remainingMillis = remainingMillis;
+        this.nowMillis = nowMillis;
         this.holder = holder;
     }
 }

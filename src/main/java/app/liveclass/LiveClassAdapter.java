@@ -78,22 +78,22 @@ public class LiveClassAdapter extends RecyclerView.Adapter<LiveClassAdapter.Live
         }
 
         // An array lets the timers share and change the same current time value.
-        final long[] remainingMillis = {System.currentTimeMillis()};
+        final long[] nowMillis = {System.currentTimeMillis()};
         int background;
 
         // A start later than now means upcoming: a countdown to start and no join action.
-        if(startTimer > remainingMillis[0]){
+        if(startTimer > nowMillis[0]){
             background = R.drawable.rounded_corner_green_bg;
 
             // A new timer starts on every bind; the holder keeps it so the next bind cancels it.
-            holder.countDownTimer = new CourseCountdownTimer(this,startTimer,1000,remainingMillis,holder);
+            holder.countDownTimer = new CourseCountdownTimer(this,startTimer,1000,nowMillis,holder);
             holder.countDownTimer.start();
             holder.rankLayout.setVisibility(View.VISIBLE);
             holder.statusLayout.setVisibility(View.GONE);
         }else {
             // An end at or before now marks the class expired and removes the join listener so
             // recycled rows cannot open an old link.
-            if(endTimer <= remainingMillis[0]){
+            if(endTimer <= nowMillis[0]){
                 background = R.drawable.bottom_round_yellow_bg;
                 holder.rankLayout.setVisibility(View.GONE);
                 holder.statusLayout.setVisibility(View.VISIBLE);
@@ -102,7 +102,7 @@ public class LiveClassAdapter extends RecyclerView.Adapter<LiveClassAdapter.Live
             }else {
                 // Between start and end the class is live: count down to the end and allow
                 // joining.
-                holder.countDownTimer = new ClassCountdownTimer(this,endTimer,1000,remainingMillis,holder);
+                holder.countDownTimer = new ClassCountdownTimer(this,endTimer,1000,nowMillis,holder);
                 holder.countDownTimer.start();
                 holder.statusLayout.setOnClickListener(new JoinLiveClickListener(this,result));
                 holder.rankLayout.setVisibility(View.VISIBLE);

@@ -10,24 +10,24 @@ import java.util.concurrent.TimeUnit;
 public class EndCountdownTimer extends CountDownTimer {
 
     public final ScheduledAdapter adapter;
-    public final long[] remainingMillis;
+    public final long[] nowMillis;
     public final ScheduledAdapter.ScheduledViewHolder holder;
 
     public EndCountdownTimer(ScheduledAdapter adapter, long millisInFuture, long countDownInterval,
-                      long[] remainingMillis, ScheduledAdapter.ScheduledViewHolder holder) {
+                      long[] nowMillis, ScheduledAdapter.ScheduledViewHolder holder) {
         super(millisInFuture, countDownInterval);
         this.adapter = adapter;
-        this.remainingMillis = remainingMillis;
+        this.nowMillis = nowMillis;
         this.holder = holder;
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         // Lowers the shared start time by 1 ms per tick, so diff grows by about 1 s each second.
-        remainingMillis[0] -= 1;
+        nowMillis[0] -= 1;
         // millisUntilFinished counts down to the end timestamp, so subtracting the current time
         // gives seconds left.
-        long diff = (millisUntilFinished - remainingMillis[0]) / 1000;
+        long diff = (millisUntilFinished - nowMillis[0]) / 1000;
         long days = TimeUnit.SECONDS.toDays(diff);
         String ds = String.format("%02d", days);
         // Hours within the day, e.g. diff 3725 gives 01h 02m 05s with no day part.

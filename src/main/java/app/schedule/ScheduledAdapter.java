@@ -123,30 +123,30 @@ public class ScheduledAdapter extends RecyclerView.Adapter {
         }
 
         // shared with the timer, which lowers it on every tick
-        long[] remainingMillis = new long[1];
-        remainingMillis[0] = System.currentTimeMillis();
+        long[] nowMillis = new long[1];
+        nowMillis[0] = System.currentTimeMillis();
 
 
         // Upcoming: a row before its start cannot be clicked.
-        if (start > remainingMillis[0]) {
+        if (start > nowMillis[0]) {
             viewHolder.moreButton.setVisibility(View.GONE);
             viewHolder.timeLabel.setVisibility(View.VISIBLE);
 
             long finalStart = start;
             // Each bind starts a new timer; the holder keeps it so the next bind cancels it.
-            viewHolder.startTimer = new StartCountdownTimer(this, finalStart, 1000, remainingMillis, viewHolder);
+            viewHolder.startTimer = new StartCountdownTimer(this, finalStart, 1000, nowMillis, viewHolder);
             viewHolder.startTimer.start();
             viewHolder.itemView.setOnClickListener(null);
 
             drawable = R.drawable.circlei_trans_white;
 
-        } else if (end > remainingMillis[0]){
+        } else if (end > nowMillis[0]){
 
             viewHolder.moreButton.setVisibility(View.GONE);
             viewHolder.timeLabel.setVisibility(View.VISIBLE);
 
             long finalEnd = end;
-            viewHolder.endTimer = new EndCountdownTimer(this, finalEnd, 1000, remainingMillis, viewHolder);
+            viewHolder.endTimer = new EndCountdownTimer(this, finalEnd, 1000, nowMillis, viewHolder);
             viewHolder.endTimer.start();
             viewHolder.itemView.setOnClickListener(new ScheduledClickListener(this, model));
         } else {
