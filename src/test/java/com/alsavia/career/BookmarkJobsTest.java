@@ -5,11 +5,9 @@ import static com.alsavia.career.QnaJobsTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsavia.career.Home.QuestionAnswer.QuestionAnswer_4;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -44,7 +41,7 @@ public class BookmarkJobsTest extends AppTest {
 
     void remove(RecyclerView rv, int position) {
         row(rv, position).findViewById(R.id.bookmark).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PracticeJobsTest.confirm();
     }
 
     int bookmarks() {
@@ -89,7 +86,7 @@ public class BookmarkJobsTest extends AppTest {
 
         // remove the note: confirm, it leaves the list and the server
         row(notesRv, 0).findViewById(R.id.bookmark).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PracticeJobsTest.confirm();
         waitUntil(() -> bookmarkedNotes.notesAdapter.getItemCount() == 0);
         waitUntil(() -> bookmarks() == 1);
         assertEquals(1, server.store().rows("bookmarks", b -> b.get("type").equals(2) && b.get("con_id").equals(1121)).size());

@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -124,8 +123,7 @@ public class OmrJobsTest extends AppTest {
         assertTrue(visibleText(rows), visibleText(rows).startsWith("1\nB\n2\nB\n3\nD\n4\nSkipped"));
 
         page.onClickSubmit(null);
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        PracticeJobsTest.confirm();
         waitUntil(page::isFinishing);
         Intent summary = nextStarted(page);
         assertEquals(PracticeSummary.class.getName(), summary.getComponent().getClassName());
@@ -139,8 +137,7 @@ public class OmrJobsTest extends AppTest {
     public void submitBeforeAnySheetWasScannedIsRefused() {
         PhysicalOMRPage page = openPaperExam();
         page.onClickSubmit(null);
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        PracticeJobsTest.confirm();
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Invalid student id", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
