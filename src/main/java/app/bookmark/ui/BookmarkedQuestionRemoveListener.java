@@ -17,12 +17,10 @@ import app.api.CareerApi;
 public class BookmarkedQuestionRemoveListener implements View.OnClickListener {
     public final QuestionAdapter3 adapter;
     public final Bm_List_Result result;
-    public final int position;
 
-    public BookmarkedQuestionRemoveListener(QuestionAdapter3 adapter, Bm_List_Result result, int position) {
+    public BookmarkedQuestionRemoveListener(QuestionAdapter3 adapter, Bm_List_Result result) {
         this.adapter = adapter;
         this.result = result;
-        this.position = position;
     }
 
     @Override

@@ -14,15 +14,13 @@ import com.alsavia.career.Model.Bm_List_Result;
 public class BookmarkedSubjectRemoveListener implements View.OnClickListener {
     public final int bookmarkId;
     public final Bm_List_Result result;
-    public final int position;
     public final BookmarkedSubjectsAdapter adapter;
 
     public BookmarkedSubjectRemoveListener(BookmarkedSubjectsAdapter adapter, int bookmarkId,
-                                           Bm_List_Result result, int position) {
+                                           Bm_List_Result result) {
         this.adapter = adapter;
         this.bookmarkId = bookmarkId;
         this.result = result;
-        this.position = position;
     }
 
     @Override

@@ -67,9 +67,7 @@ public class BookmarkedSubjectsAdapter extends RecyclerView.Adapter<RecyclerView
         Bm_List_Result result = items.get(position);
         bookmarkHolder.itemView.setOnClickListener(new SubjectClick(this, position));
         bookmarkHolder.moreButton.setOnClickListener(new QuestionMenuClick(this, position, bookmarkHolder.moreButton));
-        // The position captured here becomes out of date after earlier rows are removed, until the
-        // rows are bound again.
-        bookmarkHolder.bookmarkButton.setOnClickListener(new BookmarkedSubjectRemoveListener(this, id, result, position));
+        bookmarkHolder.bookmarkButton.setOnClickListener(new BookmarkedSubjectRemoveListener(this, id, result));
     }
 
     @Override

@@ -107,7 +107,7 @@ public class QuestionAdapter extends RecyclerView.Adapter {
         moreButton.setOnClickListener(new QuestionMenuListener(this, moreButton, i));
 
         // Remove Item from bookmarks
-        holder.bookmarkButton.setOnClickListener(new RemoveQuestionClick(this, bookmark, id, i));
+        holder.bookmarkButton.setOnClickListener(new RemoveQuestionClick(this, bookmark, id));
 
         holder.bookmarkButton.setImageResource(R.drawable.bookmark_24);
 

@@ -136,8 +136,7 @@ public class QuestionAdapter3 extends RecyclerView.Adapter<QuestionAdapter3.Ques
         else
             holder.questionImage.setVisibility(View.GONE);
 
-        // The position is fixed at bind time, so it goes stale if rows shift without a rebind.
-        holder.bookmarkButton.setOnClickListener(new BookmarkedQuestionRemoveListener(this,question,position));
+        holder.bookmarkButton.setOnClickListener(new BookmarkedQuestionRemoveListener(this,question));
         // The hint area shows only when there is a non-empty description, but its click listener
         // is set either way.
         if(question.getDescription()!=null && question.getDescription().length()>0)

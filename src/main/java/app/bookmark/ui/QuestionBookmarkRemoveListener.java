@@ -11,13 +11,11 @@ import androidx.appcompat.app.AlertDialog;
 public class QuestionBookmarkRemoveListener implements View.OnClickListener {
     public final QuestionAdapter2 adapter;
     public final int bookmarkId;
-    public final int position;
     private final Object question;
 
     public QuestionBookmarkRemoveListener(QuestionAdapter2 adapter, int bookmarkId, int position) {
         this.adapter = adapter;
         this.bookmarkId = bookmarkId;
-        this.position = position;
         this.question = adapter.questions.get(position);
     }
 

@@ -14,13 +14,11 @@ class RemoveQuestionClick implements View.OnClickListener {
     private final QuestionAdapter adapter;
     private final Bm_List_Result bookmark;
     private final int id;
-    private final int position;
 
-    RemoveQuestionClick(QuestionAdapter adapter, Bm_List_Result bookmark, int id, int position) {
+    RemoveQuestionClick(QuestionAdapter adapter, Bm_List_Result bookmark, int id) {
         this.adapter = adapter;
         this.bookmark = bookmark;
         this.id = id;
-        this.position = position;
     }
 
     @Override

@@ -11,7 +11,6 @@ class RemoveVideoClick implements View.OnClickListener {
 
     private final VideosAdapter holder;
     private final int status;
-    private final int itemPosition;
     private final int userId;
     private final int videoId;
     private final Object video;
@@ -21,7 +20,6 @@ class RemoveVideoClick implements View.OnClickListener {
         this.status = status;
         this.userId = userId;
         this.videoId = videoId;
-        this.itemPosition = itemPosition;
         this.video = holder.videos.get(itemPosition);
     }
 
