@@ -46,7 +46,7 @@ public class DailyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         final DailyEventViewHolder viewHolder = (DailyEventViewHolder) holder;
         HomeCurrentAffairResult result = items.get(position);
         // The image path is the upload folder plus the image name stored on the item.
-        String path = "http:/app-server.example/my/uploads/current_affair/" + result.getImage();
+        String path = "http://app-server.example/my/uploads/current_affair/" + result.getImage();
         Picasso.get().load(path).into(viewHolder.imageView, null);
         Log.e("TAG", "onBindViewHolder: path: " + result.getImage());
         viewHolder.nameView.setText(items.get(position).getHeading());

@@ -42,7 +42,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The item at this position is handed to the click listener together with the position.
         HomeNews news = items.get(position);
         // The image URL is the news upload folder plus the item's image name.
-        String path = "http:/app-server.example/my/uploads/news/"+news.getImage();
+        String path = "http://app-server.example/my/uploads/news/"+news.getImage();
         Picasso.get().load(path).into(viewHolder.imageView, null);
         viewHolder.titleView.setText(items.get(position).getTitle());
 

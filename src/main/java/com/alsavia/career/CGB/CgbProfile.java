@@ -54,7 +54,7 @@ public class CgbProfile extends BaseActivity {
 
         // The image file name is appended to a fixed uploads path; a null extra becomes the text
         // "null" in the URL.
-        Picasso.get().load("http:/app-backend.example/my/uploads/student_reg/"+profImage).into(profImageView, null);
+        Picasso.get().load("http://app-backend.example/my/uploads/student_reg/"+profImage).into(profImageView, null);
     }
 
     /**
