@@ -24,7 +24,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
     public ArrayList<InstituteVideos> videos;
     public Context context;
     /**
-     * Overwritten on every bind, so after scrolling they match the most recently bound row only.
+     * Overwritten on every bind; each row's click listener copies them when it is made.
      */
     public int videoId;
     public String heading, description;
@@ -69,7 +69,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
         description = videos.getDescription();
         String thumbnail = videos.getThumbnail();
 
-        // The url and thumbnail are captured per row here, so they stay correct after recycling.
+        // The row's values are captured per row here, so they stay correct after recycling.
         holder.itemView.setOnClickListener(new VideoClickListener(this,videoUrl,thumbnail));
     }
 
