@@ -27,9 +27,9 @@ public class QnaResponseCallback implements Callback<QnAResponse> {
     @Override
     public void onResponse(Call<QnAResponse> call, Response<QnAResponse> response) {
         QnAResponse qnAResponse = response.body();
-        // A null body, such as from a non-2xx response, counts as a connection failure rather than
-        // an empty result.
-        if (qnAResponse != null) {
+        // A null body, such as from a non-2xx response, or a false status counts as a connection
+        // failure rather than an empty result.
+        if (qnAResponse != null && qnAResponse.getStatus()) {
             ((QuestionAnswer_4) listener).onQnALoaded(qnAResponse.getQnAResults(), qnAResponse);
         } else {
             QuestionAnswer_4 a = (QuestionAnswer_4) listener;
