@@ -133,7 +133,7 @@ public class InstituteJobsTest extends AppTest {
         Myinsti_Gallery albums = open(Myinsti_Gallery.class);
         waitUntil(() -> albums.adapter.getItemCount() == 2);
         String shown = rows(albums, R.id.masonry_grid);
-        assertTrue(shown, shown.contains("Annual day 2026") && shown.contains("2 photos") && !shown.contains("Kochi centre"));
+        assertTrue(shown, shown.contains("Annual day 2026") && shown.contains("2 photos") && !shown.contains("Other centre"));
         albums.recyclerView.getChildAt(0).performClick();
         Myinsti_Gallery_2 photos = open(Myinsti_Gallery_2.class, nextStarted(albums));
         waitUntil(() -> photos.adapter.getItemCount() == 2);

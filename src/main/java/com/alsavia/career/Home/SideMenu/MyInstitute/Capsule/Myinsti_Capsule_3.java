@@ -53,8 +53,9 @@ public class Myinsti_Capsule_3 extends BaseActivity implements CapsuleContract.R
         subId = getIntent().getIntExtra("sub_id", 0);
         Log.e("cap3 start", "onCreate: "+subId);
 
-        // The request runs after the adapter is attached; results reach this activity through the
-        // callback, which is given the contract and this listener.
-        ApiClient.getClient().create(CareerApi.class).getInstituteCapsule("YOUR_API_KEY", 1, 40, subId).enqueue(new CapsuleResponseCallback(contract, this));
+        // The request runs after the adapter is attached, for the user's own institute; results
+        // reach this activity through the callback, which is given the contract and this listener.
+        int instiId = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("institute_id", 0);
+        ApiClient.getClient().create(CareerApi.class).getInstituteCapsule("YOUR_API_KEY", 1, instiId, subId).enqueue(new CapsuleResponseCallback(contract, this));
     }
 }

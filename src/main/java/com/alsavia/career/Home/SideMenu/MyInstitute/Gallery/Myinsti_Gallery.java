@@ -55,10 +55,11 @@ public class Myinsti_Gallery extends BaseActivity implements SubSubDetailsCallba
         recyclerView.addItemDecoration(new SubDetailsCallback(spacing));
 
         // Fetch data from API
-        Log.e("TAG", "getInstitute: id:40");
-        // Album id 40 is fixed here, matching the log line above; the callback routes results
-        // through the fetcher to this listener.
-        ApiClient.getClient().create(CareerApi.class).getInstituteAlbum("YOUR_API_KEY", 40).enqueue(new AlbumResponseCallback(fetcher, this));
+        int instituteId = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("institute_id", 0);
+        Log.e("TAG", "getInstitute: id:" + instituteId);
+        // The albums of the user's own institute; the callback routes results through the fetcher
+        // to this listener.
+        ApiClient.getClient().create(CareerApi.class).getInstituteAlbum("YOUR_API_KEY", instituteId).enqueue(new AlbumResponseCallback(fetcher, this));
     }
 
     public void onClickMyinstitute(View view) { finish(); }
