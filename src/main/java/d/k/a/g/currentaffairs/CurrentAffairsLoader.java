@@ -59,14 +59,12 @@ public class CurrentAffairsLoader {
                     if (before != null) {
 
                         // The cast requires the model to return an ArrayList; the pager adapter
-                        // then holds the very list sorted below.
+                        // then holds the very list sorted here.
                         activity.pagerAdapter.results = (ArrayList<Current_Affairs_Result>) before;
-                        // notifyDataSetChanged() is called before the sort, so the pager is told of the change while
-                        // the list is still in server order; the sorted order appears only when it
-                        // next reads the list.
-                        activity.pagerAdapter.notifyDataSetChanged();
-
                         Collections.sort(before, new DateComparator(activity));
+                        // The pager is told of the change once the list is in date order, so its
+                        // pages match their positions.
+                        activity.pagerAdapter.notifyDataSetChanged();
 
                     } else {
                         // A successful response with no results closes this screen and opens the
