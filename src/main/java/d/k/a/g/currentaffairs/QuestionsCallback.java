@@ -39,8 +39,8 @@ public class QuestionsCallback implements Callback<Current_Affairs_Response> {
     public void onResponse(Call<Current_Affairs_Response> call, Response<Current_Affairs_Response> response) {
         Current_Affairs_Response resp = response.body();
 
-        // qlist is always empty; it replaces the adapter's questions, which then report zero
-        // items.
+        // qlist gathers the questions of every day in the reply; it replaces the adapter's
+        // questions.
         ArrayList<Current_Afairs_Questions> qlist = new ArrayList<>();
         if (resp != null && resp.isStatus()) {
             List<Current_Affairs_Result> results = resp.getCurrent_affairs_results();
@@ -49,6 +49,8 @@ public class QuestionsCallback implements Callback<Current_Affairs_Response> {
 
                 // The cast requires the model to return an ArrayList.
                 ArrayList<Current_Affairs_Result> qlist2 = (ArrayList<Current_Affairs_Result>) results;
+                for (Current_Affairs_Result result : qlist2)
+                    qlist.addAll(result.getCurrent_afairs_questions());
                 activity.newsAdapter.results = qlist2;
                 activity.newsAdapter.questions = qlist;
                 activity.newsAdapter.notifyDataSetChanged();
