@@ -137,8 +137,8 @@ public class PracticeResultAdapter extends RecyclerView.Adapter {
         this.pendingItems = new ArrayList<>();
         timer = new Timer();
 
-        // The timer starts after 1 ms and then ticks every 1000 ms for as long as the timer runs;
-        // nothing shown here cancels it.
+        // The timer starts after 1 ms and then ticks every 1000 ms until the screen that made this
+        // adapter cancels it when it is destroyed.
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {

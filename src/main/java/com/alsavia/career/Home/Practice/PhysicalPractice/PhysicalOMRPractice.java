@@ -810,8 +810,9 @@ public class PhysicalOMRPractice extends BaseActivity implements PracticeReposit
 
     @Override
     public void onDestroy() {
-        // Leaving the screen always stops the countdown service.
+        // Leaving the screen always stops the countdown service and the adapter's timer.
         stopService(new Intent(this, TimerService.class));
+        _practiceAdapter.timer.cancel();
         super.onDestroy();
     }
 
