@@ -68,8 +68,8 @@ public class PracticeAdapter extends RecyclerView.Adapter{
                 elapsedSeconds++;// increment the time taken by 1 second (1000ms)
             }
         };// start the timer task to assign time taken to each question
-        // Ticks once a second after a 1 ms delay. The timer is never cancelled here, so it keeps
-        // running as long as this adapter stays reachable.
+        // Ticks once a second after a 1 ms delay, until Practice_2 cancels the timer when it is
+        // destroyed.
         timer.scheduleAtFixedRate(task,1,1000);
         
          int defaultCount = PracticeSummary.DEFAULT_MODE;

@@ -491,6 +491,7 @@ public class Practice_2 extends BaseActivity implements PracticeRepository.Pract
     @Override
     public void onDestroy() {
         stopService(new Intent(this, TimerService.class));
+        adapter.timer.cancel();
         super.onDestroy();
     }
 

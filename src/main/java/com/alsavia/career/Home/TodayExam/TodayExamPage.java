@@ -514,6 +514,7 @@ public class TodayExamPage extends BaseActivity implements ExamQuestRepository.E
     public void onDestroy() {
 
         stopService(new Intent(this, TimerService.class));
+        adapter.timer.cancel();
         super.onDestroy();
     }
 

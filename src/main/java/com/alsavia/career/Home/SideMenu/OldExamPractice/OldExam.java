@@ -339,6 +339,7 @@ public class OldExam extends BaseActivity implements OldExamPresenter.OldExamVie
     @Override
     public void onDestroy() {
         stopService(new Intent(this, TimerService.class));
+        adapter.timer.cancel();
         super.onDestroy();
     }
 

@@ -681,8 +681,10 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestRepository
 
     @Override
     public void onDestroy() {
-        // The timer service is bound to this screen, so leaving the exam stops the countdown.
+        // The timer service is bound to this screen, so leaving the exam stops the countdown and
+        // the adapter's timer.
         stopService(new Intent(this, TimerService.class));
+        resultAdapter.timer.cancel();
         super.onDestroy();
     }
 
