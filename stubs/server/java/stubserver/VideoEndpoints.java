@@ -62,11 +62,12 @@ public final class VideoEndpoints implements Endpoints {
         return out;
     }
 
-    /** get_inst_videos1: the institute's recorded ("normal") and scheduled classes. */
+    /** get_inst_videos1: the institute's recorded ("normal") and scheduled classes, 20 a page ("row"). */
     static Object instituteVideos(Map<String, String> form, Store store) {
         int instituteId = Forms.intArg(form, "institute_id", 0);
-        return Reply.of("status", true, "normal", classes(store, instituteId, false, 0),
-                "scheduled", classes(store, instituteId, true, 0));
+        int row = Forms.intArg(form, "row", 0);
+        return Reply.of("status", true, "normal", ContentEndpoints.page(classes(store, instituteId, false, 0), row),
+                "scheduled", ContentEndpoints.page(classes(store, instituteId, true, 0), row));
     }
 
     /** get_inst_videos2: the recorded classes of one subject (or its children), 20 a page ("row"). */

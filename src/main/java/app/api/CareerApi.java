@@ -193,13 +193,14 @@ public interface CareerApi {
                                    @Field("user_id") int user_id);
 
     /**
-     * The first variant takes no sub_id or row. getInstituteVideos2 adds both.
+     * The first variant takes no sub_id; row is the page. getInstituteVideos2 adds sub_id.
      */
     @FormUrlEncoded
     @POST("Question/get_inst_videos1")
     Call<ClassResponse> getInstituteVideos1(@Header("x-api-key") String API_KEY,
                                             @Field("user_id") int user_id,
-                                            @Field("institute_id") int institute_id);
+                                            @Field("institute_id") int institute_id,
+                                            @Field("row") int row);
 
     /**
      * sub_id and row narrow the institute video list.

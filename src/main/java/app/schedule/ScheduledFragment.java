@@ -138,7 +138,7 @@ public class ScheduledFragment extends Fragment implements ClassContract.ClassLi
     }
 
     /**
-     * The request does not send page, so every scroll-triggered load asks for the same data.
+     * Sends page, starting at 0, which rises by one on each scroll-triggered load.
      */
     public final void loadVideos() {
 
@@ -147,6 +147,6 @@ public class ScheduledFragment extends Fragment implements ClassContract.ClassLi
         progressBar.setVisibility(View.VISIBLE);
 
         ApiClient.getRetrofit().create(CareerApi.class).getInstituteVideos1("YOUR_API_KEY",
-                userId, instituteId).enqueue(new ClassDetailCallback(presenter, this));
+                userId, instituteId, page).enqueue(new ClassDetailCallback(presenter, this));
     }
 }

@@ -38,7 +38,7 @@ public class Myinsti_Classes_2 extends BaseActivity {
         recyclerView.setAdapter(adapter);
         int userId = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("user_id", 0);
         int instituteId = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("institute_id", 0);
-        ApiClient.getRetrofit().create(CareerApi.class).getInstituteVideos1("YOUR_API_KEY", userId, instituteId)
+        ApiClient.getRetrofit().create(CareerApi.class).getInstituteVideos1("YOUR_API_KEY", userId, instituteId, 0)
                 .enqueue(new Callback<ClassResponse>() {
                     @Override
                     public void onResponse(Call<ClassResponse> call, Response<ClassResponse> response) {
