@@ -54,7 +54,7 @@ public class TodayExamLevels extends BaseActivity {
 
 
 
-        // Level 6; the start button sends no extras.
+        // Level 6; the start button sends the exam id and the level.
         plusTwoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -86,7 +86,9 @@ public class TodayExamLevels extends BaseActivity {
                 // Set up start button listener
                 popupStartLayout.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        Intent intent = new Intent(getApplicationContext(), TodayExamPage.class);
+                        Intent intent = new Intent(TodayExamLevels.this, TodayExamPage.class);
+                        intent.putExtra("exam_id", examId);
+                        intent.putExtra("level", level);
                         startActivity(intent);
                     }
                 });
@@ -94,7 +96,7 @@ public class TodayExamLevels extends BaseActivity {
             }
         });
 
-        // Level 5; only this start button forwards the exam id.
+        // Level 5; the start button sends the exam id and the level.
         tenthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -123,8 +125,9 @@ public class TodayExamLevels extends BaseActivity {
                 // Set up start button listener
                 popupStartLayout.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        Intent intent = new Intent(getApplicationContext(), TodayExamPage.class);
+                        Intent intent = new Intent(TodayExamLevels.this, TodayExamPage.class);
                         intent.putExtra("exam_id", examId);
+                        intent.putExtra("level", level);
                         startActivity(intent);
                     }
                 });
@@ -132,7 +135,7 @@ public class TodayExamLevels extends BaseActivity {
             }
         });
 
-        // Level 8; only this start button forwards the level.
+        // Level 8; the start button sends the exam id and the level.
         degreeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -162,6 +165,7 @@ public class TodayExamLevels extends BaseActivity {
                 popupStartLayout.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         Intent intent = new Intent(TodayExamLevels.this, TodayExamPage.class);
+                        intent.putExtra("exam_id", examId);
                         // Reads the field when the button is tapped, not the value captured when
                         // the popup opened.
                         intent.putExtra("level",level);
