@@ -67,6 +67,14 @@ public class ScheduledAdapter extends RecyclerView.Adapter {
     }
 
     @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        // A recycled row, as every row is when the list lets go of this adapter, stops its countdown.
+        ScheduledViewHolder viewHolder = (ScheduledViewHolder) holder;
+        if (viewHolder.startTimer != null) viewHolder.startTimer.cancel();
+        if (viewHolder.endTimer != null) viewHolder.endTimer.cancel();
+    }
+
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.scheduled_item, viewGroup, false);
         return new ScheduledViewHolder(view);

@@ -127,6 +127,13 @@ public class ScheduledFragment extends Fragment implements ClassContract.ClassLi
     }
 
     @Override
+    public void onDestroyView() {
+        // Letting go of the adapter recycles its rows, which stops their countdowns.
+        recyclerView.setAdapter(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
