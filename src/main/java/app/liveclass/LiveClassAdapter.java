@@ -121,6 +121,12 @@ public class LiveClassAdapter extends RecyclerView.Adapter<LiveClassAdapter.Live
         return classes.size();
     }
 
+    @Override
+    public void onViewRecycled(@NonNull LiveClassViewHolder holder) {
+        // A recycled row, as every row is when the list lets go of this adapter, stops its countdown.
+        if (holder.countDownTimer != null) holder.countDownTimer.cancel();
+    }
+
     public class LiveClassViewHolder extends RecyclerView.ViewHolder{
         public LinearLayout statusLayout;
         public RelativeLayout rankLayout;

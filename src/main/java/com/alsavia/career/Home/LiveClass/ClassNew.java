@@ -53,4 +53,11 @@ public class ClassNew extends BaseActivity implements LiveClassContract.LiveClas
     public void onClickBack(View view) {
         finish();
     }
+
+    @Override
+    public void onDestroy() {
+        // Letting go of the adapter recycles its rows, which stops their countdowns.
+        recyclerView.setAdapter(null);
+        super.onDestroy();
+    }
 }
