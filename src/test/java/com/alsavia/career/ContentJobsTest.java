@@ -18,6 +18,7 @@ import com.alsavia.career.CGB.BriviVia;
 import com.alsavia.career.Home.Capsule.Capsule;
 import com.alsavia.career.Home.Capsule.Capsule_3;
 import com.alsavia.career.Home.Courses.MainCourses;
+import com.alsavia.career.Home.CurrentAffairs.CurentAffairs_Questions;
 import com.alsavia.career.Home.CurrentAffairs.CurrentAffairs;
 import com.alsavia.career.Home.DALMERIX.DALMERIX;
 import com.alsavia.career.Home.DailyEvents.DailyEventsNews;
@@ -238,22 +239,49 @@ public class ContentJobsTest extends AppTest {
         String today = f.format(day.getTime());
         day.add(Calendar.DAY_OF_MONTH, -2);
         String before = f.format(day.getTime());
+        server.store().delete("daily_events", e -> true);
+        // the server answers in the order the days were added: the newer day first
         int a = addAffair(today, "Metro phase two opens", "Which city opened metro phase two?", "Kochi");
         addAffair(before, "Budget presented", "Who presented the state budget?", "The finance minister");
-        CurrentAffairs screen = start(to(CurrentAffairs.class));
-        waitUntil(() -> screen.pagerAdapter.getCount() >= 2);
+        CurrentAffairs screen;
+        synchronized (server.store()) { // the pager is laid out before the reply comes, as on a device
+            screen = start(to(CurrentAffairs.class));
+            layOut(screen.viewPager);
+        }
+        waitUntil(() -> screen.pagerAdapter.getCount() == 2);
         List<String> dates = new ArrayList<>();
         screen.pagerAdapter.results.forEach(r -> dates.add(r.getDate()));
         assertTrue(dates.indexOf(before) < dates.indexOf(today));
+        layOut(screen.viewPager);
+        // the first page shown is the older day's
+        String first = "";
+        for (int i = 0; i < screen.viewPager.getChildCount(); i++) {
+            if (screen.viewPager.getChildAt(i).getLeft() == 0) first = visibleText(screen.viewPager.getChildAt(i));
+        }
+        assertTrue(first, first.contains("Who presented the state budget?") && !first.contains("Which city"));
         screen.viewPager.setCurrentItem(dates.indexOf(today), false);
         shadowOf(Looper.getMainLooper()).idle();
-        View page = screen.viewPager;
+        String text = visibleText(layOut(screen.viewPager));
+        assertTrue(text.contains("Which city opened metro phase two?") && text.contains("Kochi"));
+        assertTrue(a > 0);
+    }
+
+    @Test
+    public void todaysCurrentAffairQuestionsAreListed() {
+        signIn(1);
+        addAffair(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Calendar.getInstance().getTime()),
+                "Metro phase two opens", "Which city opened metro phase two?", "Kochi");
+        CurentAffairs_Questions screen = start(to(CurentAffairs_Questions.class));
+        waitUntil(() -> screen.newsAdapter.getItemCount() > 0);
+        String shown = rows(screen, R.id.current_qRV);
+        assertTrue(shown, shown.contains("Which city opened metro phase two?") && shown.contains("Kochi"));
+    }
+
+    static View layOut(View page) {
         page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         page.layout(0, 0, 1080, 4000);
-        String text = visibleText(page);
-        assertTrue(text.contains("Which city opened metro phase two?") && text.contains("Kochi"));
-        assertTrue(a > 0);
+        return page;
     }
 
     int addAffair(String date, String heading, String question, String answer) {

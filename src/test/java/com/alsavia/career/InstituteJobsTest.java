@@ -100,8 +100,15 @@ public class InstituteJobsTest extends AppTest {
         waitUntil(() -> profile.phoneNumber != null);
         String shown = visibleText(profile.getWindow().getDecorView());
         assertTrue(shown, shown.contains("MG Road, Kochi") && shown.contains("PSC coaching in Kochi since 2009"));
-        laidOut(profile.findViewById(R.id.featuredClassRV)).getChildAt(0).performClick();
-        assertEquals(VideoPlayer.class.getName(), nextStarted(profile).getComponent().getClassName());
+        // scrolled to the last class and back: the first row comes back from the list's cache unbound
+        RecyclerView featured = laidOut(profile.findViewById(R.id.featuredClassRV));
+        featured.scrollToPosition(2);
+        laidOut(featured).scrollToPosition(0);
+        laidOut(featured).getChildAt(0).performClick();
+        Intent play = nextStarted(profile);
+        assertEquals(VideoPlayer.class.getName(), play.getComponent().getClassName());
+        assertEquals(101, play.getIntExtra("id", 0));
+        assertEquals("Indian Constitution: the Preamble", play.getStringExtra("heading"));
         laidOut(profile.findViewById(R.id.achievementsRV)).getChildAt(0).performClick();
         assertEquals(AchievementsView.class.getName(), nextStarted(profile).getComponent().getClassName());
         laidOut(profile.findViewById(R.id.modelExamRV)).getChildAt(0).performClick();

@@ -2,6 +2,7 @@ package com.alsavia.career;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -28,16 +29,23 @@ import com.alsavia.career.Home.PreviousQuestions.PreviousQuestions_4;
 import com.alsavia.career.Home.PreviousQuestions.PreviousQuestions_5;
 import com.alsavia.career.Home.LearningMode.LearningMode;
 import com.alsavia.career.Home.Practice.PhysicalPractice.PhysicalOMRPractice;
+import com.alsavia.career.Home.SideMenu.OldExamPractice.OldExam;
 import com.alsavia.career.Home.TodayExam.PhysicalExam.PhysicalExamInstructions;
+import com.alsavia.career.Home.TodayExam.PhysicalExam.PhysicalOMRPage;
+import com.alsavia.career.Home.TodayExam.TodayExamPage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.function.Supplier;
 
 import app.practice.PracticeAdapter;
 import app.career.core.data.ExamRepository;
@@ -252,5 +260,42 @@ public class PracticeJobsTest extends AppTest {
         assertTrue(Robolectric.setupService(JobSchedulerService.class).onStartJob(null));
         waitUntil(() -> ExamRepository.get(context()).pending().isEmpty());
         assertEquals(2, ((Number) server.store().table("practice_results").get(0).get("correct")).intValue());
+    }
+
+    /** Leaves the screen, then checks that its question timer was cancelled (a cancelled Timer takes no task). */
+    static void stopsWithTheScreen(ActivityController<?> screen, Supplier<Timer> timer) {
+        screen.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> timer.get().schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 60_000));
+    }
+
+    @Test
+    public void examScreensStopTheirQuestionTimerWhenLeft() {
+        signIn(7);
+        PhysicalExamInstructions instructions = open(PhysicalExamInstructions.class,
+                new Intent(context(), PhysicalExamInstructions.class).putExtra("level", 5).putExtra("isPractice", true));
+        instructions.onClickStart(null);
+        ActivityController<PhysicalOMRPractice> sheet = Robolectric.buildActivity(PhysicalOMRPractice.class, nextStarted(instructions)).setup();
+        stopsWithTheScreen(sheet, () -> sheet.get()._practiceAdapter.timer);
+
+        Practice levels = open(Practice.class, new Intent(context(), Practice.class));
+        levels.onClickTenth(null);
+        levels.popupStartButton.performClick();
+        ActivityController<Practice_2> test = Robolectric.buildActivity(Practice_2.class, nextStarted(levels)).setup();
+        stopsWithTheScreen(test, () -> test.get().adapter.timer);
+
+        Intent exam = new Intent().putExtra("total_ques", 4).putExtra("total_mark", 4).putExtra("duration", 30).putExtra("exam_type", 1);
+        ActivityController<TodayExamPage> online = Robolectric.buildActivity(TodayExamPage.class,
+                new Intent(exam).setClass(context(), TodayExamPage.class).putExtra("exam_id", 101)).setup();
+        stopsWithTheScreen(online, () -> online.get().adapter.timer);
+        ActivityController<PhysicalOMRPage> paper = Robolectric.buildActivity(PhysicalOMRPage.class,
+                new Intent(exam).setClass(context(), PhysicalOMRPage.class).putExtra("exam_id", 102)).setup();
+        stopsWithTheScreen(paper, () -> paper.get().resultAdapter.timer);
+        ActivityController<OldExam> old = Robolectric.buildActivity(OldExam.class,
+                new Intent(exam).setClass(context(), OldExam.class).putExtra("exam_id", "101")).setup();
+        stopsWithTheScreen(old, () -> old.get().adapter.timer);
     }
 }

@@ -24,6 +24,7 @@ import com.alsavia.career.Home.Practice.UnAnswered;
 import com.alsavia.career.Home.Practice.WrongAnswers;
 import com.alsavia.career.Home.TodayExam.PhysicalExam.PhysicalExamInstructions;
 import com.alsavia.career.Home.TodayExam.TimerService;
+import com.alsavia.career.Home.TodayExam.TodayExamLevels;
 import com.alsavia.career.Home.TodayExam.TodayExamList;
 import com.alsavia.career.Home.TodayExam.TodayExamPage;
 import com.alsavia.career.Home.TodaysTasks.MainTodayTask;
@@ -198,5 +199,22 @@ public class TodayExamJobsTest extends AppTest {
         assertEquals("Exam History\n", visibleText(row(list, 2)));
         row(list, 0).performClick();
         assertEquals(TodayExamList.class.getName(), nextStarted(tasks).getComponent().getClassName());
+    }
+
+    @Test
+    public void eachLevelOfTheExamPickerStartsTheExamWithItsLevel() {
+        signIn(1);
+        TodayExamLevels levels = Robolectric.buildActivity(TodayExamLevels.class,
+                new Intent(context(), TodayExamLevels.class).putExtra("exam_id", 101)).setup().get();
+        int[] rows = {R.id.plustwo, R.id.tenth, R.id.degree};
+        int[] expected = {6, 5, 8};
+        for (int i = 0; i < rows.length; i++) {
+            levels.findViewById(rows[i]).performClick();
+            levels.popupStartLayout.performClick();
+            Intent exam = nextStarted(levels);
+            assertEquals(TodayExamPage.class.getName(), exam.getComponent().getClassName());
+            assertEquals(101, exam.getIntExtra("exam_id", 0));
+            assertEquals(expected[i], exam.getIntExtra("level", 0));
+        }
     }
 }

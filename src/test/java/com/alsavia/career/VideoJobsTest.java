@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import app.schedule.ClassesFragment;
 import app.schedule.ScheduledFragment;
@@ -40,9 +50,13 @@ public class VideoJobsTest extends AppTest {
 
     /** Class as Subjects_2 opens it for the parent subject 11 (sub_id, status 1, type 1). */
     private Class openClass(int type) {
+        return visibleBeforeReply(classScreen(type));
+    }
+
+    private ActivityController<Class> classScreen(int type) {
         Intent intent = new Intent(context(), Class.class)
                 .putExtra("status", 1).putExtra("sub_id", 11).putExtra("type", type);
-        return visibleBeforeReply(Robolectric.buildActivity(Class.class, intent));
+        return Robolectric.buildActivity(Class.class, intent);
     }
 
     /**
@@ -87,6 +101,53 @@ public class VideoJobsTest extends AppTest {
     }
 
     @Test
+    public void scheduledClassesPageWithoutRepeats() {
+        signIn(1);
+        for (int i = 0; i < 25; i++) {
+            Map<String, Object> row = new LinkedHashMap<>(server.store().find("class_videos", "id", 113));
+            row.remove("id");
+            row.put("heading", "Past class " + i);
+            server.store().insert("class_videos", row);
+        }
+        Class scheduled = openClass(2);
+        ScheduledFragment tab = (ScheduledFragment) scheduled.getFragmentManager().findFragmentById(R.id.frameLayout);
+        waitUntil(() -> tab.adapter != null && tab.adapter.getItemCount() == 20);
+        tab.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        tab.recyclerView.layout(0, 0, 1080, 1000);
+        tab.recyclerView.scrollBy(0, 1_000_000);
+        waitUntil(() -> !tab.loading);
+        Set<String> headings = new HashSet<>();
+        tab.adapter.items.forEach(c -> headings.add(c.getHeading()));
+        assertEquals(28, tab.adapter.getItemCount());
+        assertEquals(28, headings.size());
+    }
+
+    /** The text of each row's countdown view, read after the screen is gone and 3 s have passed. */
+    static void countdownsStayStill(ActivityController<?> screen, List<TextView> countdowns) {
+        screen.pause().stop().destroy();
+        List<String> before = new ArrayList<>();
+        countdowns.forEach(v -> before.add(v.getText().toString()));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        List<String> after = new ArrayList<>();
+        countdowns.forEach(v -> after.add(v.getText().toString()));
+        assertEquals(before, after);
+    }
+
+    @Test
+    public void scheduledCountdownsStopWhenTheScreenCloses() {
+        signIn(1);
+        ActivityController<Class> controller = classScreen(2);
+        ScheduledFragment tab = (ScheduledFragment) visibleBeforeReply(controller).getFragmentManager().findFragmentById(R.id.frameLayout);
+        waitUntil(() -> tab.adapter != null && tab.adapter.getItemCount() == 3);
+        RecyclerView rv = laidOut(tab.recyclerView);
+        List<TextView> countdowns = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) countdowns.add(rv.getChildAt(i).findViewById(R.id.time));
+        assertTrue(visibleText(rv), visibleText(rv).contains("Start Time:"));
+        countdownsStayStill(controller, countdowns);
+    }
+
+    @Test
     public void aCommentIsPostedAndListedAndAnEmptyOneIsRefused() {
         signIn(1);
         prefs().edit().putInt("showOverlay", 1).putInt("videoOverlayHeight", 120).commit();
@@ -117,7 +178,8 @@ public class VideoJobsTest extends AppTest {
     @Test
     public void todaysLiveClassCountsDownAndJoinOpensTheLink() {
         signIn(1);
-        ClassNew live = Robolectric.buildActivity(ClassNew.class).setup().get();
+        ActivityController<ClassNew> controller = Robolectric.buildActivity(ClassNew.class).setup();
+        ClassNew live = controller.get();
         waitUntil(() -> live.adapter.getItemCount() == 2);
         RecyclerView rv = laidOut(live.recyclerView);
         String rows = visibleText(rv);
@@ -127,5 +189,7 @@ public class VideoJobsTest extends AppTest {
         Intent join = nextStarted(live);
         assertEquals(Intent.ACTION_VIEW, join.getAction());
         assertEquals("https://meet.example/ca-dec-w2", join.getDataString());
+        // the maths class starts later today: its countdown stops with the screen
+        countdownsStayStill(controller, List.of(rv.getChildAt(1).findViewById(R.id.timeLeft)));
     }
 }
