@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.alsavia.career.VideoJobsTest.laidOut;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -246,13 +247,13 @@ public class ContentJobsTest extends AppTest {
         CurrentAffairs screen;
         synchronized (server.store()) { // the pager is laid out before the reply comes, as on a device
             screen = start(to(CurrentAffairs.class));
-            layOut(screen.viewPager);
+            laidOut(screen.viewPager);
         }
         waitUntil(() -> screen.pagerAdapter.getCount() == 2);
         List<String> dates = new ArrayList<>();
         screen.pagerAdapter.results.forEach(r -> dates.add(r.getDate()));
         assertTrue(dates.indexOf(before) < dates.indexOf(today));
-        layOut(screen.viewPager);
+        laidOut(screen.viewPager);
         // the first page shown is the older day's
         String first = "";
         for (int i = 0; i < screen.viewPager.getChildCount(); i++) {
@@ -261,7 +262,7 @@ public class ContentJobsTest extends AppTest {
         assertTrue(first, first.contains("Who presented the state budget?") && !first.contains("Which city"));
         screen.viewPager.setCurrentItem(dates.indexOf(today), false);
         shadowOf(Looper.getMainLooper()).idle();
-        String text = visibleText(layOut(screen.viewPager));
+        String text = visibleText(laidOut(screen.viewPager));
         assertTrue(text.contains("Which city opened metro phase two?") && text.contains("Kochi"));
         assertTrue(a > 0);
     }
@@ -275,13 +276,6 @@ public class ContentJobsTest extends AppTest {
         waitUntil(() -> screen.newsAdapter.getItemCount() > 0);
         String shown = rows(screen, R.id.current_qRV);
         assertTrue(shown, shown.contains("Which city opened metro phase two?") && shown.contains("Kochi"));
-    }
-
-    static View layOut(View page) {
-        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 1080, 4000);
-        return page;
     }
 
     int addAffair(String date, String heading, String question, String answer) {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,8 +41,8 @@ import app.schedule.ScheduledFragment;
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest extends AppTest {
 
-    /** Lays a list out so its rows exist as views. */
-    static RecyclerView laidOut(RecyclerView rv) {
+    /** Lays a list (or a pager) out so its rows exist as views. */
+    static <T extends ViewGroup> T laidOut(T rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, 4000);
@@ -123,7 +124,7 @@ public class VideoJobsTest extends AppTest {
         assertEquals(28, headings.size());
     }
 
-    /** The text of each row's countdown view, read after the screen is gone and 3 s have passed. */
+    /** Closes the screen, then checks that the countdown views keep their text over the next 3 s. */
     static void countdownsStayStill(ActivityController<?> screen, List<TextView> countdowns) {
         screen.pause().stop().destroy();
         List<String> before = new ArrayList<>();
